@@ -1,0 +1,125 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.synelin.R;
+import com.google.android.material.appbar.AppBarLayout;
+
+import viewutil.ViewLookup;
+
+public final class AppBarBinding {
+  @NonNull
+  public final AppBarLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ImageView callIcon;
+
+  @NonNull
+  public final ImageView menuIcon;
+
+  @NonNull
+  public final ImageView notificationIcon;
+
+  @NonNull
+  public final ImageView navTitleImage;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView onlineText;
+
+  @NonNull
+  public final TextView restoreText;
+
+  public AppBarBinding(@NonNull AppBarLayout rootView, @NonNull AppBarLayout appBarLayout,
+      @NonNull ConstraintLayout contentLayout, @NonNull ImageView callIcon,
+      @NonNull ImageView menuIcon, @NonNull ImageView notificationIcon,
+      @NonNull ImageView navTitleImage, @NonNull Toolbar toolbar, @NonNull TextView onlineText,
+      @NonNull TextView restoreText) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.contentLayout = contentLayout;
+    this.callIcon = callIcon;
+    this.menuIcon = menuIcon;
+    this.notificationIcon = notificationIcon;
+    this.navTitleImage = navTitleImage;
+    this.toolbar = toolbar;
+    this.onlineText = onlineText;
+    this.restoreText = restoreText;
+  }
+
+  @NonNull
+  public static AppBarBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing one is reported by resource name.
+    int id;
+    missingId: {
+      AppBarLayout appBarLayout = (AppBarLayout) rootView;
+
+      id = R.ViewIds.constraintLayout;
+      ConstraintLayout contentLayout = ViewLookup.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivCall;
+      ImageView callIcon = ViewLookup.findChildViewById(rootView, id);
+      if (callIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivMenu;
+      ImageView menuIcon = ViewLookup.findChildViewById(rootView, id);
+      if (menuIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivNotification;
+      ImageView notificationIcon = ViewLookup.findChildViewById(rootView, id);
+      if (notificationIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.navTitle;
+      ImageView navTitleImage = ViewLookup.findChildViewById(rootView, id);
+      if (navTitleImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbar;
+      Toolbar toolbar = ViewLookup.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvOnline;
+      TextView onlineText = ViewLookup.findChildViewById(rootView, id);
+      if (onlineText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvRestore;
+      TextView restoreText = ViewLookup.findChildViewById(rootView, id);
+      if (restoreText == null) {
+        break missingId;
+      }
+
+      return new AppBarBinding((AppBarLayout) rootView, appBarLayout, contentLayout, callIcon,
+          menuIcon, notificationIcon, navTitleImage, toolbar, onlineText, restoreText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

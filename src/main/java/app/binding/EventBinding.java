@@ -1,0 +1,181 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synelin.R;
+import com.synelin.R.ViewIds;
+import com.google.android.material.chip.Chip;
+
+import v1.ViewBindings;
+
+/**
+ * Holds the views of the event list screen: the day filter chips, the included app bar, the list,
+ * and the progress and empty-state views.
+ */
+public final class EventBinding {
+   @NonNull
+   public final AppBarBinding appBar;
+
+   @NonNull
+   public final Chip chipFifteen;
+
+   @NonNull
+   public final Chip chipSevenDays;
+
+   @NonNull
+   public final Chip chipThirtyDays;
+
+   @NonNull
+   public final Chip chipTwoDays;
+
+   @NonNull
+   public final ConstraintLayout container;
+
+   @NonNull
+   public final HorizontalScrollView daysChipsScroll;
+
+   @NonNull
+   public final ImageView filterButton;
+
+   /**
+    * Typed as a plain View, so any view type with this id binds.
+    */
+   @NonNull
+   public final View filterActiveIndicator;
+
+   @NonNull
+   public final ProgressBar progressBar;
+
+   @NonNull
+   public final RecyclerView eventsList;
+
+   @NonNull
+   public final TextView titleText;
+
+   @NonNull
+   public final TextView noSwimDataText;
+
+   @NonNull
+   public final ConstraintLayout root;
+
+   public EventBinding(@NonNull ConstraintLayout root, @NonNull Chip chipFifteen, @NonNull Chip chipSevenDays, @NonNull Chip chipThirtyDays, @NonNull Chip chipTwoDays, 
+         @NonNull ConstraintLayout container, @NonNull HorizontalScrollView daysChipsScroll, @NonNull AppBarBinding appBar, @NonNull ImageView filterButton, 
+         @NonNull ProgressBar progressBar, @NonNull RecyclerView eventsList, @NonNull TextView titleText, @NonNull TextView noSwimDataText, @NonNull View filterActiveIndicator) {
+      this.root = root;
+      this.chipFifteen = chipFifteen;
+      this.chipSevenDays = chipSevenDays;
+      this.chipThirtyDays = chipThirtyDays;
+      this.chipTwoDays = chipTwoDays;
+      this.container = container;
+      this.daysChipsScroll = daysChipsScroll;
+      this.appBar = appBar;
+      this.filterButton = filterButton;
+      this.progressBar = progressBar;
+      this.eventsList = eventsList;
+      this.titleText = titleText;
+      this.noSwimDataText = noSwimDataText;
+      this.filterActiveIndicator = filterActiveIndicator;
+   }
+
+   /**
+    * Every listed child is required, and the first one not found is named in the exception.
+    */
+   @NonNull
+   public static EventBinding bind(@NonNull View rootView) {
+      // id of the view being looked up, reported if it is missing
+      int id = ViewIds.chipFifteen;
+      Chip fifteen = (Chip)ViewBindings.findChildViewById(rootView, ViewIds.chipFifteen);
+      if (fifteen != null) {
+         id = ViewIds.chipSevenDays;
+         Chip sevenDays = (Chip)ViewBindings.findChildViewById(rootView, ViewIds.chipSevenDays);
+         if (sevenDays != null) {
+            id = ViewIds.chipThirtyDays;
+            Chip thirtyDays = (Chip)ViewBindings.findChildViewById(rootView, ViewIds.chipThirtyDays);
+            if (thirtyDays != null) {
+               id = ViewIds.chipTwoDays;
+               Chip twoDays = (Chip)ViewBindings.findChildViewById(rootView, ViewIds.chipTwoDays);
+               if (twoDays != null) {
+                  // The root cast happens only after the four chips are found, so with a wrong
+                  // root type a missing chip is reported first.
+                  ConstraintLayout layout = (ConstraintLayout)rootView;
+                  id = ViewIds.hslDaysChips;
+                  HorizontalScrollView scroll = (HorizontalScrollView)ViewBindings.findChildViewById(rootView, ViewIds.hslDaysChips);
+                  if (scroll != null) {
+                     id = ViewIds.incAppBar;
+                     View appBarView = ViewBindings.findChildViewById(rootView, ViewIds.incAppBar);
+                     if (appBarView != null) {
+                        // The included app bar is bound right away, and a missing child inside it
+                        // throws from AppBarBinding.bind.
+                        AppBarBinding appBarBinding = AppBarBinding.bind(appBarView);
+                        id = ViewIds.ivFilter;
+                        ImageView filter = (ImageView)ViewBindings.findChildViewById(rootView, ViewIds.ivFilter);
+                        if (filter != null) {
+                           id = ViewIds.progressBarEvent;
+                           ProgressBar progress = (ProgressBar)ViewBindings.findChildViewById(rootView, ViewIds.progressBarEvent);
+                           if (progress != null) {
+                              id = ViewIds.ryEvents;
+                              RecyclerView events = (RecyclerView)ViewBindings.findChildViewById(rootView, ViewIds.ryEvents);
+                              if (events != null) {
+                                 // The title is looked up under the id textView25, and
+                                 // noSwimDataText under tvNoSwimData.
+                                 id = ViewIds.textView25;
+                                 TextView title = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.textView25);
+                                 if (title != null) {
+                                    id = ViewIds.tvNoSwimData;
+                                    TextView noSwimData = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.tvNoSwimData);
+                                    if (noSwimData != null) {
+                                       id = ViewIds.viewFilterActive;
+                                       View filterActive = ViewBindings.findChildViewById(rootView, ViewIds.viewFilterActive);
+                                       if (filterActive != null) {
+                                          // layout is passed as both root and container.
+                                          return new EventBinding(layout, fifteen, sevenDays, thirtyDays, twoDays, layout, scroll, appBarBinding, filter, progress, events, title, noSwimData, filterActive);
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // id was updated before each lookup, so it names the view that returned null.
+      String resourceName = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @NonNull
+   public static EventBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static EventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+      // Inflated unattached so bind sees the layout root. Attaching needs a non-null parent.
+      View view = inflater.inflate(R.layout.activity_event, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+
+      return bind(view);
+   }
+
+   @NonNull
+   public ConstraintLayout getRoot() {
+      return this.root;
+   }
+}

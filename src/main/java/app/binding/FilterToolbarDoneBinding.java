@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.synelin.R;
+import v1.a_2;
+
+/**
+ * Same views and ID set as FilterToolbarBinding, bound the same way; all four views are required.
+ */
+public final class FilterToolbarDoneBinding {
+
+    public final ConstraintLayout rootView;
+
+    public final ImageView ivBack;
+
+    public final ImageView ivFilter;
+
+    public final TextView tvDone;
+
+    public final TextView tvTitle;
+
+    public FilterToolbarDoneBinding(
+            ConstraintLayout rootView,
+            ImageView ivBack,
+            ImageView ivFilter,
+            TextView tvDone,
+            TextView tvTitle
+    ) {
+        this.rootView = rootView;
+        this.ivBack = ivBack;
+        this.ivFilter = ivFilter;
+        this.tvDone = tvDone;
+        this.tvTitle = tvTitle;
+    }
+
+    /**
+     * Throws NullPointerException naming the first ID not found, checked in the order back,
+     * filter, done, title.
+     */
+    public static FilterToolbarDoneBinding bind(View view) {
+        final int idBack   = R.id.ivBack;
+        final int idFilter = R.id.ivFilter;
+        final int idDone   = R.id.tvDone;
+        final int idTitle  = R.id.tvTitle;
+
+        ImageView ivBack = (ImageView) a_2.a(view, idBack);
+        if (ivBack == null) {
+            throw new NullPointerException("Missing required view with ID: " +
+                    view.getResources().getResourceName(idBack));
+        }
+
+        ImageView ivFilter = (ImageView) a_2.a(view, idFilter);
+        if (ivFilter == null) {
+            throw new NullPointerException("Missing required view with ID: " +
+                    view.getResources().getResourceName(idFilter));
+        }
+
+        TextView tvDone = (TextView) a_2.a(view, idDone);
+        if (tvDone == null) {
+            throw new NullPointerException("Missing required view with ID: " +
+                    view.getResources().getResourceName(idDone));
+        }
+
+        TextView tvTitle = (TextView) a_2.a(view, idTitle);
+        if (tvTitle == null) {
+            throw new NullPointerException("Missing required view with ID: " +
+                    view.getResources().getResourceName(idTitle));
+        }
+
+        // The view passed in must itself be the toolbar's ConstraintLayout root.
+        return new FilterToolbarDoneBinding((ConstraintLayout) view, ivBack, ivFilter, tvDone, tvTitle);
+    }
+}

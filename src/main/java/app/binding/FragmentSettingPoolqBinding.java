@@ -1,0 +1,474 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.synelin.R;
+
+import viewutil.ViewLookup;
+
+public final class FragmentSettingPoolqBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout cardAlertSettings;
+
+  @NonNull
+  public final ConstraintLayout cardDistressAlarm;
+
+  @NonNull
+  public final ConstraintLayout cardHibernationMode;
+
+  @NonNull
+  public final ConstraintLayout cardHibernationSetup;
+
+  @NonNull
+  public final ConstraintLayout cardPerson;
+
+  @NonNull
+  public final ConstraintLayout cardPet;
+
+  @NonNull
+  public final ConstraintLayout layoutRoot;
+
+  @NonNull
+  public final ConstraintLayout cardSmartAlarm;
+
+  @NonNull
+  public final ImageView distressIcon;
+
+  @NonNull
+  public final ImageView hibernationIcon;
+
+  @NonNull
+  public final ImageView personIcon;
+
+  @NonNull
+  public final ImageView petIcon;
+
+  @NonNull
+  public final ImageView rightDistressIcon;
+
+  @NonNull
+  public final ImageView rightHibernationIcon;
+
+  @NonNull
+  public final ImageView rightPersonIcon;
+
+  @NonNull
+  public final ImageView rightPetIcon;
+
+  @NonNull
+  public final ImageView rightSmartAlarmIcon;
+
+  @NonNull
+  public final ImageView smartAlarmIcon;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final TextView alertSettingsTitle;
+
+  @NonNull
+  public final TextView distressAlarmTitle;
+
+  @NonNull
+  public final TextView distressAlarmSubtitle;
+
+  @NonNull
+  public final TextView hibernationTitle;
+
+  @NonNull
+  public final TextView hibernationSubtitle;
+
+  @NonNull
+  public final TextView hibernationValue;
+
+  @NonNull
+  public final TextView petTitle;
+
+  @NonNull
+  public final TextView petSubtitle;
+
+  @NonNull
+  public final TextView phoneNumberTitle;
+
+  @NonNull
+  public final TextView phoneNumberSubtitle;
+
+  @NonNull
+  public final TextView settingTitle;
+
+  @NonNull
+  public final TextView smartAlarmTitle;
+
+  @NonNull
+  public final TextView smartAlarmSubtitle;
+
+  @NonNull
+  public final TextView smartAlarmValue;
+
+  @NonNull
+  public final TextView turnOnText;
+
+  @NonNull
+  public final View dividerLine1;
+
+  @NonNull
+  public final View dividerLine2;
+
+  @NonNull
+  public final View alertDivider;
+
+  @NonNull
+  public final View hibernationDivider;
+
+  @NonNull
+  public final View dividerLine3;
+
+  @NonNull
+  public final View smartAlarmOnIndicator;
+
+  public FragmentSettingPoolqBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout cardAlertSettings, @NonNull ConstraintLayout cardDistressAlarm,
+      @NonNull ConstraintLayout cardHibernationMode,
+      @NonNull ConstraintLayout cardHibernationSetup, @NonNull ConstraintLayout cardPerson,
+      @NonNull ConstraintLayout cardPet, @NonNull ConstraintLayout layoutRoot,
+      @NonNull ConstraintLayout cardSmartAlarm, @NonNull ImageView distressIcon,
+      @NonNull ImageView hibernationIcon, @NonNull ImageView personIcon,
+      @NonNull ImageView petIcon, @NonNull ImageView rightDistressIcon,
+      @NonNull ImageView rightHibernationIcon, @NonNull ImageView rightPersonIcon,
+      @NonNull ImageView rightPetIcon, @NonNull ImageView rightSmartAlarmIcon,
+      @NonNull ImageView smartAlarmIcon, @NonNull NestedScrollView scrollView,
+      @NonNull TextView alertSettingsTitle, @NonNull TextView distressAlarmTitle,
+      @NonNull TextView distressAlarmSubtitle, @NonNull TextView hibernationTitle,
+      @NonNull TextView hibernationSubtitle, @NonNull TextView hibernationValue,
+      @NonNull TextView petTitle, @NonNull TextView petSubtitle,
+      @NonNull TextView phoneNumberTitle, @NonNull TextView phoneNumberSubtitle,
+      @NonNull TextView settingTitle, @NonNull TextView smartAlarmTitle,
+      @NonNull TextView smartAlarmSubtitle, @NonNull TextView smartAlarmValue,
+      @NonNull TextView turnOnText, @NonNull View dividerLine1, @NonNull View dividerLine2,
+      @NonNull View alertDivider, @NonNull View hibernationDivider, @NonNull View dividerLine3,
+      @NonNull View smartAlarmOnIndicator) {
+    this.rootView = rootView;
+    this.cardAlertSettings = cardAlertSettings;
+    this.cardDistressAlarm = cardDistressAlarm;
+    this.cardHibernationMode = cardHibernationMode;
+    this.cardHibernationSetup = cardHibernationSetup;
+    this.cardPerson = cardPerson;
+    this.cardPet = cardPet;
+    this.layoutRoot = layoutRoot;
+    this.cardSmartAlarm = cardSmartAlarm;
+    this.distressIcon = distressIcon;
+    this.hibernationIcon = hibernationIcon;
+    this.personIcon = personIcon;
+    this.petIcon = petIcon;
+    this.rightDistressIcon = rightDistressIcon;
+    this.rightHibernationIcon = rightHibernationIcon;
+    this.rightPersonIcon = rightPersonIcon;
+    this.rightPetIcon = rightPetIcon;
+    this.rightSmartAlarmIcon = rightSmartAlarmIcon;
+    this.smartAlarmIcon = smartAlarmIcon;
+    this.scrollView = scrollView;
+    this.alertSettingsTitle = alertSettingsTitle;
+    this.distressAlarmTitle = distressAlarmTitle;
+    this.distressAlarmSubtitle = distressAlarmSubtitle;
+    this.hibernationTitle = hibernationTitle;
+    this.hibernationSubtitle = hibernationSubtitle;
+    this.hibernationValue = hibernationValue;
+    this.petTitle = petTitle;
+    this.petSubtitle = petSubtitle;
+    this.phoneNumberTitle = phoneNumberTitle;
+    this.phoneNumberSubtitle = phoneNumberSubtitle;
+    this.settingTitle = settingTitle;
+    this.smartAlarmTitle = smartAlarmTitle;
+    this.smartAlarmSubtitle = smartAlarmSubtitle;
+    this.smartAlarmValue = smartAlarmValue;
+    this.turnOnText = turnOnText;
+    this.dividerLine1 = dividerLine1;
+    this.dividerLine2 = dividerLine2;
+    this.alertDivider = alertDivider;
+    this.hibernationDivider = hibernationDivider;
+    this.dividerLine3 = dividerLine3;
+    this.smartAlarmOnIndicator = smartAlarmOnIndicator;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSettingPoolqBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_setting_poolq, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSettingPoolqBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing one is reported by resource name.
+    int id;
+    missingId: {
+      id = R.ViewIds.cvAlertSettings;
+      ConstraintLayout cvAlertSettings = ViewLookup.findChildViewById(rootView, id);
+      if (cvAlertSettings == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cvDistressAlarm;
+      ConstraintLayout cvDistressAlarm = ViewLookup.findChildViewById(rootView, id);
+      if (cvDistressAlarm == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cvHibernationMode;
+      ConstraintLayout cvHibernationMode = ViewLookup.findChildViewById(rootView, id);
+      if (cvHibernationMode == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cvHibernationSetup;
+      ConstraintLayout cvHibernationSetup = ViewLookup.findChildViewById(rootView, id);
+      if (cvHibernationSetup == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cvPerson;
+      ConstraintLayout cvPerson = ViewLookup.findChildViewById(rootView, id);
+      if (cvPerson == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cvPet;
+      ConstraintLayout cvPet = ViewLookup.findChildViewById(rootView, id);
+      if (cvPet == null) {
+        break missingId;
+      }
+
+      ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
+
+      id = R.ViewIds.cvSmartAlaram;
+      ConstraintLayout cvSmartAlaram = ViewLookup.findChildViewById(rootView, id);
+      if (cvSmartAlaram == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivDistress;
+      ImageView ivDistress = ViewLookup.findChildViewById(rootView, id);
+      if (ivDistress == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivHibernation;
+      ImageView ivHibernation = ViewLookup.findChildViewById(rootView, id);
+      if (ivHibernation == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivPerson;
+      ImageView ivPerson = ViewLookup.findChildViewById(rootView, id);
+      if (ivPerson == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivPet;
+      ImageView ivPet = ViewLookup.findChildViewById(rootView, id);
+      if (ivPet == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivRightDistress;
+      ImageView ivRightDistress = ViewLookup.findChildViewById(rootView, id);
+      if (ivRightDistress == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivRightHibernation;
+      ImageView ivRightHibernation = ViewLookup.findChildViewById(rootView, id);
+      if (ivRightHibernation == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivRightPerson;
+      ImageView ivRightPerson = ViewLookup.findChildViewById(rootView, id);
+      if (ivRightPerson == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivRightPet;
+      ImageView ivRightPet = ViewLookup.findChildViewById(rootView, id);
+      if (ivRightPet == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivRightSmartAlarm;
+      ImageView ivRightSmartAlarm = ViewLookup.findChildViewById(rootView, id);
+      if (ivRightSmartAlarm == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivSmartAlarm;
+      ImageView ivSmartAlarm = ViewLookup.findChildViewById(rootView, id);
+      if (ivSmartAlarm == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.nvScroll;
+      NestedScrollView nvScroll = ViewLookup.findChildViewById(rootView, id);
+      if (nvScroll == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvAlertSettings;
+      TextView tvAlertSettings = ViewLookup.findChildViewById(rootView, id);
+      if (tvAlertSettings == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvDistressAlarm;
+      TextView tvDistressAlarm = ViewLookup.findChildViewById(rootView, id);
+      if (tvDistressAlarm == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvDistressAlarmSub;
+      TextView tvDistressAlarmSub = ViewLookup.findChildViewById(rootView, id);
+      if (tvDistressAlarmSub == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvHibernation;
+      TextView tvHibernation = ViewLookup.findChildViewById(rootView, id);
+      if (tvHibernation == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvHibernationSusbtitle;
+      TextView tvHibernationSusbtitle = ViewLookup.findChildViewById(rootView, id);
+      if (tvHibernationSusbtitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvHibernationValue;
+      TextView tvHibernationValue = ViewLookup.findChildViewById(rootView, id);
+      if (tvHibernationValue == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvPet;
+      TextView tvPet = ViewLookup.findChildViewById(rootView, id);
+      if (tvPet == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvPetSub;
+      TextView tvPetSub = ViewLookup.findChildViewById(rootView, id);
+      if (tvPetSub == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvPhoneNumber;
+      TextView tvPhoneNumber = ViewLookup.findChildViewById(rootView, id);
+      if (tvPhoneNumber == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvPhoneNumberSub;
+      TextView tvPhoneNumberSub = ViewLookup.findChildViewById(rootView, id);
+      if (tvPhoneNumberSub == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvSetting;
+      TextView tvSetting = ViewLookup.findChildViewById(rootView, id);
+      if (tvSetting == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvSmartAlarm;
+      TextView tvSmartAlarm = ViewLookup.findChildViewById(rootView, id);
+      if (tvSmartAlarm == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvSmartAlarmSub;
+      TextView tvSmartAlarmSub = ViewLookup.findChildViewById(rootView, id);
+      if (tvSmartAlarmSub == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvSmartAlarmValue;
+      TextView tvSmartAlarmValue = ViewLookup.findChildViewById(rootView, id);
+      if (tvSmartAlarmValue == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvTurnOn;
+      TextView tvTurnOn = ViewLookup.findChildViewById(rootView, id);
+      if (tvTurnOn == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewLine1;
+      View viewLine1 = ViewLookup.findChildViewById(rootView, id);
+      if (viewLine1 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewLine2;
+      View viewLine2 = ViewLookup.findChildViewById(rootView, id);
+      if (viewLine2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewLineAlert;
+      View viewLineAlert = ViewLookup.findChildViewById(rootView, id);
+      if (viewLineAlert == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewLineHibernation;
+      View viewLineHibernation = ViewLookup.findChildViewById(rootView, id);
+      if (viewLineHibernation == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewLinePe3;
+      View viewLinePe3 = ViewLookup.findChildViewById(rootView, id);
+      if (viewLinePe3 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewSmartAlaramOn;
+      View viewSmartAlaramOn = ViewLookup.findChildViewById(rootView, id);
+      if (viewSmartAlaramOn == null) {
+        break missingId;
+      }
+
+      return new FragmentSettingPoolqBinding((ConstraintLayout) rootView, cvAlertSettings,
+          cvDistressAlarm, cvHibernationMode, cvHibernationSetup, cvPerson, cvPet, layoutRoot,
+          cvSmartAlaram, ivDistress, ivHibernation, ivPerson, ivPet, ivRightDistress,
+          ivRightHibernation, ivRightPerson, ivRightPet, ivRightSmartAlarm, ivSmartAlarm, nvScroll,
+          tvAlertSettings, tvDistressAlarm, tvDistressAlarmSub, tvHibernation, tvHibernationSusbtitle,
+          tvHibernationValue, tvPet, tvPetSub, tvPhoneNumber, tvPhoneNumberSub, tvSetting,
+          tvSmartAlarm, tvSmartAlarmSub, tvSmartAlarmValue, tvTurnOn, viewLine1, viewLine2,
+          viewLineAlert, viewLineHibernation, viewLinePe3, viewSmartAlaramOn);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,272 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.synelin.R;
+import com.google.android.material.chip.Chip;
+import v1.a_2;
+
+/**
+ * Holds the views of the fragment_person_swim layout, including a nested stats overview binding.
+ * Every child view is required.
+ */
+public final class PersonSwimBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final Chip chipFifteen;
+
+  @NonNull
+  public final Chip chipSevenDays;
+
+  @NonNull
+  public final Chip chipThirtyDays;
+
+  @NonNull
+  public final Chip chipTwoDays;
+
+  @NonNull
+  public final ConstraintLayout clEventView;
+
+  @NonNull
+  public final ConstraintLayout contentRoot;
+
+  @NonNull
+  public final HorizontalScrollView hslDaysChips;
+
+  @NonNull
+  public final ImageView imFilter;
+
+  @NonNull
+  public final StatsOverviewBinding incSwimOverView;
+
+  @NonNull
+  public final NestedScrollView nvScroll;
+
+  @NonNull
+  public final ProgressBar pbLiveView;
+
+  @NonNull
+  public final ProgressBar progressBarEvent;
+
+  @NonNull
+  public final RecyclerView rvMonthlyCal;
+
+  @NonNull
+  public final RecyclerView rvSwim;
+
+  @NonNull
+  public final RecyclerView ryEvents;
+
+  @NonNull
+  public final SwipeRefreshLayout slSwipeRefresh;
+
+  @NonNull
+  public final TextView tvEvent;
+
+  @NonNull
+  public final TextView tvNoSwimDataEvent;
+
+  @NonNull
+  public final View viewFilterActive;
+
+  /**
+   * Parameters follow field order, with contentRoot after clEventView and the nested binding in
+   * place of the include view.
+   */
+  public PersonSwimBinding(@NonNull ConstraintLayout rootView, @NonNull Chip chipFifteen,
+      @NonNull Chip chipSevenDays, @NonNull Chip chipThirtyDays, @NonNull Chip chipTwoDays,
+      @NonNull ConstraintLayout clEventView, @NonNull ConstraintLayout contentRoot,
+      @NonNull HorizontalScrollView hslDaysChips, @NonNull ImageView imFilter,
+      @NonNull StatsOverviewBinding incSwimOverView, @NonNull NestedScrollView nvScroll,
+      @NonNull ProgressBar pbLiveView, @NonNull ProgressBar progressBarEvent,
+      @NonNull RecyclerView rvMonthlyCal, @NonNull RecyclerView rvSwim,
+      @NonNull RecyclerView ryEvents, @NonNull SwipeRefreshLayout slSwipeRefresh,
+      @NonNull TextView tvEvent, @NonNull TextView tvNoSwimDataEvent,
+      @NonNull View viewFilterActive) {
+    this.rootView = rootView;
+    this.chipFifteen = chipFifteen;
+    this.chipSevenDays = chipSevenDays;
+    this.chipThirtyDays = chipThirtyDays;
+    this.chipTwoDays = chipTwoDays;
+    this.clEventView = clEventView;
+    this.contentRoot = contentRoot;
+    this.hslDaysChips = hslDaysChips;
+    this.imFilter = imFilter;
+    this.incSwimOverView = incSwimOverView;
+    this.nvScroll = nvScroll;
+    this.pbLiveView = pbLiveView;
+    this.progressBarEvent = progressBarEvent;
+    this.rvMonthlyCal = rvMonthlyCal;
+    this.rvSwim = rvSwim;
+    this.ryEvents = ryEvents;
+    this.slSwipeRefresh = slSwipeRefresh;
+    this.tvEvent = tvEvent;
+    this.tvNoSwimDataEvent = tvNoSwimDataEvent;
+    this.viewFilterActive = viewFilterActive;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PersonSwimBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only for layout params; the view is attached below when attachToParent
+    // is set, which needs a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_person_swim, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PersonSwimBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing id is reported.
+    int id;
+    // A failed lookup breaks out with id naming the absent view; the first missing one in this
+    // order is what gets reported.
+    missingId: {
+      id = R.ViewIds.chipFifteen;
+      Chip chipFifteen = (Chip) a_2.a(rootView, id);
+      if (chipFifteen == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.chipSevenDays;
+      Chip chipSevenDays = (Chip) a_2.a(rootView, id);
+      if (chipSevenDays == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.chipThirtyDays;
+      Chip chipThirtyDays = (Chip) a_2.a(rootView, id);
+      if (chipThirtyDays == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.chipTwoDays;
+      Chip chipTwoDays = (Chip) a_2.a(rootView, id);
+      if (chipTwoDays == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.clEventView;
+      ConstraintLayout clEventView = (ConstraintLayout) a_2.a(rootView, id);
+      if (clEventView == null) {
+        break missingId;
+      }
+
+      // contentRoot is the cast root, so it needs no lookup and is the same object as rootView. A
+      // root that is not a ConstraintLayout throws ClassCastException here, before later ids are
+      // checked.
+      ConstraintLayout contentRoot = (ConstraintLayout) rootView;
+
+      id = R.ViewIds.hslDaysChips;
+      HorizontalScrollView hslDaysChips = (HorizontalScrollView) a_2.a(rootView, id);
+      if (hslDaysChips == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imFilter;
+      ImageView imFilter = (ImageView) a_2.a(rootView, id);
+      if (imFilter == null) {
+        break missingId;
+      }
+
+      // The include root is checked here; views missing inside it surface from
+      // StatsOverviewBinding.bind instead.
+      id = R.ViewIds.incSwimOverView;
+      View incSwimOverView = a_2.a(rootView, id);
+      if (incSwimOverView == null) {
+        break missingId;
+      }
+      StatsOverviewBinding binding_incSwimOverView = StatsOverviewBinding.bind(incSwimOverView);
+
+      id = R.ViewIds.nvScroll;
+      NestedScrollView nvScroll = (NestedScrollView) a_2.a(rootView, id);
+      if (nvScroll == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.pbLiveView;
+      ProgressBar pbLiveView = (ProgressBar) a_2.a(rootView, id);
+      if (pbLiveView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.progressBarEvent;
+      ProgressBar progressBarEvent = (ProgressBar) a_2.a(rootView, id);
+      if (progressBarEvent == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rvMonthlyCal;
+      RecyclerView rvMonthlyCal = (RecyclerView) a_2.a(rootView, id);
+      if (rvMonthlyCal == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rvSwim;
+      RecyclerView rvSwim = (RecyclerView) a_2.a(rootView, id);
+      if (rvSwim == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ryEvents;
+      RecyclerView ryEvents = (RecyclerView) a_2.a(rootView, id);
+      if (ryEvents == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.slSwipeRefresh;
+      SwipeRefreshLayout slSwipeRefresh = (SwipeRefreshLayout) a_2.a(rootView, id);
+      if (slSwipeRefresh == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvEvent;
+      TextView tvEvent = (TextView) a_2.a(rootView, id);
+      if (tvEvent == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvNoSwimDataEvent;
+      TextView tvNoSwimDataEvent = (TextView) a_2.a(rootView, id);
+      if (tvNoSwimDataEvent == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewFilterActive;
+      View viewFilterActive = a_2.a(rootView, id);
+      if (viewFilterActive == null) {
+        break missingId;
+      }
+
+      // The nested binding is passed, not the include view found above.
+      return new PersonSwimBinding((ConstraintLayout) rootView, chipFifteen, chipSevenDays,
+          chipThirtyDays, chipTwoDays, clEventView, contentRoot, hslDaysChips, imFilter,
+          binding_incSwimOverView, nvScroll, pbLiveView, progressBarEvent, rvMonthlyCal, rvSwim,
+          ryEvents, slSwipeRefresh, tvEvent, tvNoSwimDataEvent, viewFilterActive);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.synelin.R.ViewIds;
+
+import v1.ViewBindings;
+
+/**
+ * Binds a layout whose only required child is the thumb text view. There is no inflate method, so
+ * callers supply an already inflated view.
+ */
+public final class ThumbBinding {
+   @NonNull
+   public final ConstraintLayout root;
+
+   @NonNull
+   public final TextView tvThumb;
+
+   public ThumbBinding(@NonNull ConstraintLayout root, @NonNull TextView tvThumb) {
+      this.root = root;
+      this.tvThumb = tvThumb;
+   }
+
+   @NonNull
+   public static ThumbBinding bind(@NonNull View rootView) {
+      TextView thumb = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.tvThumb);
+      if (thumb != null) {
+         // The cast requires the root to be a ConstraintLayout.
+         return new ThumbBinding((ConstraintLayout)rootView, thumb);
+      } else {
+         // Only one view can be missing here, so its id is used directly with no tracking
+         // variable.
+         String resourceName = rootView.getResources().getResourceName(ViewIds.tvThumb);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      }
+   }
+}

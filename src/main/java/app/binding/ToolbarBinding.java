@@ -1,0 +1,91 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.synelin.R;
+import v1.a_2;
+
+/**
+ * Holds the views of the toolbar layout. It is also used to bind toolbars included inside other
+ * layouts.
+ */
+public final class ToolbarBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final ImageView ivAlert;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivNotification;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public ToolbarBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
+      @NonNull ImageView ivAlert, @NonNull ImageView ivBack, @NonNull ImageView ivNotification,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.container = container;
+    this.ivAlert = ivAlert;
+    this.ivBack = ivBack;
+    this.ivNotification = ivNotification;
+    this.tvTitle = tvTitle;
+  }
+
+  /**
+   * Requires the included toolbar root to be a ConstraintLayout with ivAlert, ivBack,
+   * ivNotification and tvTitle. Otherwise it throws, so an enclosing bind fails too.
+   */
+  @NonNull
+  public static ToolbarBinding bind(@NonNull View rootView) {
+    // Any missing view breaks out to the error below.
+    int id;
+    missingId: {
+      // The root is the container. Only the four children below are checked.
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      id = R.id.ivAlert;
+      ImageView ivAlert = (ImageView) a_2.a(rootView, id);
+      if (ivAlert == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBack;
+      ImageView ivBack = (ImageView) a_2.a(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ivNotification;
+      ImageView ivNotification = (ImageView) a_2.a(rootView, id);
+      if (ivNotification == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ToolbarBinding((ConstraintLayout) rootView, container, ivAlert, ivBack,
+          ivNotification, tvTitle);
+    }
+    // The name reported is the toolbar child that was not found, not the id of the include in the
+    // enclosing layout.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,9 @@
+package com.synelin.data.entity.poolqye
+
+/**
+ * isSelected is mutable so a filter entry can be toggled in place.
+ */
+data class EventFilterSelected(
+    val name : String,
+    var isSelected : Boolean,
+)

@@ -1,0 +1,8 @@
+package com.synelin.data.enum_
+
+/**
+ * Kinds of device the app handles.
+ */
+enum class Devices {
+    BaseStation, Camera, Siren
+}

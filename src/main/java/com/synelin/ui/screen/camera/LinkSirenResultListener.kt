@@ -1,0 +1,23 @@
+package com.synelin.ui.screen.camera
+
+import com.synelin.data.entity.APIResult
+
+/**
+ * Passes every result, InProgress, Success or Failure, to the wrapped listener unchanged.
+ */
+class LinkSirenResultListener(private val listener: (APIResult<String>) -> Unit) : (APIResult<String>) -> Unit {
+    /**
+     * The when is exhaustive over the three APIResult cases, so invoke returns Unit.
+     */
+    override fun invoke(it: APIResult<String>) = when (it) {
+        is APIResult.InProgress -> {
+            listener(it)
+        }
+        is APIResult.Success -> {
+            listener(it)
+        }
+        is APIResult.Failure -> {
+            listener(it)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.tuya.dev.sign;
+
+public final class R {
+    private R() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.tuya.iotapp.asset;
+
+public final class R {
+    private R() {
+    }
+
+}

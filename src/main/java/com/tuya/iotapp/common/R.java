@@ -1,0 +1,7 @@
+package com.tuya.iotapp.common;
+
+public final class R {
+    private R() {
+    }
+
+}

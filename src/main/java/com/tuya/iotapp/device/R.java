@@ -1,0 +1,7 @@
+package com.tuya.iotapp.device;
+
+public final class R {
+    private R() {
+    }
+
+}

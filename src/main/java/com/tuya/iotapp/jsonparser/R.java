@@ -1,0 +1,7 @@
+package com.tuya.iotapp.jsonparser;
+
+public final class R {
+    private R() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.tuya.iotapp.network;
+
+public final class R {
+    private R() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.tuya.iotapp.user;
+
+public final class R {
+    private R() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.tuya.smart.sdk.config.ble;
+
+public enum ScanMode {
+    CLEAR,
+    ADD,
+    CACHE
+}
