@@ -51,7 +51,7 @@ public final class ActivityAddCameraBinding {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.fragmentContainerView;
+      id = R.id.fragmentContainerView;
       FragmentContainerView fragmentContainer = ViewLookup.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

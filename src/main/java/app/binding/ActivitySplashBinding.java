@@ -50,7 +50,7 @@ public final class ActivitySplashBinding {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewLookup.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

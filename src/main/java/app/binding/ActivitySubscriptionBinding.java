@@ -55,13 +55,13 @@ public final class ActivitySubscriptionBinding {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.flContainer;
+      id = R.id.flContainer;
       FrameLayout flContainer = ViewLookup.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbars_event_details;
+      id = R.id.toolbars_event_details;
       View toolbarsEventDetails = ViewLookup.findChildViewById(rootView, id);
       if (toolbarsEventDetails == null) {
         break missingId;

@@ -68,49 +68,49 @@ public final class AppBarBinding {
     missingId: {
       AppBarLayout appBarLayout = (AppBarLayout) rootView;
 
-      id = R.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout contentLayout = ViewLookup.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCall;
+      id = R.id.ivCall;
       ImageView callIcon = ViewLookup.findChildViewById(rootView, id);
       if (callIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMenu;
+      id = R.id.ivMenu;
       ImageView menuIcon = ViewLookup.findChildViewById(rootView, id);
       if (menuIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNotification;
+      id = R.id.ivNotification;
       ImageView notificationIcon = ViewLookup.findChildViewById(rootView, id);
       if (notificationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navTitle;
+      id = R.id.navTitle;
       ImageView navTitleImage = ViewLookup.findChildViewById(rootView, id);
       if (navTitleImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewLookup.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOnline;
+      id = R.id.tvOnline;
       TextView onlineText = ViewLookup.findChildViewById(rootView, id);
       if (onlineText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRestore;
+      id = R.id.tvRestore;
       TextView restoreText = ViewLookup.findChildViewById(rootView, id);
       if (restoreText == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class CalendarBinding {
     // id holds the view being looked up so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.calendarView;
+      id = R.id.calendarView;
       CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class CalendarBinding {
 
       // The days header is an included layout bound through RootLinearLayoutBinding, so its root
       // must match what that binding expects.
-      id = R.ViewIds.daysHeaderLayout;
+      id = R.id.daysHeaderLayout;
       View daysHeader = ViewBindings.findChildViewById(rootView, id);
       if (daysHeader == null) {
         break missingId;
@@ -91,31 +91,31 @@ public final class CalendarBinding {
 
       // The field holds a LinearLayout under the id lvCalendar; changing the view type in the
       // layout makes this assignment throw ClassCastException.
-      id = R.ViewIds.lvCalendar;
+      id = R.id.lvCalendar;
       LinearLayout calendarList = ViewBindings.findChildViewById(rootView, id);
       if (calendarList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTotalSwims;
+      id = R.id.textViewTotalSwims;
       TextView totalSwimsText = ViewBindings.findChildViewById(rootView, id);
       if (totalSwimsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoSwimData;
+      id = R.id.tvNoSwimData;
       TextView noSwimDataText = ViewBindings.findChildViewById(rootView, id);
       if (noSwimDataText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleCalendar;
+      id = R.id.tvTitleCalendar;
       TextView calendarTitle = ViewBindings.findChildViewById(rootView, id);
       if (calendarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalVisits;
+      id = R.id.tvTotalVisits;
       TextView totalVisitsText = ViewBindings.findChildViewById(rootView, id);
       if (totalVisitsText == null) {
         break missingId;

@@ -126,19 +126,19 @@ public final class CameraSettingBinding {
     // id holds the view being looked up so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.btnNext;
+      id = R.id.btnNext;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtCameraName;
+      id = R.id.edtCameraName;
       EditText edtCameraName = ViewBindings.findChildViewById(rootView, id);
       if (edtCameraName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivWiFiForward;
+      id = R.id.ivWiFiForward;
       ImageView ivWiFiForward = ViewBindings.findChildViewById(rootView, id);
       if (ivWiFiForward == null) {
         break missingId;
@@ -146,25 +146,25 @@ public final class CameraSettingBinding {
 
       // The field is named scrollView but the layout id is scrollView2; renaming either side
       // breaks the lookup or the field name independently.
-      id = R.ViewIds.scrollView2;
+      id = R.id.scrollView2;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swAudio;
+      id = R.id.swAudio;
       SwitchMaterial swAudio = ViewBindings.findChildViewById(rootView, id);
       if (swAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swIrLight;
+      id = R.id.swIrLight;
       SwitchMaterial swIrLight = ViewBindings.findChildViewById(rootView, id);
       if (swIrLight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swStatusLight;
+      id = R.id.swStatusLight;
       SwitchMaterial swStatusLight = ViewBindings.findChildViewById(rootView, id);
       if (swStatusLight == null) {
         break missingId;
@@ -172,44 +172,44 @@ public final class CameraSettingBinding {
 
       // The field and id names differ here too, and the view found is passed to
       // FilterToolbarBinding.bind, so the included layout must match what that binding expects.
-      id = R.ViewIds.tbCameraSetting2;
+      id = R.id.tbCameraSetting2;
       View tbCameraSetting = ViewBindings.findChildViewById(rootView, id);
       if (tbCameraSetting == null) {
         break missingId;
       }
       FilterToolbarBinding tbCameraSettingBinding = FilterToolbarBinding.bind(tbCameraSetting);
 
-      id = R.ViewIds.tvCameraName;
+      id = R.id.tvCameraName;
       TextView tvCameraName = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleLiveRecord;
+      id = R.id.tvTitleLiveRecord;
       TextView tvTitleLiveRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleLiveRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleQuality;
+      id = R.id.tvTitleQuality;
       TextView tvTitleQuality = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleQuality == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleWiFi;
+      id = R.id.tvTitleWiFi;
       TextView tvTitleWiFi = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleWiFi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleWiFiNetwork;
+      id = R.id.tvTitleWiFiNetwork;
       TextView tvTitleWiFiNetwork = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleWiFiNetwork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWiFi;
+      id = R.id.tvWiFi;
       TextView tvWiFi = ViewBindings.findChildViewById(rootView, id);
       if (tvWiFi == null) {
         break missingId;
@@ -217,55 +217,55 @@ public final class CameraSettingBinding {
 
       // The row layouts are looked up by vl-prefixed ids and kept only as plain View, so no type
       // cast is needed for them.
-      id = R.ViewIds.vlCameraName;
+      id = R.id.vlCameraName;
       View cameraNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (cameraNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vlEdtCameraName;
+      id = R.id.vlEdtCameraName;
       View editCameraNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (editCameraNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vlHighVolumeAlert;
+      id = R.id.vlHighVolumeAlert;
       View highVolumeAlertLayout = ViewBindings.findChildViewById(rootView, id);
       if (highVolumeAlertLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vlIrLight;
+      id = R.id.vlIrLight;
       View irLightLayout = ViewBindings.findChildViewById(rootView, id);
       if (irLightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vlLiveRecord;
+      id = R.id.vlLiveRecord;
       View liveRecordLayout = ViewBindings.findChildViewById(rootView, id);
       if (liveRecordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vlNetwork;
+      id = R.id.vlNetwork;
       View networkLayout = ViewBindings.findChildViewById(rootView, id);
       if (networkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vlQuality;
+      id = R.id.vlQuality;
       View qualityLayout = ViewBindings.findChildViewById(rootView, id);
       if (qualityLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vlStatusLight;
+      id = R.id.vlStatusLight;
       View statusLightLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vlWiFi;
+      id = R.id.vlWiFi;
       View wiFiLayout = ViewBindings.findChildViewById(rootView, id);
       if (wiFiLayout == null) {
         break missingId;

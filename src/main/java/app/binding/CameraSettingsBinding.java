@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.synelin.R.ViewIds;
+import com.synelin.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import viewbinding.ViewBindings;
@@ -230,7 +230,7 @@ public final class CameraSettingsBinding {
 		int id;
 		missingId:
 		{
-			id = ViewIds.btnNext;
+			id = R.id.btnNext;
 			// The cast runs after findChildViewById returns. A view with this ID but a different
 			// class throws ClassCastException, not the missing-view error.
 			android.widget.Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
@@ -238,61 +238,61 @@ public final class CameraSettingsBinding {
 				break missingId;
 			}
 
-			id = ViewIds.cllist;
+			id = R.id.cllist;
 			androidx.constraintlayout.widget.ConstraintLayout listLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (listLayout == null) {
 				break missingId;
 			}
 
-			id = ViewIds.clscrollparent;
+			id = R.id.clscrollparent;
 			androidx.constraintlayout.widget.ConstraintLayout scrollParentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (scrollParentLayout == null) {
 				break missingId;
 			}
 
-			id = ViewIds.edtCameraName;
+			id = R.id.edtCameraName;
 			android.widget.EditText cameraNameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
 			if (cameraNameInput == null) {
 				break missingId;
 			}
 
-			id = ViewIds.ivDateFormatForward;
+			id = R.id.ivDateFormatForward;
 			ImageView dateFormatForwardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (dateFormatForwardImage == null) {
 				break missingId;
 			}
 
-			id = ViewIds.ivTimeZoneForward;
+			id = R.id.ivTimeZoneForward;
 			ImageView timeZoneForwardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (timeZoneForwardImage == null) {
 				break missingId;
 			}
 
-			id = ViewIds.ivtimeZomeback;
+			id = R.id.ivtimeZomeback;
 			ImageView timeZoneBackImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (timeZoneBackImage == null) {
 				break missingId;
 			}
 
-			id = ViewIds.rvTimeZone;
+			id = R.id.rvTimeZone;
 			RecyclerView timeZoneList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (timeZoneList == null) {
 				break missingId;
 			}
 
-			id = ViewIds.sbCameraHeight;
+			id = R.id.sbCameraHeight;
 			SeekBar cameraHeightSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
 			if (cameraHeightSeekBar == null) {
 				break missingId;
 			}
 
-			id = ViewIds.sbDistance;
+			id = R.id.sbDistance;
 			SeekBar distanceSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
 			if (distanceSeekBar == null) {
 				break missingId;
 			}
 
-			id = ViewIds.scrollView2;
+			id = R.id.scrollView2;
 			// This ID name is also used by the Wi-Fi credential layout. Each binding searches only
 			// its own root, so the two never collide.
 			android.widget.ScrollView settingsScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
@@ -300,13 +300,13 @@ public final class CameraSettingsBinding {
 				break missingId;
 			}
 
-			id = ViewIds.swSaveTime;
+			id = R.id.swSaveTime;
 			SwitchMaterial saveTimeSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
 			if (saveTimeSwitch == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tbCameraSetting1;
+			id = R.id.tbCameraSetting1;
 			// The toolbar is an included layout. It is found as a plain View and then bound
 			// through FilterToolbarBinding, whose own required views must also exist, or that bind
 			// throws first.
@@ -316,97 +316,97 @@ public final class CameraSettingsBinding {
 			}
 			FilterToolbarBinding binding_cameraSettingToolbar = FilterToolbarBinding.bind(cameraSettingToolbar);
 
-			id = ViewIds.tvCameraHeight;
+			id = R.id.tvCameraHeight;
 			TextView cameraHeightText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (cameraHeightText == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tvCameraName;
+			id = R.id.tvCameraName;
 			TextView cameraNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (cameraNameText == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tvDateFormat;
+			id = R.id.tvDateFormat;
 			TextView dateFormatText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (dateFormatText == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tvDistance;
+			id = R.id.tvDistance;
 			TextView distanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (distanceText == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tvEndCameraHeight;
+			id = R.id.tvEndCameraHeight;
 			TextView endCameraHeightText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (endCameraHeightText == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tvEndDistance;
+			id = R.id.tvEndDistance;
 			TextView endDistanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (endDistanceText == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tvStartCameraHeight;
+			id = R.id.tvStartCameraHeight;
 			TextView startCameraHeightText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (startCameraHeightText == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tvStartDistance;
+			id = R.id.tvStartDistance;
 			TextView startDistanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (startDistanceText == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tvTimeZone;
+			id = R.id.tvTimeZone;
 			TextView timeZoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (timeZoneText == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tvTitleCameraHeight;
+			id = R.id.tvTitleCameraHeight;
 			TextView cameraHeightTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (cameraHeightTitle == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tvTitleDateFormat;
+			id = R.id.tvTitleDateFormat;
 			TextView dateFormatTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (dateFormatTitle == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tvTitleDetectionSetting;
+			id = R.id.tvTitleDetectionSetting;
 			TextView detectionSettingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (detectionSettingTitle == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tvTitleDistance;
+			id = R.id.tvTitleDistance;
 			TextView distanceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (distanceTitle == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tvTitleNotificationSetting;
+			id = R.id.tvTitleNotificationSetting;
 			TextView notificationSettingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (notificationSettingTitle == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tvTitleTimeZone;
+			id = R.id.tvTitleTimeZone;
 			TextView timeZoneTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (timeZoneTitle == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tvUpdate;
+			id = R.id.tvUpdate;
 			TextView updateText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (updateText == null) {
 				break missingId;
@@ -414,55 +414,55 @@ public final class CameraSettingsBinding {
 
 			// The divider views are found as plain View because only their presence is needed, not
 			// a widget type. Each one is still required.
-			id = ViewIds.vl;
+			id = R.id.vl;
 			View divider = ViewBindings.findChildViewById(rootView, id);
 			if (divider == null) {
 				break missingId;
 			}
 
-			id = ViewIds.vlCameraHeight;
+			id = R.id.vlCameraHeight;
 			View cameraHeightDivider = ViewBindings.findChildViewById(rootView, id);
 			if (cameraHeightDivider == null) {
 				break missingId;
 			}
 
-			id = ViewIds.vlCameraName;
+			id = R.id.vlCameraName;
 			View cameraNameDivider = ViewBindings.findChildViewById(rootView, id);
 			if (cameraNameDivider == null) {
 				break missingId;
 			}
 
-			id = ViewIds.vlDateFormat;
+			id = R.id.vlDateFormat;
 			View dateFormatDivider = ViewBindings.findChildViewById(rootView, id);
 			if (dateFormatDivider == null) {
 				break missingId;
 			}
 
-			id = ViewIds.vlDetectionSettings;
+			id = R.id.vlDetectionSettings;
 			View detectionSettingsDivider = ViewBindings.findChildViewById(rootView, id);
 			if (detectionSettingsDivider == null) {
 				break missingId;
 			}
 
-			id = ViewIds.vlDistance;
+			id = R.id.vlDistance;
 			View distanceDivider = ViewBindings.findChildViewById(rootView, id);
 			if (distanceDivider == null) {
 				break missingId;
 			}
 
-			id = ViewIds.vlEdtCameraName;
+			id = R.id.vlEdtCameraName;
 			View cameraNameInputDivider = ViewBindings.findChildViewById(rootView, id);
 			if (cameraNameInputDivider == null) {
 				break missingId;
 			}
 
-			id = ViewIds.vlSaveTime;
+			id = R.id.vlSaveTime;
 			View saveTimeDivider = ViewBindings.findChildViewById(rootView, id);
 			if (saveTimeDivider == null) {
 				break missingId;
 			}
 
-			id = ViewIds.vlTimeZone;
+			id = R.id.vlTimeZone;
 			View timeZoneDivider = ViewBindings.findChildViewById(rootView, id);
 			if (timeZoneDivider == null) {
 				break missingId;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import com.synelin.R.ViewIds;
+import com.synelin.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -148,74 +148,74 @@ public final class EmergencyServiceBinding {
       // any lookup runs.
       layout = (ConstraintLayout)rootView;
       // id of the view being looked up, reported if it is missing
-      int id = ViewIds.cmRecordedTime;
+      int id = R.id.cmRecordedTime;
       // Each lookup is nested in the previous check so the first missing view stops the walk, and
       // id then still names that view.
-      Chronometer recordedTime = (Chronometer)ViewBindings.findChildViewById(rootView, ViewIds.cmRecordedTime);
+      Chronometer recordedTime = (Chronometer)ViewBindings.findChildViewById(rootView, R.id.cmRecordedTime);
       if (recordedTime != null) {
-         id = ViewIds.edtPhone1;
-         TextInputEditText phone1 = (TextInputEditText)ViewBindings.findChildViewById(rootView, ViewIds.edtPhone1);
+         id = R.id.edtPhone1;
+         TextInputEditText phone1 = (TextInputEditText)ViewBindings.findChildViewById(rootView, R.id.edtPhone1);
          if (phone1 != null) {
-            id = ViewIds.edtPhone2;
-            TextInputEditText phone2 = (TextInputEditText)ViewBindings.findChildViewById(rootView, ViewIds.edtPhone2);
+            id = R.id.edtPhone2;
+            TextInputEditText phone2 = (TextInputEditText)ViewBindings.findChildViewById(rootView, R.id.edtPhone2);
             if (phone2 != null) {
-               id = ViewIds.edtPhone3;
-               TextInputEditText phone3 = (TextInputEditText)ViewBindings.findChildViewById(rootView, ViewIds.edtPhone3);
+               id = R.id.edtPhone3;
+               TextInputEditText phone3 = (TextInputEditText)ViewBindings.findChildViewById(rootView, R.id.edtPhone3);
                if (phone3 != null) {
-                  id = ViewIds.edtPhone4;
-                  TextInputEditText phone4 = (TextInputEditText)ViewBindings.findChildViewById(rootView, ViewIds.edtPhone4);
+                  id = R.id.edtPhone4;
+                  TextInputEditText phone4 = (TextInputEditText)ViewBindings.findChildViewById(rootView, R.id.edtPhone4);
                   if (phone4 != null) {
-                     id = ViewIds.edtPhone5;
-                     TextInputEditText phone5 = (TextInputEditText)ViewBindings.findChildViewById(rootView, ViewIds.edtPhone5);
+                     id = R.id.edtPhone5;
+                     TextInputEditText phone5 = (TextInputEditText)ViewBindings.findChildViewById(rootView, R.id.edtPhone5);
                      if (phone5 != null) {
-                        id = ViewIds.ivPlay;
-                        ImageView play = (ImageView)ViewBindings.findChildViewById(rootView, ViewIds.ivPlay);
+                        id = R.id.ivPlay;
+                        ImageView play = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ivPlay);
                         if (play != null) {
-                           id = ViewIds.ivRecord;
-                           ImageView record = (ImageView)ViewBindings.findChildViewById(rootView, ViewIds.ivRecord);
+                           id = R.id.ivRecord;
+                           ImageView record = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ivRecord);
                            if (record != null) {
-                              id = ViewIds.pbPlayPause;
-                              ProgressBar playPause = (ProgressBar)ViewBindings.findChildViewById(rootView, ViewIds.pbPlayPause);
+                              id = R.id.pbPlayPause;
+                              ProgressBar playPause = (ProgressBar)ViewBindings.findChildViewById(rootView, R.id.pbPlayPause);
                               if (playPause != null) {
-                                 id = ViewIds.sb;
-                                 AppCompatSeekBar seekBar = (AppCompatSeekBar)ViewBindings.findChildViewById(rootView, ViewIds.sb);
+                                 id = R.id.sb;
+                                 AppCompatSeekBar seekBar = (AppCompatSeekBar)ViewBindings.findChildViewById(rootView, R.id.sb);
                                  if (seekBar != null) {
-                                    id = ViewIds.tbEmergencyService;
-                                    View toolbarView = ViewBindings.findChildViewById(rootView, ViewIds.tbEmergencyService);
+                                    id = R.id.tbEmergencyService;
+                                    View toolbarView = ViewBindings.findChildViewById(rootView, R.id.tbEmergencyService);
                                     if (toolbarView != null) {
                                        // The toolbar is bound before the remaining lookups, so a
                                        // missing child inside the included layout fails here, from
                                        // within FilterToolbarBinding.bind.
                                        toolbar = FilterToolbarBinding.bind(toolbarView);
-                                       id = ViewIds.tlPhone1;
-                                       TextInputLayout phoneLayout1 = (TextInputLayout)ViewBindings.findChildViewById(rootView, ViewIds.tlPhone1);
+                                       id = R.id.tlPhone1;
+                                       TextInputLayout phoneLayout1 = (TextInputLayout)ViewBindings.findChildViewById(rootView, R.id.tlPhone1);
                                        if (phoneLayout1 != null) {
-                                          id = ViewIds.tlPhone2;
-                                          TextInputLayout phoneLayout2 = (TextInputLayout)ViewBindings.findChildViewById(rootView, ViewIds.tlPhone2);
+                                          id = R.id.tlPhone2;
+                                          TextInputLayout phoneLayout2 = (TextInputLayout)ViewBindings.findChildViewById(rootView, R.id.tlPhone2);
                                           if (phoneLayout2 != null) {
-                                             id = ViewIds.tlPhone3;
-                                             TextInputLayout phoneLayout3 = (TextInputLayout)ViewBindings.findChildViewById(rootView, ViewIds.tlPhone3);
+                                             id = R.id.tlPhone3;
+                                             TextInputLayout phoneLayout3 = (TextInputLayout)ViewBindings.findChildViewById(rootView, R.id.tlPhone3);
                                              if (phoneLayout3 != null) {
-                                                id = ViewIds.tlPhone4;
-                                                TextInputLayout phoneLayout4 = (TextInputLayout)ViewBindings.findChildViewById(rootView, ViewIds.tlPhone4);
+                                                id = R.id.tlPhone4;
+                                                TextInputLayout phoneLayout4 = (TextInputLayout)ViewBindings.findChildViewById(rootView, R.id.tlPhone4);
                                                 if (phoneLayout4 != null) {
-                                                   id = ViewIds.tlPhone5;
-                                                   TextInputLayout phoneLayout5 = (TextInputLayout)ViewBindings.findChildViewById(rootView, ViewIds.tlPhone5);
+                                                   id = R.id.tlPhone5;
+                                                   TextInputLayout phoneLayout5 = (TextInputLayout)ViewBindings.findChildViewById(rootView, R.id.tlPhone5);
                                                    if (phoneLayout5 != null) {
-                                                      id = ViewIds.tvSeparate;
-                                                      TextView separate = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.tvSeparate);
+                                                      id = R.id.tvSeparate;
+                                                      TextView separate = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvSeparate);
                                                       if (separate != null) {
-                                                         id = ViewIds.tvServiceMobileNoTitle;
-                                                         TextView mobileNoTitle = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.tvServiceMobileNoTitle);
+                                                         id = R.id.tvServiceMobileNoTitle;
+                                                         TextView mobileNoTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvServiceMobileNoTitle);
                                                          if (mobileNoTitle != null) {
-                                                            id = ViewIds.tvServiceTitle;
-                                                            TextView serviceTitle = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.tvServiceTitle);
+                                                            id = R.id.tvServiceTitle;
+                                                            TextView serviceTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvServiceTitle);
                                                             if (serviceTitle != null) {
-                                                               id = ViewIds.tvTotalDuration;
-                                                               TextView totalDuration = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.tvTotalDuration);
+                                                               id = R.id.tvTotalDuration;
+                                                               TextView totalDuration = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvTotalDuration);
                                                                if (totalDuration != null) {
-                                                                  id = ViewIds.tvTrackTime;
-                                                                  TextView trackTime = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.tvTrackTime);
+                                                                  id = R.id.tvTrackTime;
+                                                                  TextView trackTime = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvTrackTime);
                                                                   if (trackTime != null) {
                                                                      // layout goes in twice, as root and as container.
                                                                      return new EmergencyServiceBinding(layout, layout, recordedTime, phone1, phone2, phone3, phone4, phone5, play, record, playPause, seekBar, toolbar, phoneLayout1, phoneLayout2, phoneLayout3, phoneLayout4, phoneLayout5, separate, mobileNoTitle, serviceTitle, totalDuration, trackTime);

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synelin.R;
-import com.synelin.R.ViewIds;
+import com.synelin.R;
 import com.google.android.material.chip.Chip;
 
 import v1.ViewBindings;
@@ -94,49 +94,49 @@ public final class EventBinding {
    @NonNull
    public static EventBinding bind(@NonNull View rootView) {
       // id of the view being looked up, reported if it is missing
-      int id = ViewIds.chipFifteen;
-      Chip fifteen = (Chip)ViewBindings.findChildViewById(rootView, ViewIds.chipFifteen);
+      int id = R.id.chipFifteen;
+      Chip fifteen = (Chip)ViewBindings.findChildViewById(rootView, R.id.chipFifteen);
       if (fifteen != null) {
-         id = ViewIds.chipSevenDays;
-         Chip sevenDays = (Chip)ViewBindings.findChildViewById(rootView, ViewIds.chipSevenDays);
+         id = R.id.chipSevenDays;
+         Chip sevenDays = (Chip)ViewBindings.findChildViewById(rootView, R.id.chipSevenDays);
          if (sevenDays != null) {
-            id = ViewIds.chipThirtyDays;
-            Chip thirtyDays = (Chip)ViewBindings.findChildViewById(rootView, ViewIds.chipThirtyDays);
+            id = R.id.chipThirtyDays;
+            Chip thirtyDays = (Chip)ViewBindings.findChildViewById(rootView, R.id.chipThirtyDays);
             if (thirtyDays != null) {
-               id = ViewIds.chipTwoDays;
-               Chip twoDays = (Chip)ViewBindings.findChildViewById(rootView, ViewIds.chipTwoDays);
+               id = R.id.chipTwoDays;
+               Chip twoDays = (Chip)ViewBindings.findChildViewById(rootView, R.id.chipTwoDays);
                if (twoDays != null) {
                   // The root cast happens only after the four chips are found, so with a wrong
                   // root type a missing chip is reported first.
                   ConstraintLayout layout = (ConstraintLayout)rootView;
-                  id = ViewIds.hslDaysChips;
-                  HorizontalScrollView scroll = (HorizontalScrollView)ViewBindings.findChildViewById(rootView, ViewIds.hslDaysChips);
+                  id = R.id.hslDaysChips;
+                  HorizontalScrollView scroll = (HorizontalScrollView)ViewBindings.findChildViewById(rootView, R.id.hslDaysChips);
                   if (scroll != null) {
-                     id = ViewIds.incAppBar;
-                     View appBarView = ViewBindings.findChildViewById(rootView, ViewIds.incAppBar);
+                     id = R.id.incAppBar;
+                     View appBarView = ViewBindings.findChildViewById(rootView, R.id.incAppBar);
                      if (appBarView != null) {
                         // The included app bar is bound right away, and a missing child inside it
                         // throws from AppBarBinding.bind.
                         AppBarBinding appBarBinding = AppBarBinding.bind(appBarView);
-                        id = ViewIds.ivFilter;
-                        ImageView filter = (ImageView)ViewBindings.findChildViewById(rootView, ViewIds.ivFilter);
+                        id = R.id.ivFilter;
+                        ImageView filter = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ivFilter);
                         if (filter != null) {
-                           id = ViewIds.progressBarEvent;
-                           ProgressBar progress = (ProgressBar)ViewBindings.findChildViewById(rootView, ViewIds.progressBarEvent);
+                           id = R.id.progressBarEvent;
+                           ProgressBar progress = (ProgressBar)ViewBindings.findChildViewById(rootView, R.id.progressBarEvent);
                            if (progress != null) {
-                              id = ViewIds.ryEvents;
-                              RecyclerView events = (RecyclerView)ViewBindings.findChildViewById(rootView, ViewIds.ryEvents);
+                              id = R.id.ryEvents;
+                              RecyclerView events = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.ryEvents);
                               if (events != null) {
                                  // The title is looked up under the id textView25, and
                                  // noSwimDataText under tvNoSwimData.
-                                 id = ViewIds.textView25;
-                                 TextView title = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.textView25);
+                                 id = R.id.textView25;
+                                 TextView title = (TextView)ViewBindings.findChildViewById(rootView, R.id.textView25);
                                  if (title != null) {
-                                    id = ViewIds.tvNoSwimData;
-                                    TextView noSwimData = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.tvNoSwimData);
+                                    id = R.id.tvNoSwimData;
+                                    TextView noSwimData = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvNoSwimData);
                                     if (noSwimData != null) {
-                                       id = ViewIds.viewFilterActive;
-                                       View filterActive = ViewBindings.findChildViewById(rootView, ViewIds.viewFilterActive);
+                                       id = R.id.viewFilterActive;
+                                       View filterActive = ViewBindings.findChildViewById(rootView, R.id.viewFilterActive);
                                        if (filterActive != null) {
                                           // layout is passed as both root and container.
                                           return new EventBinding(layout, fifteen, sevenDays, thirtyDays, twoDays, layout, scroll, appBarBinding, filter, progress, events, title, noSwimData, filterActive);

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.synelin.R;
-import com.synelin.R.ViewIds;
+import com.synelin.R;
 import com.google.android.material.chip.Chip;
 
 /**
@@ -147,31 +147,31 @@ public final class FragmentPetSwimBinding {
     // id tracks the lookup in progress, so a failed lookup reports its own ID. The first missing
     // view in this order is the one reported.
     missingId: {
-      id = ViewIds.chipFifteen;
+      id = R.id.chipFifteen;
       Chip chipFifteen = ViewBindings.findChildViewById(rootView, id);
       if (chipFifteen == null) {
         break missingId;
       }
 
-      id = ViewIds.chipSevenDays;
+      id = R.id.chipSevenDays;
       Chip chipSevenDays = ViewBindings.findChildViewById(rootView, id);
       if (chipSevenDays == null) {
         break missingId;
       }
 
-      id = ViewIds.chipThirtyDays;
+      id = R.id.chipThirtyDays;
       Chip chipThirtyDays = ViewBindings.findChildViewById(rootView, id);
       if (chipThirtyDays == null) {
         break missingId;
       }
 
-      id = ViewIds.chipTwoDays;
+      id = R.id.chipTwoDays;
       Chip chipTwoDays = ViewBindings.findChildViewById(rootView, id);
       if (chipTwoDays == null) {
         break missingId;
       }
 
-      id = ViewIds.clEventView;
+      id = R.id.clEventView;
       ConstraintLayout clEventView = ViewBindings.findChildViewById(rootView, id);
       if (clEventView == null) {
         break missingId;
@@ -180,19 +180,19 @@ public final class FragmentPetSwimBinding {
       // The root view itself serves as the events header container.
       ConstraintLayout clEventsHeader = (ConstraintLayout) rootView;
 
-      id = ViewIds.hslDaysChips;
+      id = R.id.hslDaysChips;
       HorizontalScrollView hslDaysChips = ViewBindings.findChildViewById(rootView, id);
       if (hslDaysChips == null) {
         break missingId;
       }
 
-      id = ViewIds.imFilter;
+      id = R.id.imFilter;
       ImageView imFilter = ViewBindings.findChildViewById(rootView, id);
       if (imFilter == null) {
         break missingId;
       }
 
-      id = ViewIds.incSwimOverView;
+      id = R.id.incSwimOverView;
       View incSwimOverView = ViewBindings.findChildViewById(rootView, id);
       if (incSwimOverView == null) {
         break missingId;
@@ -200,61 +200,61 @@ public final class FragmentPetSwimBinding {
       // Binding the include may itself throw if the overview layout lacks a required child.
       StatsOverviewBinding binding_incSwimOverView = StatsOverviewBinding.bind(incSwimOverView);
 
-      id = ViewIds.nvScroll;
+      id = R.id.nvScroll;
       NestedScrollView nvScroll = ViewBindings.findChildViewById(rootView, id);
       if (nvScroll == null) {
         break missingId;
       }
 
-      id = ViewIds.pbLiveView;
+      id = R.id.pbLiveView;
       ProgressBar pbLiveView = ViewBindings.findChildViewById(rootView, id);
       if (pbLiveView == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBarEvent;
+      id = R.id.progressBarEvent;
       ProgressBar progressBarEvent = ViewBindings.findChildViewById(rootView, id);
       if (progressBarEvent == null) {
         break missingId;
       }
 
-      id = ViewIds.rvMonthlyCal;
+      id = R.id.rvMonthlyCal;
       RecyclerView rvMonthlyCal = ViewBindings.findChildViewById(rootView, id);
       if (rvMonthlyCal == null) {
         break missingId;
       }
 
-      id = ViewIds.rvSwim;
+      id = R.id.rvSwim;
       RecyclerView rvSwim = ViewBindings.findChildViewById(rootView, id);
       if (rvSwim == null) {
         break missingId;
       }
 
-      id = ViewIds.ryEvents;
+      id = R.id.ryEvents;
       RecyclerView ryEvents = ViewBindings.findChildViewById(rootView, id);
       if (ryEvents == null) {
         break missingId;
       }
 
-      id = ViewIds.slSwipeRefresh;
+      id = R.id.slSwipeRefresh;
       SwipeRefreshLayout slSwipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (slSwipeRefresh == null) {
         break missingId;
       }
 
-      id = ViewIds.tvEvent;
+      id = R.id.tvEvent;
       TextView tvEvent = ViewBindings.findChildViewById(rootView, id);
       if (tvEvent == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNoSwimDataEvent;
+      id = R.id.tvNoSwimDataEvent;
       TextView tvNoSwimDataEvent = ViewBindings.findChildViewById(rootView, id);
       if (tvNoSwimDataEvent == null) {
         break missingId;
       }
 
-      id = ViewIds.viewFilterActive;
+      id = R.id.viewFilterActive;
       View viewFilterActive = ViewBindings.findChildViewById(rootView, id);
       if (viewFilterActive == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class FragmentSetUpPreviewBinding {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btnContinue;
+      id = R.id.btnContinue;
       Button btnContinue = ViewLookup.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
@@ -88,37 +88,37 @@ public final class FragmentSetUpPreviewBinding {
 
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.imageView11;
+      id = R.id.imageView11;
       ImageView imageView = ViewLookup.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivEnableSmart;
+      id = R.id.ivEnableSmart;
       ImageView smartImageView = ViewLookup.findChildViewById(rootView, id);
       if (smartImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swEnableAlarm;
+      id = R.id.swEnableAlarm;
       SwitchMaterial enableAlarmSwitch = ViewLookup.findChildViewById(rootView, id);
       if (enableAlarmSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       TextView titleText = ViewLookup.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView subtitleText = ViewLookup.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEnableSmartAlarm;
+      id = R.id.tvEnableSmartAlarm;
       TextView enableSmartAlarmText = ViewLookup.findChildViewById(rootView, id);
       if (enableSmartAlarmText == null) {
         break missingId;

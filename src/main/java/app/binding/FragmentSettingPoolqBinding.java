@@ -223,37 +223,37 @@ public final class FragmentSettingPoolqBinding {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.cvAlertSettings;
+      id = R.id.cvAlertSettings;
       ConstraintLayout cvAlertSettings = ViewLookup.findChildViewById(rootView, id);
       if (cvAlertSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvDistressAlarm;
+      id = R.id.cvDistressAlarm;
       ConstraintLayout cvDistressAlarm = ViewLookup.findChildViewById(rootView, id);
       if (cvDistressAlarm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvHibernationMode;
+      id = R.id.cvHibernationMode;
       ConstraintLayout cvHibernationMode = ViewLookup.findChildViewById(rootView, id);
       if (cvHibernationMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvHibernationSetup;
+      id = R.id.cvHibernationSetup;
       ConstraintLayout cvHibernationSetup = ViewLookup.findChildViewById(rootView, id);
       if (cvHibernationSetup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvPerson;
+      id = R.id.cvPerson;
       ConstraintLayout cvPerson = ViewLookup.findChildViewById(rootView, id);
       if (cvPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvPet;
+      id = R.id.cvPet;
       ConstraintLayout cvPet = ViewLookup.findChildViewById(rootView, id);
       if (cvPet == null) {
         break missingId;
@@ -261,199 +261,199 @@ public final class FragmentSettingPoolqBinding {
 
       ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.cvSmartAlaram;
+      id = R.id.cvSmartAlaram;
       ConstraintLayout cvSmartAlaram = ViewLookup.findChildViewById(rootView, id);
       if (cvSmartAlaram == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDistress;
+      id = R.id.ivDistress;
       ImageView ivDistress = ViewLookup.findChildViewById(rootView, id);
       if (ivDistress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHibernation;
+      id = R.id.ivHibernation;
       ImageView ivHibernation = ViewLookup.findChildViewById(rootView, id);
       if (ivHibernation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPerson;
+      id = R.id.ivPerson;
       ImageView ivPerson = ViewLookup.findChildViewById(rootView, id);
       if (ivPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPet;
+      id = R.id.ivPet;
       ImageView ivPet = ViewLookup.findChildViewById(rootView, id);
       if (ivPet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRightDistress;
+      id = R.id.ivRightDistress;
       ImageView ivRightDistress = ViewLookup.findChildViewById(rootView, id);
       if (ivRightDistress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRightHibernation;
+      id = R.id.ivRightHibernation;
       ImageView ivRightHibernation = ViewLookup.findChildViewById(rootView, id);
       if (ivRightHibernation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRightPerson;
+      id = R.id.ivRightPerson;
       ImageView ivRightPerson = ViewLookup.findChildViewById(rootView, id);
       if (ivRightPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRightPet;
+      id = R.id.ivRightPet;
       ImageView ivRightPet = ViewLookup.findChildViewById(rootView, id);
       if (ivRightPet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRightSmartAlarm;
+      id = R.id.ivRightSmartAlarm;
       ImageView ivRightSmartAlarm = ViewLookup.findChildViewById(rootView, id);
       if (ivRightSmartAlarm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSmartAlarm;
+      id = R.id.ivSmartAlarm;
       ImageView ivSmartAlarm = ViewLookup.findChildViewById(rootView, id);
       if (ivSmartAlarm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nvScroll;
+      id = R.id.nvScroll;
       NestedScrollView nvScroll = ViewLookup.findChildViewById(rootView, id);
       if (nvScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAlertSettings;
+      id = R.id.tvAlertSettings;
       TextView tvAlertSettings = ViewLookup.findChildViewById(rootView, id);
       if (tvAlertSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDistressAlarm;
+      id = R.id.tvDistressAlarm;
       TextView tvDistressAlarm = ViewLookup.findChildViewById(rootView, id);
       if (tvDistressAlarm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDistressAlarmSub;
+      id = R.id.tvDistressAlarmSub;
       TextView tvDistressAlarmSub = ViewLookup.findChildViewById(rootView, id);
       if (tvDistressAlarmSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHibernation;
+      id = R.id.tvHibernation;
       TextView tvHibernation = ViewLookup.findChildViewById(rootView, id);
       if (tvHibernation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHibernationSusbtitle;
+      id = R.id.tvHibernationSusbtitle;
       TextView tvHibernationSusbtitle = ViewLookup.findChildViewById(rootView, id);
       if (tvHibernationSusbtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHibernationValue;
+      id = R.id.tvHibernationValue;
       TextView tvHibernationValue = ViewLookup.findChildViewById(rootView, id);
       if (tvHibernationValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPet;
+      id = R.id.tvPet;
       TextView tvPet = ViewLookup.findChildViewById(rootView, id);
       if (tvPet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPetSub;
+      id = R.id.tvPetSub;
       TextView tvPetSub = ViewLookup.findChildViewById(rootView, id);
       if (tvPetSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPhoneNumber;
+      id = R.id.tvPhoneNumber;
       TextView tvPhoneNumber = ViewLookup.findChildViewById(rootView, id);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPhoneNumberSub;
+      id = R.id.tvPhoneNumberSub;
       TextView tvPhoneNumberSub = ViewLookup.findChildViewById(rootView, id);
       if (tvPhoneNumberSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSetting;
+      id = R.id.tvSetting;
       TextView tvSetting = ViewLookup.findChildViewById(rootView, id);
       if (tvSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSmartAlarm;
+      id = R.id.tvSmartAlarm;
       TextView tvSmartAlarm = ViewLookup.findChildViewById(rootView, id);
       if (tvSmartAlarm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSmartAlarmSub;
+      id = R.id.tvSmartAlarmSub;
       TextView tvSmartAlarmSub = ViewLookup.findChildViewById(rootView, id);
       if (tvSmartAlarmSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSmartAlarmValue;
+      id = R.id.tvSmartAlarmValue;
       TextView tvSmartAlarmValue = ViewLookup.findChildViewById(rootView, id);
       if (tvSmartAlarmValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTurnOn;
+      id = R.id.tvTurnOn;
       TextView tvTurnOn = ViewLookup.findChildViewById(rootView, id);
       if (tvTurnOn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLine1;
+      id = R.id.viewLine1;
       View viewLine1 = ViewLookup.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLine2;
+      id = R.id.viewLine2;
       View viewLine2 = ViewLookup.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLineAlert;
+      id = R.id.viewLineAlert;
       View viewLineAlert = ViewLookup.findChildViewById(rootView, id);
       if (viewLineAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLineHibernation;
+      id = R.id.viewLineHibernation;
       View viewLineHibernation = ViewLookup.findChildViewById(rootView, id);
       if (viewLineHibernation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLinePe3;
+      id = R.id.viewLinePe3;
       View viewLinePe3 = ViewLookup.findChildViewById(rootView, id);
       if (viewLinePe3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSmartAlaramOn;
+      id = R.id.viewSmartAlaramOn;
       View viewSmartAlaramOn = ViewLookup.findChildViewById(rootView, id);
       if (viewSmartAlaramOn == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import com.synelin.R.ViewIds;
+import com.synelin.R;
 
 import v1.ViewBindings;
 
@@ -89,49 +89,49 @@ public final class FragmentStep3Binding {
    @NonNull
    public static FragmentStep3Binding bind(@NonNull View rootView) {
       // id of the view being looked up, reported if it is missing
-      int id = ViewIds.btnContinue;
+      int id = R.id.btnContinue;
       // The root is not cast until the constructor call, so a layout whose root is not a
       // ConstraintLayout fails only after every child is found.
-      Button continueButton = (Button)ViewBindings.findChildViewById(rootView, ViewIds.btnContinue);
+      Button continueButton = (Button)ViewBindings.findChildViewById(rootView, R.id.btnContinue);
       if (continueButton != null) {
-         id = ViewIds.imageView4;
-         ImageView image = (ImageView)ViewBindings.findChildViewById(rootView, ViewIds.imageView4);
+         id = R.id.imageView4;
+         ImageView image = (ImageView)ViewBindings.findChildViewById(rootView, R.id.imageView4);
          if (image != null) {
-            id = ViewIds.tbLogin;
-            View toolbarView = ViewBindings.findChildViewById(rootView, ViewIds.tbLogin);
+            id = R.id.tbLogin;
+            View toolbarView = ViewBindings.findChildViewById(rootView, R.id.tbLogin);
             if (toolbarView != null) {
                // The included toolbar is bound as soon as its view is found, before the later
                // lookups run.
                ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
-               id = ViewIds.textView;
-               TextView text = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.textView);
+               id = R.id.textView;
+               TextView text = (TextView)ViewBindings.findChildViewById(rootView, R.id.textView);
                if (text != null) {
-                  id = ViewIds.textView17;
-                  TextView text17 = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.textView17);
+                  id = R.id.textView17;
+                  TextView text17 = (TextView)ViewBindings.findChildViewById(rootView, R.id.textView17);
                   if (text17 != null) {
-                     id = ViewIds.textView18;
-                     TextView text18 = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.textView18);
+                     id = R.id.textView18;
+                     TextView text18 = (TextView)ViewBindings.findChildViewById(rootView, R.id.textView18);
                      if (text18 != null) {
-                        id = ViewIds.textView19;
-                        TextView text19 = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.textView19);
+                        id = R.id.textView19;
+                        TextView text19 = (TextView)ViewBindings.findChildViewById(rootView, R.id.textView19);
                         if (text19 != null) {
-                           id = ViewIds.textView2;
-                           TextView text2 = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.textView2);
+                           id = R.id.textView2;
+                           TextView text2 = (TextView)ViewBindings.findChildViewById(rootView, R.id.textView2);
                            if (text2 != null) {
-                              id = ViewIds.textView20;
-                              TextView text20 = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.textView20);
+                              id = R.id.textView20;
+                              TextView text20 = (TextView)ViewBindings.findChildViewById(rootView, R.id.textView20);
                               if (text20 != null) {
-                                 id = ViewIds.textView21;
-                                 TextView text21 = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.textView21);
+                                 id = R.id.textView21;
+                                 TextView text21 = (TextView)ViewBindings.findChildViewById(rootView, R.id.textView21);
                                  if (text21 != null) {
-                                    id = ViewIds.textView22;
-                                    TextView text22 = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.textView22);
+                                    id = R.id.textView22;
+                                    TextView text22 = (TextView)ViewBindings.findChildViewById(rootView, R.id.textView22);
                                     if (text22 != null) {
-                                       id = ViewIds.textView8;
-                                       TextView text8 = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.textView8);
+                                       id = R.id.textView8;
+                                       TextView text8 = (TextView)ViewBindings.findChildViewById(rootView, R.id.textView8);
                                        if (text8 != null) {
-                                          id = ViewIds.tvWidth;
-                                          TextView width = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.tvWidth);
+                                          id = R.id.tvWidth;
+                                          TextView width = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvWidth);
                                           if (width != null) {
                                              return new FragmentStep3Binding((ConstraintLayout)rootView, continueButton, image, toolbarBinding, text, text17, text18, text19, text2, text20, text21, text22, text8, width);
                                           }

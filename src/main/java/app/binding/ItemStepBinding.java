@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.synelin.R;
-import com.synelin.R.ViewIds;
+import com.synelin.R;
 
 /**
  * Holds the views of R.layout.item_step: the root plus two children.
@@ -62,13 +62,13 @@ public final class ItemStepBinding {
 
     int id;
     missingId: {
-      id = ViewIds.tvSteps;
+      id = R.id.tvSteps;
       TextView tvSteps = ViewBindings.findChildViewById(rootView, id);
       if (tvSteps == null) {
         break missingId;
       }
 
-      id = ViewIds.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -61,25 +61,25 @@ public final class ItemVideoHistoryBinding {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.cvVideo;
+      id = R.id.cvVideo;
       MaterialCardView videoCard = ViewLookup.findChildViewById(rootView, id);
       if (videoCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivThumb;
+      id = R.id.ivThumb;
       ImageView thumbImage = ViewLookup.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStartTime;
+      id = R.id.tvStartTime;
       TextView startTimeText = ViewLookup.findChildViewById(rootView, id);
       if (startTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalTime;
+      id = R.id.tvTotalTime;
       TextView totalTimeText = ViewLookup.findChildViewById(rootView, id);
       if (totalTimeText == null) {
         break missingId;

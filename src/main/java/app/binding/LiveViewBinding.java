@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import com.synelin.R.ViewIds;
+import com.synelin.R;
 
 import viewbinding.ViewBindings;
 
@@ -155,13 +155,13 @@ public final class LiveViewBinding {
 		int id;
 		missingId:
 		{
-			id = ViewIds.cdCapture;
+			id = R.id.cdCapture;
 			androidx.cardview.widget.CardView captureCard = (CardView) ViewBindings.findChildViewById(rootView, id);
 			if (captureCard == null) {
 				break missingId;
 			}
 
-			id = ViewIds.chronometer2;
+			id = R.id.chronometer2;
 			Chronometer chronometer = (Chronometer) ViewBindings.findChildViewById(rootView, id);
 			if (chronometer == null) {
 				break missingId;
@@ -172,13 +172,13 @@ public final class LiveViewBinding {
 			// ConstraintLayout fails with a ClassCastException.
 			container = (ConstraintLayout) rootView;
 
-			id = ViewIds.clSurface;
+			id = R.id.clSurface;
 			androidx.constraintlayout.widget.ConstraintLayout surfaceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (surfaceLayout == null) {
 				break missingId;
 			}
 
-			id = ViewIds.clTimmer;
+			id = R.id.clTimmer;
 			androidx.constraintlayout.widget.ConstraintLayout timerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (timerLayout == null) {
 				break missingId;
@@ -186,55 +186,55 @@ public final class LiveViewBinding {
 
 			// An optional view is looked up without touching id and without a null check. A
 			// missing one stays null and never ends the bind.
-			androidx.cardview.widget.CardView historyCard = (CardView) ViewBindings.findChildViewById(rootView, ViewIds.cvHistory);
+			androidx.cardview.widget.CardView historyCard = (CardView) ViewBindings.findChildViewById(rootView, R.id.cvHistory);
 
-			id = ViewIds.cvRecord;
+			id = R.id.cvRecord;
 			androidx.cardview.widget.CardView recordCard = (CardView) ViewBindings.findChildViewById(rootView, id);
 			if (recordCard == null) {
 				break missingId;
 			}
 
-			id = ViewIds.imageView7;
+			id = R.id.imageView7;
 			ImageView imageSeven = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (imageSeven == null) {
 				break missingId;
 			}
 
-			id = ViewIds.imageView8;
+			id = R.id.imageView8;
 			ImageView imageEight = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (imageEight == null) {
 				break missingId;
 			}
 
-			id = ViewIds.ivFullBack;
+			id = R.id.ivFullBack;
 			ImageView fullBackImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (fullBackImage == null) {
 				break missingId;
 			}
 
-			id = ViewIds.ivFullScreen;
+			id = R.id.ivFullScreen;
 			ImageView fullScreenImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (fullScreenImage == null) {
 				break missingId;
 			}
 
-			ImageView historyImage = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.ivHistory);
+			ImageView historyImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivHistory);
 
-			id = ViewIds.pbLiveView;
+			id = R.id.pbLiveView;
 			ProgressBar liveProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
 			if (liveProgress == null) {
 				break missingId;
 			}
 
-			ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, ViewIds.progressBar);
+			ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
 
-			id = ViewIds.surfaceView;
+			id = R.id.surfaceView;
 			SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
 			if (surfaceView == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tbLogin;
+			id = R.id.tbLogin;
 			// The toolbar is an included layout, so it is found as a plain View and then bound
 			// through its own binding class. That binding can throw its own missing-view error.
 			View loginToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -243,13 +243,13 @@ public final class LiveViewBinding {
 			}
 			ToolbarBinding binding_loginToolbar = ToolbarBinding.bind(loginToolbar);
 
-			TextView historyText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.tvHistory);
+			TextView historyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvHistory);
 
 			// These three text views are optional and may be null. Callers must check them before
 			// use.
-			TextView noDeviceText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.tvNoDevice);
+			TextView noDeviceText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNoDevice);
 
-			TextView recordText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.tvRecord);
+			TextView recordText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvRecord);
 
 			return new LiveViewBinding(
 					(ConstraintLayout)rootView, captureCard, chronometer, container, surfaceLayout,

@@ -81,7 +81,7 @@ public final class LoginBinding {
     // id holds the view being looked up so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.btnLogin;
+      id = R.id.btnLogin;
       Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
@@ -91,31 +91,31 @@ public final class LoginBinding {
       // root must be a ConstraintLayout or this cast throws ClassCastException.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.edtEmail;
+      id = R.id.edtEmail;
       EditText edtEmail = ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtPassword;
+      id = R.id.edtPassword;
       EditText edtPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLogo;
+      id = R.id.ivLogo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPass;
+      id = R.id.ivPass;
       ImageView ivPass = ViewBindings.findChildViewById(rootView, id);
       if (ivPass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tbLogin;
+      id = R.id.tbLogin;
       View tbLogin = ViewBindings.findChildViewById(rootView, id);
       if (tbLogin == null) {
         break missingId;
@@ -124,13 +124,13 @@ public final class LoginBinding {
       // root.
       ToolbarBinding tbLoginBinding = ToolbarBinding.bind(tbLogin);
 
-      id = R.ViewIds.tvForgotPassword;
+      id = R.id.tvForgotPassword;
       TextView tvForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStaging;
+      id = R.id.tvStaging;
       TextView tvStaging = ViewBindings.findChildViewById(rootView, id);
       if (tvStaging == null) {
         break missingId;

@@ -65,25 +65,25 @@ public final class LogsBinding {
     // id holds the view being looked up so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.clToolbar;
+      id = R.id.clToolbar;
       ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLogs;
+      id = R.id.tvLogs;
       TextView logs = ViewBindings.findChildViewById(rootView, id);
       if (logs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

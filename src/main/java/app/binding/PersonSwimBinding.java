@@ -144,31 +144,31 @@ public final class PersonSwimBinding {
     // A failed lookup breaks out with id naming the absent view; the first missing one in this
     // order is what gets reported.
     missingId: {
-      id = R.ViewIds.chipFifteen;
+      id = R.id.chipFifteen;
       Chip chipFifteen = (Chip) a_2.a(rootView, id);
       if (chipFifteen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipSevenDays;
+      id = R.id.chipSevenDays;
       Chip chipSevenDays = (Chip) a_2.a(rootView, id);
       if (chipSevenDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipThirtyDays;
+      id = R.id.chipThirtyDays;
       Chip chipThirtyDays = (Chip) a_2.a(rootView, id);
       if (chipThirtyDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipTwoDays;
+      id = R.id.chipTwoDays;
       Chip chipTwoDays = (Chip) a_2.a(rootView, id);
       if (chipTwoDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clEventView;
+      id = R.id.clEventView;
       ConstraintLayout clEventView = (ConstraintLayout) a_2.a(rootView, id);
       if (clEventView == null) {
         break missingId;
@@ -179,13 +179,13 @@ public final class PersonSwimBinding {
       // checked.
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.hslDaysChips;
+      id = R.id.hslDaysChips;
       HorizontalScrollView hslDaysChips = (HorizontalScrollView) a_2.a(rootView, id);
       if (hslDaysChips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imFilter;
+      id = R.id.imFilter;
       ImageView imFilter = (ImageView) a_2.a(rootView, id);
       if (imFilter == null) {
         break missingId;
@@ -193,68 +193,68 @@ public final class PersonSwimBinding {
 
       // The include root is checked here; views missing inside it surface from
       // StatsOverviewBinding.bind instead.
-      id = R.ViewIds.incSwimOverView;
+      id = R.id.incSwimOverView;
       View incSwimOverView = a_2.a(rootView, id);
       if (incSwimOverView == null) {
         break missingId;
       }
       StatsOverviewBinding binding_incSwimOverView = StatsOverviewBinding.bind(incSwimOverView);
 
-      id = R.ViewIds.nvScroll;
+      id = R.id.nvScroll;
       NestedScrollView nvScroll = (NestedScrollView) a_2.a(rootView, id);
       if (nvScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pbLiveView;
+      id = R.id.pbLiveView;
       ProgressBar pbLiveView = (ProgressBar) a_2.a(rootView, id);
       if (pbLiveView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarEvent;
+      id = R.id.progressBarEvent;
       ProgressBar progressBarEvent = (ProgressBar) a_2.a(rootView, id);
       if (progressBarEvent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvMonthlyCal;
+      id = R.id.rvMonthlyCal;
       RecyclerView rvMonthlyCal = (RecyclerView) a_2.a(rootView, id);
       if (rvMonthlyCal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvSwim;
+      id = R.id.rvSwim;
       RecyclerView rvSwim = (RecyclerView) a_2.a(rootView, id);
       if (rvSwim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ryEvents;
+      id = R.id.ryEvents;
       RecyclerView ryEvents = (RecyclerView) a_2.a(rootView, id);
       if (ryEvents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slSwipeRefresh;
+      id = R.id.slSwipeRefresh;
       SwipeRefreshLayout slSwipeRefresh = (SwipeRefreshLayout) a_2.a(rootView, id);
       if (slSwipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEvent;
+      id = R.id.tvEvent;
       TextView tvEvent = (TextView) a_2.a(rootView, id);
       if (tvEvent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoSwimDataEvent;
+      id = R.id.tvNoSwimDataEvent;
       TextView tvNoSwimDataEvent = (TextView) a_2.a(rootView, id);
       if (tvNoSwimDataEvent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewFilterActive;
+      id = R.id.viewFilterActive;
       View viewFilterActive = a_2.a(rootView, id);
       if (viewFilterActive == null) {
         break missingId;

@@ -104,7 +104,7 @@ public final class PoolGraphBinding {
     // Any break out of this block skips the return and lands on the throw below. At that point id
     // still holds the lookup that failed.
     missingId: {
-      id = R.ViewIds.clTop;
+      id = R.id.clTop;
       ConstraintLayout clTop = (ConstraintLayout) v1.a_2.a(rootView, id);
       if (clTop == null) {
         break missingId;
@@ -115,49 +115,49 @@ public final class PoolGraphBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       // ivPoolHealth is looked up as a plain View, so any view type with this id is accepted.
-      id = R.ViewIds.ivPoolHealth;
+      id = R.id.ivPoolHealth;
       View ivPoolHealth = v1.a_2.a(rootView, id);
       if (ivPoolHealth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPoolUse;
+      id = R.id.ivPoolUse;
       ImageView ivPoolUse = (ImageView) v1.a_2.a(rootView, id);
       if (ivPoolUse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineChart;
+      id = R.id.lineChart;
       LineChart lineChart = (LineChart) v1.a_2.a(rootView, id);
       if (lineChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMonthSwim;
+      id = R.id.tvMonthSwim;
       TextView tvMonthSwim = (TextView) v1.a_2.a(rootView, id);
       if (tvMonthSwim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoSwimData;
+      id = R.id.tvNoSwimData;
       TextView tvNoSwimData = (TextView) v1.a_2.a(rootView, id);
       if (tvNoSwimData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPoolHealth;
+      id = R.id.tvPoolHealth;
       TextView tvPoolHealth = (TextView) v1.a_2.a(rootView, id);
       if (tvPoolHealth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPoolUse;
+      id = R.id.tvPoolUse;
       TextView tvPoolUse = (TextView) v1.a_2.a(rootView, id);
       if (tvPoolUse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSwimTotalHour;
+      id = R.id.tvSwimTotalHour;
       TextView tvSwimTotalHour = (TextView) v1.a_2.a(rootView, id);
       if (tvSwimTotalHour == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class PopWindowEditBinding {
     missingId: {
       ConstraintLayout clParent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvPopItem;
+      id = R.id.tvPopItem;
       TextView tvPopItem = (TextView) v1.a_2.a(rootView, id);
       if (tvPopItem == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class PopWindowEditBinding {
 
       // The layout id is named view, and the result is stored in the field divider. Errors will
       // name view.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = v1.a_2.a(rootView, id);
       if (view == null) {
         break missingId;

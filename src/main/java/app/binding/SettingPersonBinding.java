@@ -208,31 +208,31 @@ public final class SettingPersonBinding {
     // On each break, id is left at the lookup that failed, and the code after the block reports
     // it. Lookups run in a fixed order, so if several views are missing only the first is named.
     missingId: {
-      id = R.ViewIds.cvNotificaiton;
+      id = R.id.cvNotificaiton;
       ConstraintLayout cvNotificaiton = (ConstraintLayout) a_2.a(rootView, id);
       if (cvNotificaiton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvNotificationMuteHour;
+      id = R.id.cvNotificationMuteHour;
       ConstraintLayout cvNotificationMuteHour = (ConstraintLayout) a_2.a(rootView, id);
       if (cvNotificationMuteHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvNotificationMuteToday;
+      id = R.id.cvNotificationMuteToday;
       ConstraintLayout cvNotificationMuteToday = (ConstraintLayout) a_2.a(rootView, id);
       if (cvNotificationMuteToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvNotificationSetting;
+      id = R.id.cvNotificationSetting;
       ConstraintLayout cvNotificationSetting = (ConstraintLayout) a_2.a(rootView, id);
       if (cvNotificationSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvPetPerson;
+      id = R.id.cvPetPerson;
       ConstraintLayout cvPetPerson = (ConstraintLayout) a_2.a(rootView, id);
       if (cvPetPerson == null) {
         break missingId;
@@ -242,25 +242,25 @@ public final class SettingPersonBinding {
       // no id check. It is the same object as rootView.
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.cvSiren;
+      id = R.id.cvSiren;
       ConstraintLayout cvSiren = (ConstraintLayout) a_2.a(rootView, id);
       if (cvSiren == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvSirenMuteHour;
+      id = R.id.cvSirenMuteHour;
       ConstraintLayout cvSirenMuteHour = (ConstraintLayout) a_2.a(rootView, id);
       if (cvSirenMuteHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvSirenMuteToday;
+      id = R.id.cvSirenMuteToday;
       ConstraintLayout cvSirenMuteToday = (ConstraintLayout) a_2.a(rootView, id);
       if (cvSirenMuteToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvSirenSetting;
+      id = R.id.cvSirenSetting;
       ConstraintLayout cvSirenSetting = (ConstraintLayout) a_2.a(rootView, id);
       if (cvSirenSetting == null) {
         break missingId;
@@ -268,7 +268,7 @@ public final class SettingPersonBinding {
 
       // The included toolbar is found as a plain View and handed to its own binding; that bind
       // call can throw on its own for views missing inside the include.
-      id = R.ViewIds.incAppBar;
+      id = R.id.incAppBar;
       View incAppBar = a_2.a(rootView, id);
       if (incAppBar == null) {
         break missingId;
@@ -277,127 +277,127 @@ public final class SettingPersonBinding {
       // message below.
       OnlineToolbarBinding appBar = OnlineToolbarBinding.bind(incAppBar);
 
-      id = R.ViewIds.ivNotificationTrueHour;
+      id = R.id.ivNotificationTrueHour;
       ImageView ivNotificationTrueHour = (ImageView) a_2.a(rootView, id);
       if (ivNotificationTrueHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNotificationTrueToday;
+      id = R.id.ivNotificationTrueToday;
       ImageView ivNotificationTrueToday = (ImageView) a_2.a(rootView, id);
       if (ivNotificationTrueToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSirenTrueHour;
+      id = R.id.ivSirenTrueHour;
       ImageView ivSirenTrueHour = (ImageView) a_2.a(rootView, id);
       if (ivSirenTrueHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSirenTrueToday;
+      id = R.id.ivSirenTrueToday;
       ImageView ivSirenTrueToday = (ImageView) a_2.a(rootView, id);
       if (ivSirenTrueToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchNotification;
+      id = R.id.switchNotification;
       Switch switchNotification = (Switch) a_2.a(rootView, id);
       if (switchNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchSiren;
+      id = R.id.switchSiren;
       Switch switchSiren = (Switch) a_2.a(rootView, id);
       if (switchSiren == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotification;
+      id = R.id.tvNotification;
       TextView tvNotification = (TextView) a_2.a(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotificationMuteDayTime;
+      id = R.id.tvNotificationMuteDayTime;
       TextView tvNotificationMuteDayTime = (TextView) a_2.a(rootView, id);
       if (tvNotificationMuteDayTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotificationMuteHouTime;
+      id = R.id.tvNotificationMuteHouTime;
       TextView tvNotificationMuteHouTime = (TextView) a_2.a(rootView, id);
       if (tvNotificationMuteHouTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotificationMuteHour;
+      id = R.id.tvNotificationMuteHour;
       TextView tvNotificationMuteHour = (TextView) a_2.a(rootView, id);
       if (tvNotificationMuteHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotificationMuteToday;
+      id = R.id.tvNotificationMuteToday;
       TextView tvNotificationMuteToday = (TextView) a_2.a(rootView, id);
       if (tvNotificationMuteToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSetting;
+      id = R.id.tvSetting;
       TextView tvSetting = (TextView) a_2.a(rootView, id);
       if (tvSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSiren;
+      id = R.id.tvSiren;
       TextView tvSiren = (TextView) a_2.a(rootView, id);
       if (tvSiren == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSirenMuteDayTime;
+      id = R.id.tvSirenMuteDayTime;
       TextView tvSirenMuteDayTime = (TextView) a_2.a(rootView, id);
       if (tvSirenMuteDayTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSirenMuteHour;
+      id = R.id.tvSirenMuteHour;
       TextView tvSirenMuteHour = (TextView) a_2.a(rootView, id);
       if (tvSirenMuteHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSirenMuteHourTime;
+      id = R.id.tvSirenMuteHourTime;
       TextView tvSirenMuteHourTime = (TextView) a_2.a(rootView, id);
       if (tvSirenMuteHourTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSirenMuteToday;
+      id = R.id.tvSirenMuteToday;
       TextView tvSirenMuteToday = (TextView) a_2.a(rootView, id);
       if (tvSirenMuteToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLineNotificationMuteHour;
+      id = R.id.viewLineNotificationMuteHour;
       View viewLineNotificationMuteHour = a_2.a(rootView, id);
       if (viewLineNotificationMuteHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLineSirenMuteHour;
+      id = R.id.viewLineSirenMuteHour;
       View viewLineSirenMuteHour = a_2.a(rootView, id);
       if (viewLineSirenMuteHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewNotificationLineOff;
+      id = R.id.viewNotificationLineOff;
       View viewNotificationLineOff = a_2.a(rootView, id);
       if (viewNotificationLineOff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSirenLineOff;
+      id = R.id.viewSirenLineOff;
       View viewSirenLineOff = a_2.a(rootView, id);
       if (viewSirenLineOff == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.synelin.R;
-import com.synelin.R.ViewIds;
+import com.synelin.R;
 
 /**
  * Holds the views of the R.layout.activity_setting_pet layout, each looked up once in bind, so
@@ -225,31 +225,31 @@ public final class SettingPetBinding {
     missingId: {
       // The field cvNotification is filled from the resource ID named cvNotificaiton. The layout
       // must declare a view under that ID.
-      id = ViewIds.cvNotificaiton;
+      id = R.id.cvNotificaiton;
       ConstraintLayout cvNotification = ViewBindings.findChildViewById(rootView, id);
       if (cvNotification == null) {
         break missingId;
       }
 
-      id = ViewIds.cvNotificationMuteHour;
+      id = R.id.cvNotificationMuteHour;
       ConstraintLayout cvNotificationMuteHour = ViewBindings.findChildViewById(rootView, id);
       if (cvNotificationMuteHour == null) {
         break missingId;
       }
 
-      id = ViewIds.cvNotificationMuteToday;
+      id = R.id.cvNotificationMuteToday;
       ConstraintLayout cvNotificationMuteToday = ViewBindings.findChildViewById(rootView, id);
       if (cvNotificationMuteToday == null) {
         break missingId;
       }
 
-      id = ViewIds.cvNotificationSetting;
+      id = R.id.cvNotificationSetting;
       ConstraintLayout cvNotificationSetting = ViewBindings.findChildViewById(rootView, id);
       if (cvNotificationSetting == null) {
         break missingId;
       }
 
-      id = ViewIds.cvPetPerson;
+      id = R.id.cvPetPerson;
       ConstraintLayout cvPetPerson = ViewBindings.findChildViewById(rootView, id);
       if (cvPetPerson == null) {
         break missingId;
@@ -258,31 +258,31 @@ public final class SettingPetBinding {
       // The root view itself serves as the cvSetting container.
       ConstraintLayout cvSetting = (ConstraintLayout) rootView;
 
-      id = ViewIds.cvSiren;
+      id = R.id.cvSiren;
       ConstraintLayout cvSiren = ViewBindings.findChildViewById(rootView, id);
       if (cvSiren == null) {
         break missingId;
       }
 
-      id = ViewIds.cvSirenMuteHour;
+      id = R.id.cvSirenMuteHour;
       ConstraintLayout cvSirenMuteHour = ViewBindings.findChildViewById(rootView, id);
       if (cvSirenMuteHour == null) {
         break missingId;
       }
 
-      id = ViewIds.cvSirenMuteToday;
+      id = R.id.cvSirenMuteToday;
       ConstraintLayout cvSirenMuteToday = ViewBindings.findChildViewById(rootView, id);
       if (cvSirenMuteToday == null) {
         break missingId;
       }
 
-      id = ViewIds.cvSirenSetting;
+      id = R.id.cvSirenSetting;
       ConstraintLayout cvSirenSetting = ViewBindings.findChildViewById(rootView, id);
       if (cvSirenSetting == null) {
         break missingId;
       }
 
-      id = ViewIds.incAppBar;
+      id = R.id.incAppBar;
       View incAppBar = ViewBindings.findChildViewById(rootView, id);
       if (incAppBar == null) {
         break missingId;
@@ -291,127 +291,127 @@ public final class SettingPetBinding {
       // required children.
       OnlineToolbarBinding binding_incAppBar = OnlineToolbarBinding.bind(incAppBar);
 
-      id = ViewIds.ivNotificationTrueHour;
+      id = R.id.ivNotificationTrueHour;
       ImageView ivNotificationTrueHour = ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationTrueHour == null) {
         break missingId;
       }
 
-      id = ViewIds.ivNotificationTrueToday;
+      id = R.id.ivNotificationTrueToday;
       ImageView ivNotificationTrueToday = ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationTrueToday == null) {
         break missingId;
       }
 
-      id = ViewIds.ivSirenTrueHour;
+      id = R.id.ivSirenTrueHour;
       ImageView ivSirenTrueHour = ViewBindings.findChildViewById(rootView, id);
       if (ivSirenTrueHour == null) {
         break missingId;
       }
 
-      id = ViewIds.ivSirenTrueToday;
+      id = R.id.ivSirenTrueToday;
       ImageView ivSirenTrueToday = ViewBindings.findChildViewById(rootView, id);
       if (ivSirenTrueToday == null) {
         break missingId;
       }
 
-      id = ViewIds.switchNotification;
+      id = R.id.switchNotification;
       Switch switchNotification = ViewBindings.findChildViewById(rootView, id);
       if (switchNotification == null) {
         break missingId;
       }
 
-      id = ViewIds.switchSiren;
+      id = R.id.switchSiren;
       Switch switchSiren = ViewBindings.findChildViewById(rootView, id);
       if (switchSiren == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNotification;
+      id = R.id.tvNotification;
       TextView tvNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNotificationMuteDayTime;
+      id = R.id.tvNotificationMuteDayTime;
       TextView tvNotificationMuteDayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationMuteDayTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNotificationMuteHouTime;
+      id = R.id.tvNotificationMuteHouTime;
       TextView tvNotificationMuteHouTime = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationMuteHouTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNotificationMuteHour;
+      id = R.id.tvNotificationMuteHour;
       TextView tvNotificationMuteHour = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationMuteHour == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNotificationMuteToday;
+      id = R.id.tvNotificationMuteToday;
       TextView tvNotificationMuteToday = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationMuteToday == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSetting;
+      id = R.id.tvSetting;
       TextView tvSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvSetting == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSiren;
+      id = R.id.tvSiren;
       TextView tvSiren = ViewBindings.findChildViewById(rootView, id);
       if (tvSiren == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSirenMuteDayTime;
+      id = R.id.tvSirenMuteDayTime;
       TextView tvSirenMuteDayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSirenMuteDayTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSirenMuteHour;
+      id = R.id.tvSirenMuteHour;
       TextView tvSirenMuteHour = ViewBindings.findChildViewById(rootView, id);
       if (tvSirenMuteHour == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSirenMuteHourTime;
+      id = R.id.tvSirenMuteHourTime;
       TextView tvSirenMuteHourTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSirenMuteHourTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSirenMuteToday;
+      id = R.id.tvSirenMuteToday;
       TextView tvSirenMuteToday = ViewBindings.findChildViewById(rootView, id);
       if (tvSirenMuteToday == null) {
         break missingId;
       }
 
-      id = ViewIds.viewLineNotificationMuteHour;
+      id = R.id.viewLineNotificationMuteHour;
       View viewLineNotificationMuteHour = ViewBindings.findChildViewById(rootView, id);
       if (viewLineNotificationMuteHour == null) {
         break missingId;
       }
 
-      id = ViewIds.viewLineSirenMuteHour;
+      id = R.id.viewLineSirenMuteHour;
       View viewLineSirenMuteHour = ViewBindings.findChildViewById(rootView, id);
       if (viewLineSirenMuteHour == null) {
         break missingId;
       }
 
-      id = ViewIds.viewNotificationLineOff;
+      id = R.id.viewNotificationLineOff;
       View viewNotificationLineOff = ViewBindings.findChildViewById(rootView, id);
       if (viewNotificationLineOff == null) {
         break missingId;
       }
 
-      id = ViewIds.viewSirenLineOff;
+      id = R.id.viewSirenLineOff;
       View viewSirenLineOff = ViewBindings.findChildViewById(rootView, id);
       if (viewSirenLineOff == null) {
         break missingId;

@@ -78,37 +78,37 @@ public final class SirenItemBinding {
     // Leaving this block by break means the lookup for the current id failed; id still holds that
     // id, so the message after the block names the view that is absent.
     missingId: {
-      id = R.ViewIds.cvSiren;
+      id = R.id.cvSiren;
       CardView cardSiren = (CardView) a_2.a(rootView, id);
       if (cardSiren == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewSiren5;
+      id = R.id.imageViewSiren5;
       ImageView imageSiren5 = (ImageView) a_2.a(rootView, id);
       if (imageSiren5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewSiren6;
+      id = R.id.imageViewSiren6;
       ImageView imageSiren6 = (ImageView) a_2.a(rootView, id);
       if (imageSiren6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAddSiren;
+      id = R.id.ivAddSiren;
       ImageView ivAddSiren = (ImageView) a_2.a(rootView, id);
       if (ivAddSiren == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewSiren10;
+      id = R.id.textViewSiren10;
       TextView textViewSiren10 = (TextView) a_2.a(rootView, id);
       if (textViewSiren10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddSiren;
+      id = R.id.tvAddSiren;
       TextView tvAddSiren = (TextView) a_2.a(rootView, id);
       if (tvAddSiren == null) {
         break missingId;

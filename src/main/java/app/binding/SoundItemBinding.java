@@ -59,7 +59,7 @@ public final class SoundItemBinding {
     missingId: {
       // The field is named soundLabel but is bound from tvSound; this id is what the error below
       // reports.
-      id = R.ViewIds.tvSound;
+      id = R.id.tvSound;
       TextView soundLabel = (TextView) a_2.a(rootView, id);
       if (soundLabel == null) {
         break missingId;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.synelin.R.ViewIds;
+import com.synelin.R;
 
 import v1.ViewBindings;
 
@@ -28,14 +28,14 @@ public final class ThumbBinding {
 
    @NonNull
    public static ThumbBinding bind(@NonNull View rootView) {
-      TextView thumb = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.tvThumb);
+      TextView thumb = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvThumb);
       if (thumb != null) {
          // The cast requires the root to be a ConstraintLayout.
          return new ThumbBinding((ConstraintLayout)rootView, thumb);
       } else {
          // Only one view can be missing here, so its id is used directly with no tracking
          // variable.
-         String resourceName = rootView.getResources().getResourceName(ViewIds.tvThumb);
+         String resourceName = rootView.getResources().getResourceName(R.id.tvThumb);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
    }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.synelin.R;
-import com.synelin.R.ViewIds;
+import com.synelin.R;
 
 import v1.ViewBindings;
 
@@ -52,17 +52,17 @@ public final class WebBinding {
    public static WebBinding bind(@NonNull View rootView) {
       ConstraintLayout layout = (ConstraintLayout)rootView;
       // id of the view being looked up, reported if it is missing
-      int id = ViewIds.srlWebView;
-      SwipeRefreshLayout refresh = (SwipeRefreshLayout)ViewBindings.findChildViewById(rootView, ViewIds.srlWebView);
+      int id = R.id.srlWebView;
+      SwipeRefreshLayout refresh = (SwipeRefreshLayout)ViewBindings.findChildViewById(rootView, R.id.srlWebView);
       if (refresh != null) {
-         id = ViewIds.tbWeb;
-         View toolbarView = ViewBindings.findChildViewById(rootView, ViewIds.tbWeb);
+         id = R.id.tbWeb;
+         View toolbarView = ViewBindings.findChildViewById(rootView, R.id.tbWeb);
          if (toolbarView != null) {
             // Binding the included toolbar can itself throw if the included layout lacks one of
             // its children.
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
-            id = ViewIds.wbLink;
-            WebView link = (WebView)ViewBindings.findChildViewById(rootView, ViewIds.wbLink);
+            id = R.id.wbLink;
+            WebView link = (WebView)ViewBindings.findChildViewById(rootView, R.id.wbLink);
             if (link != null) {
                return new WebBinding(layout, layout, refresh, toolbarBinding, link);
             }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.synelin.R.ViewIds;
+import com.synelin.R;
 
 import viewbinding.ViewBindings;
 
@@ -51,13 +51,13 @@ public final class WebViewBinding {
 			// fails here with a ClassCastException.
 			contentLayout = (ConstraintLayout) rootView;
 
-			id = ViewIds.srlWebView;
+			id = R.id.srlWebView;
 			SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
 			if (swipeRefreshLayout == null) {
 				break missingId;
 			}
 
-			id = ViewIds.wbLink;
+			id = R.id.wbLink;
 			WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
 			if (webView == null) {
 				break missingId;

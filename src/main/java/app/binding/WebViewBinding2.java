@@ -46,13 +46,13 @@ public final class WebViewBinding2 {
       // The root doubles as container. Both fields hold the same object.
       ConstraintLayout clParent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.srlWebView;
+      id = R.id.srlWebView;
       SwipeRefreshLayout srlWebView = (SwipeRefreshLayout) v1.a_2.a(rootView, id);
       if (srlWebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wbLink;
+      id = R.id.wbLink;
       WebView wbLink = (WebView) v1.a_2.a(rootView, id);
       if (wbLink == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.synelin.R;
-import com.synelin.R.ViewIds;
+import com.synelin.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import v1.ViewBindings;
@@ -57,20 +57,20 @@ public final class WelcomeBinding {
    @NonNull
    public static WelcomeBinding bind(@NonNull View rootView) {
       // id of the view being looked up, reported if it is missing
-      int id = ViewIds.btnNext;
-      Button next = (Button)ViewBindings.findChildViewById(rootView, ViewIds.btnNext);
+      int id = R.id.btnNext;
+      Button next = (Button)ViewBindings.findChildViewById(rootView, R.id.btnNext);
       if (next != null) {
-         id = ViewIds.dotIndicator;
-         DotsIndicator dots = (DotsIndicator)ViewBindings.findChildViewById(rootView, ViewIds.dotIndicator);
+         id = R.id.dotIndicator;
+         DotsIndicator dots = (DotsIndicator)ViewBindings.findChildViewById(rootView, R.id.dotIndicator);
          if (dots != null) {
-            id = ViewIds.ivLogo;
-            ImageView logo = (ImageView)ViewBindings.findChildViewById(rootView, ViewIds.ivLogo);
+            id = R.id.ivLogo;
+            ImageView logo = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ivLogo);
             if (logo != null) {
-               id = ViewIds.tvNotNow;
-               TextView notNow = (TextView)ViewBindings.findChildViewById(rootView, ViewIds.tvNotNow);
+               id = R.id.tvNotNow;
+               TextView notNow = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvNotNow);
                if (notNow != null) {
-                  id = ViewIds.vpIntroSlider;
-                  ViewPager slider = (ViewPager)ViewBindings.findChildViewById(rootView, ViewIds.vpIntroSlider);
+                  id = R.id.vpIntroSlider;
+                  ViewPager slider = (ViewPager)ViewBindings.findChildViewById(rootView, R.id.vpIntroSlider);
                   if (slider != null) {
                      // The root is cast to ConstraintLayout only after all children are found.
                      return new WelcomeBinding((ConstraintLayout)rootView, next, dots, logo, notNow, slider);

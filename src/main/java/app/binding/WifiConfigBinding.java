@@ -67,33 +67,33 @@ public final class WifiConfigBinding {
       // a break.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.imageView4;
+      id = R.id.imageView4;
       ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView3;
+      id = R.id.scrollView3;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       // The included toolbar is bound through its own ToolbarBinding from the included root view.
-      id = R.ViewIds.tbwificonfig;
+      id = R.id.tbwificonfig;
       View tbwificonfig = ViewBindings.findChildViewById(rootView, id);
       if (tbwificonfig == null) {
         break missingId;
       }
       ToolbarBinding wifiConfigBarBinding = ToolbarBinding.bind(tbwificonfig);
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubTitle;
+      id = R.id.tvSubTitle;
       TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import com.synelin.R.ViewIds;
+import com.synelin.R;
 
 import viewbinding.ViewBindings;
 
@@ -102,7 +102,7 @@ public final class WifiCredentialBinding {
 		// error names that ID; later views are not searched.
 		missingId:
 		{
-			id = ViewIds.btncontinue;
+			id = R.id.btncontinue;
 			android.widget.Button continueButton = (Button) ViewBindings.findChildViewById(rootView, id);
 			if (continueButton == null) {
 				break missingId;
@@ -113,31 +113,31 @@ public final class WifiCredentialBinding {
 			// ClassCastException here, before the remaining lookups run.
 			contentLayout = (ConstraintLayout) rootView;
 
-			id = ViewIds.edtPassword;
+			id = R.id.edtPassword;
 			android.widget.EditText passwordInput = (EditText) ViewBindings.findChildViewById(rootView, id);
 			if (passwordInput == null) {
 				break missingId;
 			}
 
-			id = ViewIds.etSsid;
+			id = R.id.etSsid;
 			android.widget.EditText ssidInput = (EditText) ViewBindings.findChildViewById(rootView, id);
 			if (ssidInput == null) {
 				break missingId;
 			}
 
-			id = ViewIds.ivPass;
+			id = R.id.ivPass;
 			ImageView passwordIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (passwordIcon == null) {
 				break missingId;
 			}
 
-			id = ViewIds.scrollView2;
+			id = R.id.scrollView2;
 			android.widget.ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
 			if (scrollView == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tbwificredential;
+			id = R.id.tbwificredential;
 			// The toolbar is an included layout, bound through ToolbarBinding. Its own required
 			// views must exist or that call throws.
 			View credentialToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -146,13 +146,13 @@ public final class WifiCredentialBinding {
 			}
 			ToolbarBinding binding_credentialToolbar = ToolbarBinding.bind(credentialToolbar);
 
-			id = ViewIds.textView2;
+			id = R.id.textView2;
 			TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (hintText == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tvSubTitle;
+			id = R.id.tvSubTitle;
 			TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (subtitleText == null) {
 				break missingId;

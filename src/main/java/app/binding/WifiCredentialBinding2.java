@@ -78,7 +78,7 @@ public final class WifiCredentialBinding2 {
     // id holds the view being looked up so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.btnShowDialog;
+      id = R.id.btnShowDialog;
       Button btnShowDialog = ViewBindings.findChildViewById(rootView, id);
       if (btnShowDialog == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class WifiCredentialBinding2 {
 
       // The layout id is spelled btncontinue in lower case while the field is btnContinue; the id
       // must keep its exact spelling.
-      id = R.ViewIds.btncontinue;
+      id = R.id.btncontinue;
       Button btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
@@ -96,31 +96,31 @@ public final class WifiCredentialBinding2 {
       // ConstraintLayout.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.edtPassword;
+      id = R.id.edtPassword;
       EditText edtPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etSsid;
+      id = R.id.etSsid;
       EditText etSsid = ViewBindings.findChildViewById(rootView, id);
       if (etSsid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPass;
+      id = R.id.ivPass;
       ImageView ivPass = ViewBindings.findChildViewById(rootView, id);
       if (ivPass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView2;
+      id = R.id.scrollView2;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tbwificredential;
+      id = R.id.tbwificredential;
       View tbwificredential = ViewBindings.findChildViewById(rootView, id);
       if (tbwificredential == null) {
         break missingId;
@@ -129,13 +129,13 @@ public final class WifiCredentialBinding2 {
 
       // The id textView2 is shared with the Wi-Fi configuration layout; ids are looked up only
       // under this root, so the two do not clash.
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubTitle;
+      id = R.id.tvSubTitle;
       TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;

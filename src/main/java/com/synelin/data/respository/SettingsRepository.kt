@@ -26,10 +26,10 @@ class SettingsRepository constructor(val context: Context) {
         preferences.setSupportSoundMode(value)
     }
 
-    val isEligibleForFreeTrial: Boolean get() = preferences.isEligibleForFreeTrial()
+    val isEligibleForFreeTrial: Boolean get() = preferences.isEligibleForFreeTrial
 
     fun setBaseStation(value: Boolean) {
-        preferences.setBaseStation(value)
+        preferences.isBaseStation = value
     }
 
 
@@ -38,23 +38,23 @@ class SettingsRepository constructor(val context: Context) {
      * setRegistrationDate.
      */
     fun setDate(date: String) {
-        preferences.setSessionExpiredDate(date)
+        preferences.sessionExpiredDate = date
     }
 
     /**
      * The user id is stored under the session id key, so sessionId returns it.
      */
     fun setUserId(id: String) {
-        preferences.setSessionId(id)
+        preferences.sessionId = id
     }
 
     fun setPurchasedOnDevice(purchasedOnDevice: String) {
-        preferences.setPurchasedOnDevice(purchasedOnDevice)
+        preferences.purchasedOnDevice = purchasedOnDevice
     }
 
 
     fun setLastName(lastName: String) {
-        preferences.setLastName(lastName)
+        preferences.lastName = lastName
     }
 
     fun setPoolHeight(value: Int) {
@@ -66,7 +66,7 @@ class SettingsRepository constructor(val context: Context) {
     }
 
     fun setHighPrioritySound(highPrioritySound: String) {
-        preferences.setHighPrioritySound(highPrioritySound)
+        preferences.highPrioritySound = highPrioritySound
     }
 
     fun setSilenceAudibleAlarms(value: Boolean) {
@@ -74,11 +74,11 @@ class SettingsRepository constructor(val context: Context) {
     }
 
     fun setCriticalAlertsForHighPriority(value: Boolean) {
-        preferences.setCriticalAlertsForHighPriority(value)
+        preferences.setCriticalAlertHighPriority(value)
     }
 
     fun setCriticalAlertsVolume(value: Float) {
-        preferences.setCriticalAlertsVolume(value)
+        preferences.setCriticalAlertVolume(value)
     }
 
     fun setSilenceHumanDetectionAlerts(value: Boolean) {
@@ -98,34 +98,34 @@ class SettingsRepository constructor(val context: Context) {
      * The token is stored as the CSRF token, which hasBaseStationId also reads.
      */
     fun setToken(token: String) {
-        preferences.setCsrfToken(token)
+        preferences.csrfToken = token
     }
 
     val csrfToken: String
-        get() = preferences.getCsrfToken()
+        get() = preferences.csrfToken
 
     val baseStationId: String
-        get() = preferences.getBaseStationId()
+        get() = preferences.baseStationId
 
     fun setBaseStationId(baseStationId: String) {
-        preferences.setBaseStationId(baseStationId)
+        preferences.baseStationId = baseStationId
     }
 
     fun setEmail(email: String) {
-        preferences.setEmail(email)
+        preferences.email = email
     }
 
     fun setFirstName(firstName: String) {
-        preferences.setFirstName(firstName)
+        preferences.firstName = firstName
     }
 
     fun setEligibleForFreeTrial(isEligibleForFreeTrial: Boolean) {
-        preferences.isEligibleForFreeTrial(isEligibleForFreeTrial)
+        preferences.isEligibleForFreeTrial = isEligibleForFreeTrial
     }
 
 
     fun setRegistrationDate(date: String) {
-        preferences.setExpiredDate(date)
+        preferences.expiredDate = date
     }
 
 
@@ -136,72 +136,72 @@ class SettingsRepository constructor(val context: Context) {
      * token, including whitespace only.
      */
     fun hasBaseStationId(): Boolean {
-        return preferences.getCsrfToken().isNotEmpty() || preferences.getCsrfToken().isNotBlank()
+        return preferences.csrfToken.isNotEmpty() || preferences.csrfToken.isNotBlank()
     }
 
 
     fun getFcmToken(): String {
-        return preferences.getFcmToken()
+        return preferences.fcmToken
     }
 
     fun setFcmToken(token: String) {
-        preferences.setFcmToken(token)
+        preferences.fcmToken = token
     }
 
 
     val firstName: String
-        get() = preferences.getFirstName()
+        get() = preferences.firstName
 
     /**
      * The notification sound is the stored high priority sound, so setUserSettings decides which
      * sound alerts play.
      */
     val notificationSound: String
-        get() = preferences.getHighPrioritySound()
+        get() = preferences.highPrioritySound
 
     val lastName: String
-        get() = preferences.getLastName()
+        get() = preferences.lastName
 
 
     val purchasedOnDevice: String
-        get() = preferences.getPurchasedOnDevice()
+        get() = preferences.purchasedOnDevice
 
     val sessionExpiredDate: String
-        get() = preferences.getSessionExpiredDate()
+        get() = preferences.sessionExpiredDate
 
     val sessionId: String
-        get() = preferences.getSessionId()
+        get() = preferences.sessionId
 
     val subscription: String
-        get() = preferences.getSubscription()
+        get() = preferences.subscription
 
 
     val expiredDate: String
-        get() = preferences.getExpiredDate()
+        get() = preferences.expiredDate
 
     val email: String
-        get() = preferences.getEmail()
+        get() = preferences.email
 
-    val isBaseStation: Boolean get() = preferences.isBaseStation()
+    val isBaseStation: Boolean get() = preferences.isBaseStation
 
     /**
      * The notified flag shares storage with the event type preference, so isNotified reads the
      * same value.
      */
     fun setNotified(value: Boolean) {
-        preferences.setEventType(value)
+        preferences.eventType = value
     }
 
 
-    val isNotified: Boolean get() = preferences.getEventType()
+    val isNotified: Boolean get() = preferences.eventType
 
 
     fun setChannelId(channelId: String) {
-        preferences.setChannelId(channelId)
+        preferences.channelId = channelId
     }
 
     fun getChannelId(): String {
-        return preferences.getChannelId()
+        return preferences.channelId
     }
 
 
