@@ -90,14 +90,14 @@ public abstract class BaseBleConfig implements Handler.Callback, BleGattWriter, 
     }
 
     private void notifyConnectError2(int value) {
-        logMessage("notifyConnectError() called with: code = [" + value + "], msg = [" + ConnectionErrorCode.toErrorName(value) + "], disconnect address = " + config.getAddress());
+        logMessage("notifyConnectError() called with: code = [" + value + "], msg = [" + ConfigErrorMessages.toErrorName(value) + "], disconnect address = " + config.getAddress());
 
         configStatus.set(3);
 
         synchronized (callbacks) {
             List<ConnectCallback> list = new ArrayList<>(callbacks);
             for (ConnectCallback listener : list) {
-                listener.onError(ConnectionErrorCode.toErrorCode(value), ConnectionErrorCode.describe(value));
+                listener.onError(ConfigErrorMessages.toErrorCode(value), ConfigErrorMessages.describe(value));
             }
             list.clear();
             callbacks.clear();
@@ -107,15 +107,15 @@ public abstract class BaseBleConfig implements Handler.Callback, BleGattWriter, 
 
     public void sendRequest(XRequest request) {
         if (request.getServiceUuid() == null) {
-            request.setServiceUuid(ConfigUuids.pairingServiceUuid);
-            request.setCharacteristicUuid(ConfigUuids.writeCharUuid);
+            request.setServiceUuid(BleUuids.pairingServiceUuid);
+            request.setCharacteristicUuid(BleUuids.writeCharUuid);
         }
         sender.addRequest(request);
     }
 
     @Override
     public boolean writeDataWithAck(UUID serviceUuid, UUID characterUuid, final byte[] value) {
-        Log.logError(TAG, "writeFrame frame =[" + HexFormatter.formatHex(value) + "],character = " + characterUuid);
+        Log.logError(TAG, "writeFrame frame =[" + HexUtils.toHexString(value) + "],character = " + characterUuid);
         if (TextUtils.isEmpty(config.getAddress()) || serviceUuid == null || characterUuid == null) {
             return false;
         }
@@ -133,7 +133,7 @@ public abstract class BaseBleConfig implements Handler.Callback, BleGattWriter, 
     }
 
     private void onReceived(byte[] data) {
-        logMessage("received: " + HexFormatter.formatHex(data));
+        logMessage("received: " + HexUtils.toHexString(data));
         BusinessResult result = parser.parse(data);
         if (result != null) {
             logMessage("[parsed] " + result);
@@ -152,7 +152,7 @@ public abstract class BaseBleConfig implements Handler.Callback, BleGattWriter, 
         BluetoothClientHolder.getInstance().getClient().write(config.getAddress(), serviceUuid, characterUuid, value, new BleWriteResponse() {
             @Override
             public void onResponse(int code) {
-                logMessage("writeFrame frame =[" + HexFormatter.formatHex(value) + "] response code = " + code);
+                logMessage("writeFrame frame =[" + HexUtils.toHexString(value) + "] response code = " + code);
                 sender.interruptWrite(code == 0);
             }
         });
@@ -219,7 +219,7 @@ public abstract class BaseBleConfig implements Handler.Callback, BleGattWriter, 
 
     @Override
     public boolean handleMessage(Message msg) {
-        logMessage("handleMessage:base msg.what = " + msg.what + ", codeMsg = " + ConnectionErrorCode.toErrorName(msg.what));
+        logMessage("handleMessage:base msg.what = " + msg.what + ", codeMsg = " + ConfigErrorMessages.toErrorName(msg.what));
         switch (msg.what) {
             case 117:
                 sendAuthCommand();
@@ -280,7 +280,7 @@ public abstract class BaseBleConfig implements Handler.Callback, BleGattWriter, 
         if (config.isParamsMissing()) {
             ConfigParams params = config.params;
             config.secret = params.authKey;
-            sendSecretCommand(getSecretKey1(), ConvertUtils.hexToBytes(params.random), 1);
+            sendSecretCommand(getSecretKey1(), HexUtils.hexToBytes(params.random), 1);
         }
     }
 
@@ -289,7 +289,7 @@ public abstract class BaseBleConfig implements Handler.Callback, BleGattWriter, 
         logMessage("getSecretKey1() called");
         byte[] result = new byte[0];
         if (!TextUtils.isEmpty(config.secret)) {
-            result = ConvertUtils.hexToBytes(config.secret);
+            result = HexUtils.hexToBytes(config.secret);
         }
         return result;
     }
@@ -303,9 +303,9 @@ public abstract class BaseBleConfig implements Handler.Callback, BleGattWriter, 
         if (config.isBound) {
             result = getSecretKey1();
         } else {
-            result = HashUtils.md5Safe(config.productKey.getBytes());
+            result = CryptoUtils.md5Safe(config.productKey.getBytes());
         }
-        return HashUtils.md5Safe(ByteArrayUtils.concatBytes(result, config.payload));
+        return CryptoUtils.md5Safe(ByteUtils.concatBytes(result, config.payload));
     }
 
     private byte[] getSecretKey3() {
@@ -318,7 +318,7 @@ public abstract class BaseBleConfig implements Handler.Callback, BleGattWriter, 
         if (TextUtils.isEmpty(config.uid)) {
             return new byte[0];
         }
-        return HashUtils.md5Safe(ConvertUtils.utf8StringToBytes(config.uid));
+        return CryptoUtils.md5Safe(HexUtils.utf8StringToBytes(config.uid));
     }
 
     public byte[] getSecretKey5() {
@@ -326,8 +326,8 @@ public abstract class BaseBleConfig implements Handler.Callback, BleGattWriter, 
         if (TextUtils.isEmpty(config.uid) || config.payload == null) {
             return new byte[0];
         }
-        byte[] r1 = ConvertUtils.utf8StringToBytes(config.uid);
-        return HashUtils.md5Safe(ByteArrayUtils.concatBytes(r1, config.payload));
+        byte[] r1 = HexUtils.utf8StringToBytes(config.uid);
+        return CryptoUtils.md5Safe(ByteUtils.concatBytes(r1, config.payload));
     }
 
     @Override
@@ -408,16 +408,16 @@ public abstract class BaseBleConfig implements Handler.Callback, BleGattWriter, 
     }
 
     private void enableNotify() {
-        BluetoothClientHolder.getInstance().getClient().notify(config.getAddress(), ConfigUuids.configServiceUuid, ConfigUuids.notifyCharUuid, notifyResponse);
+        BluetoothClientHolder.getInstance().getClient().notify(config.getAddress(), BleUuids.configServiceUuid, BleUuids.notifyCharUuid, notifyResponse);
     }
 
     private void initRemoteDeviceData(List<BleGattService> data) {
         int status = 0;
         for (BleGattService s : data) {
             for (BleGattCharacter character : s.getCharacters()) {
-                if (character.getUuid().equals(ConfigUuids.notifyCharUuid)) {
+                if (character.getUuid().equals(BleUuids.notifyCharUuid)) {
                     status |= 0x01;
-                } else if (character.getUuid().equals(ConfigUuids.writeCharUuid)) {
+                } else if (character.getUuid().equals(BleUuids.writeCharUuid)) {
                     status |= 0x02;
                 }
             }
@@ -469,15 +469,15 @@ public abstract class BaseBleConfig implements Handler.Callback, BleGattWriter, 
     private void sendAuthCommand() {
         byte[] authKey;
         if (config.getHomeId().length() == 20) {
-            authKey = Base62Utils.decodeBase62(config.getHomeId());
+            authKey = Base62Codec.decodeBase62(config.getHomeId());
             int lack = 16 - authKey.length;
             if (lack > 0) {
                 byte[] lackBytes = new byte[lack];
                 Arrays.fill(lackBytes, (byte) 0xff);
-                authKey = ByteArrayUtils.concatBytes(authKey, lackBytes);
+                authKey = ByteUtils.concatBytes(authKey, lackBytes);
             }
         } else {
-            authKey = ConvertUtils.utf8StringToBytes(config.getHomeId());
+            authKey = HexUtils.utf8StringToBytes(config.getHomeId());
         }
         byte[] uidBytes, productIdBytes;
         if (config.isParamsMissing()) {
@@ -487,15 +487,15 @@ public abstract class BaseBleConfig implements Handler.Callback, BleGattWriter, 
             Arrays.fill(uidBytes, (byte) 0x00);
             Arrays.fill(productIdBytes, (byte) 0x00);
         } else {
-            uidBytes = ConvertUtils.utf8StringToBytes(config.getUid());
-            productIdBytes = ConvertUtils.utf8StringToBytes(config.getProductId());
+            uidBytes = HexUtils.utf8StringToBytes(config.getUid());
+            productIdBytes = HexUtils.utf8StringToBytes(config.getProductId());
         }
 
         List<byte[]> bytes = new ArrayList<>();
         bytes.add(authKey);
         bytes.add(uidBytes);
         bytes.add(productIdBytes);
-        byte[] payload = ByteArrayUtils.concatList(bytes);
+        byte[] payload = ByteUtils.concatList(bytes);
         if (payload == null) {
             return;
         }

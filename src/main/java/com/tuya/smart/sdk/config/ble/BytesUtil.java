@@ -40,4 +40,17 @@ public class BytesUtil {
         }
         return true;
     }
+
+    /**
+     * convert byte[] to uppercase hex string, two digits per byte, no separator
+     */
+    public static String bytesToHex(byte[] value) {
+        char[] hexChars = new char[value.length * 2];
+        for (int i = 0; i < value.length; i++) {
+            int v = value[i] & 0xFF;
+            hexChars[i * 2] = hexArray[v >>> 4];
+            hexChars[i * 2 + 1] = hexArray[v & 0x0F];
+        }
+        return new String(hexChars);
+    }
 }

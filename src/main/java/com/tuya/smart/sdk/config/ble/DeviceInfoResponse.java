@@ -165,7 +165,7 @@ public class DeviceInfoResponse extends BaseResponse {
             // From 33 on the uuid is replaced by the hex form of the raw 32 bytes instead of its
             // UTF-8 text.
             if (majorVersion >= 33) {
-                this.uuid = ByteUtils.toHexString(device_id);
+                this.uuid = BytesUtil.bytesToHex(device_id);
                 hasExtendedInfo = true;
                 if (byteBuffer.remaining() > 0) {
                     byteBuffer.get();

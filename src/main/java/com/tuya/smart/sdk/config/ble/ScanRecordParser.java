@@ -29,10 +29,10 @@ public class ScanRecordParser {
         }
         buffer.get(devUuIdData);
 
-        int version = CodecUtils.bytesToShort(versionData);
+        int version = HexUtils.bytesToShort(versionData);
         boolean isTuyaVersion = version == 0x5984;
-        String mac = CodecUtils.bytesToHex(macData);
-        String devUuId = CodecUtils.bytesToString(devUuIdData);
+        String mac = BytesUtil.bytesToHex(macData);
+        String devUuId = BytesUtil.decodeUtf8(devUuIdData);
         if (mac != null) {
             mac = mac.replace(":", "").toLowerCase();
 
