@@ -176,19 +176,19 @@ interface CameyeApi {
 
     // Builds the HTTP client and the CameyeApi instance
     companion object CameyeApiProvider {
-        // Builds one Cookie header per stored value, using the base station id as the csrftoken
+        // Builds one Cookie header per stored value, using the stored CSRF token as the csrftoken
         // value.
         private fun addSessionCookies(context: Context, chain: Interceptor.Chain): okhttp3.Response {
             val original = chain.request()
             val requestBuilder = original.newBuilder()
             val cookies = HashSet<String>()
             val repo = SettingsRepository(context)
-            val bsid: String = repo.getBaseStationId() // sent as the csrftoken cookie
-            var sessionId = repo.getSessionId()
+            val bsid: String = repo.csrfToken // sent as the csrftoken cookie
+            var sessionId = repo.sessionId
             var expires: String = repo.getSessionExpiry()
             var csrfExpiry: String = repo.getCsrfExpiry()
 
-            // All cookies depend on a stored base station id; without one, no Cookie header is
+            // All cookies depend on a stored CSRF token; without one, no Cookie header is
             // added at all.
             if (bsid.isNotBlank() && bsid.length > 0) {
                 cookies.add("csrftoken=$bsid")
@@ -241,15 +241,15 @@ interface CameyeApi {
                     override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
                         val original = chain.request()
                         val repo = SettingsRepository(context)
-                        val csrfToken: String = repo.getBaseStationId()
+                        val csrfToken: String = repo.csrfToken
                         var hasValidToken = csrfToken.length > 0
 
-                        val token: String = repo.getBaseStationId()
-                        // The header is added only when a non-empty base station id is stored;
+                        val token: String = repo.csrfToken
+                        // The header is added only when a non-empty CSRF token is stored;
                         // otherwise the request goes out unchanged.
                         val requestBuilder = if (hasValidToken) {
                             original.newBuilder()
-                                .header("X-CSRFToken", repo.getBaseStationId())
+                                .header("X-CSRFToken", repo.csrfToken)
                         } else {
                             original.newBuilder()
                         }
@@ -271,7 +271,7 @@ interface CameyeApi {
                         var httpLogger = HttpLogger()
                         httpLogger.log(
                             request!!.url.toString(),
-                            request.toString().replace(repo.getBaseStationId(), "<csrfToken>", false),
+                            request.toString().replace(repo.csrfToken, "<csrfToken>", false),
                             requestContent,
                             false
                         )

@@ -13,14 +13,14 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import network.ApiService
+import app.network.CameyeApi
 import org.json.JSONObject
 import app.prefs.AppPreferences
 import retrofit2.Response
 import util.PoolUtils
 
 class AccountRepository(private val context: Context) {
-    private val apiService = ApiService.getInstance(context)
+    private val apiService = CameyeApi.createApi(context)
     private val sessionStore = SettingsRepository(context)
     private var appPreferences = AppPreferences(context)
     private val tag = "AccountRepository"
@@ -35,7 +35,7 @@ class AccountRepository(private val context: Context) {
         if (!PoolUtils.isNetworkAvailable(context)) {
             listener(
                 APIResult.Failure(
-                    apiErrorCode = APIErrorCode.NETWORK_ERROR,
+                    code = APIErrorCode.NETWORK_ERROR,
                     message = context.getString(R.string.network_error_msg)
                 )
             )
@@ -192,7 +192,7 @@ class AccountRepository(private val context: Context) {
         if (!PoolUtils.isNetworkAvailable(context)) {
             listener(
                 APIResult.Failure(
-                    apiErrorCode = APIErrorCode.NETWORK_ERROR,
+                    code = APIErrorCode.NETWORK_ERROR,
                     message = context.getString(R.string.network_error_msg)
                 )
             )
@@ -268,7 +268,7 @@ class AccountRepository(private val context: Context) {
         if (!PoolUtils.isNetworkAvailable(context)) {
             listener(
                 APIResult.Failure(
-                    apiErrorCode = APIErrorCode.NETWORK_ERROR,
+                    code = APIErrorCode.NETWORK_ERROR,
                     message = context.getString(R.string.network_error_msg)
                 )
             )
@@ -329,7 +329,7 @@ class AccountRepository(private val context: Context) {
         if (!PoolUtils.isNetworkAvailable(context)) {
             listener(
                 APIResult.Failure(
-                    apiErrorCode = APIErrorCode.NETWORK_ERROR,
+                    code = APIErrorCode.NETWORK_ERROR,
                     message = context.getString(R.string.network_error_msg)
                 )
             )
@@ -388,7 +388,7 @@ class AccountRepository(private val context: Context) {
         if (!PoolUtils.isNetworkAvailable(context)) {
             listener(
                 APIResult.Failure(
-                    apiErrorCode = APIErrorCode.NETWORK_ERROR,
+                    code = APIErrorCode.NETWORK_ERROR,
                     message = context.getString(R.string.network_error_msg)
                 )
             )
@@ -412,7 +412,7 @@ class AccountRepository(private val context: Context) {
                             jsonObject.get("data").asJsonObject,
                             object : TypeToken<ProfileResponse>() {}.type
                         )
-                        appPreferences.status = profileResponse.status
+                        appPreferences.planStatus = profileResponse.status
                         Gson().toJson(profileResponse)
                         val firstCameraId =
                             if (!profileResponse.cameras.isNullOrEmpty()) profileResponse.cameras!![0].id else ""
@@ -456,7 +456,7 @@ class AccountRepository(private val context: Context) {
         if (!PoolUtils.isNetworkAvailable(context)) {
             listener(
                 APIResult.Failure(
-                    apiErrorCode = APIErrorCode.NETWORK_ERROR,
+                    code = APIErrorCode.NETWORK_ERROR,
                     message = context.getString(R.string.network_error_msg)
                 )
             )
@@ -482,10 +482,10 @@ class AccountRepository(private val context: Context) {
                             )
                             Gson().toJson(profileResponse)
                             if (profileResponse.isNotEmpty()) {
-                                sessionStore.eligibleForFreeTrial =
-                                    profileResponse[0].eligibleForFreeTrial!!
-                                sessionStore.purchasedOnDevice =
-                                    profileResponse[0].purchasedOnDevice!!
+                                sessionStore.setEligibleForFreeTrial(
+                                    profileResponse[0].eligibleForFreeTrial!!)
+                                sessionStore.setPurchasedOnDevice(
+                                    profileResponse[0].purchasedOnDevice!!)
                                 appPreferences.tuyaUserName =
                                     profileResponse[0].tuyaInfo.username.toString()
                                 appPreferences.tuyaPassword =
@@ -504,9 +504,9 @@ class AccountRepository(private val context: Context) {
                                         }
                                     appPreferences.isFirstTimePlanAdd = true
                                 }
-                                appPreferences.status = profileResponse[0].status
-                                appPreferences.snoozeSetting =
-                                    profileResponse[0].alarmSettings.snoozeSetting
+                                appPreferences.planStatus = profileResponse[0].status
+                                appPreferences.setSnoozeSetting(
+                                    profileResponse[0].alarmSettings.snoozeSetting)
                                 "getUserDetails: payment Plan  = ${profileResponse[0].paymentPlan}".debug()
                             }
                             listener(APIResult.Success(profileResponse, subscribeResponse.message))
@@ -563,7 +563,7 @@ class AccountRepository(private val context: Context) {
         if (!PoolUtils.isNetworkAvailable(context)) {
             listener(
                 APIResult.Failure(
-                    apiErrorCode = APIErrorCode.NETWORK_ERROR,
+                    code = APIErrorCode.NETWORK_ERROR,
                     message = context.getString(R.string.network_error_msg)
                 )
             )
@@ -622,7 +622,7 @@ class AccountRepository(private val context: Context) {
         if (!PoolUtils.isNetworkAvailable(context)) {
             listener(
                 APIResult.Failure(
-                    apiErrorCode = APIErrorCode.NETWORK_ERROR,
+                    code = APIErrorCode.NETWORK_ERROR,
                     message = context.getString(R.string.network_error_msg)
                 )
             )
@@ -660,11 +660,11 @@ class AccountRepository(private val context: Context) {
                             if (cook.startsWith("csrftoken") && cook.contains("=")) {
                                 cookieToken.put("csrfToken", cook.split("=")[1])
                                 Pair("cookies csrfToken", cook.split("=")[1]).debug()
-                                sessionStore.token = cookieToken.getValue("csrfToken")
+                                sessionStore.setToken(cookieToken.getValue("csrfToken"))
                             } else if (cook.startsWith(" expires") && cook.contains("=")) {
                                 cookieToken.put("expires", cook.split("=")[1])
                                 Pair("cookie Expirydate", cook.split("=")[1]).debug()
-                                sessionStore.registrationDate = cookieToken.getValue("expires")
+                                sessionStore.setRegistrationDate(cookieToken.getValue("expires"))
                             }
                         }
                         val cookieSession = HashMap<String, String>()
@@ -673,11 +673,11 @@ class AccountRepository(private val context: Context) {
                             if (cook.startsWith("sessionid") && cook.contains("=")) {
                                 cookieSession.put("sessionid", cook.split("=")[1])
                                 Pair("cookies sessionid", cook.split("=")[1]).debug()
-                                sessionStore.userId = cookieSession.getValue("sessionid")
+                                sessionStore.setUserId(cookieSession.getValue("sessionid"))
                             } else if (cook.startsWith(" expires") && cook.contains("=")) {
                                 cookieSession.put("expires", cook.split("=")[1])
                                 Pair("cookie Expirydate", cook.split("=")[1]).debug()
-                                sessionStore.date = cookieSession.getValue("expires")
+                                sessionStore.setDate(cookieSession.getValue("expires"))
                             }
                         }
 
@@ -762,7 +762,7 @@ class AccountRepository(private val context: Context) {
         if (!PoolUtils.isNetworkAvailable(context)) {
             listener(
                 APIResult.Failure(
-                    apiErrorCode = APIErrorCode.NETWORK_ERROR,
+                    code = APIErrorCode.NETWORK_ERROR,
                     message = context.getString(R.string.network_error_msg)
                 )
             )
@@ -824,7 +824,7 @@ class AccountRepository(private val context: Context) {
         if (!PoolUtils.isNetworkAvailable(context)) {
             listener(
                 APIResult.Failure(
-                    apiErrorCode = APIErrorCode.NETWORK_ERROR,
+                    code = APIErrorCode.NETWORK_ERROR,
                     message = context.getString(R.string.network_error_msg)
                 )
             )
@@ -888,7 +888,7 @@ class AccountRepository(private val context: Context) {
         if (!PoolUtils.isNetworkAvailable(context)) {
             listener(
                 APIResult.Failure(
-                    apiErrorCode = APIErrorCode.NETWORK_ERROR,
+                    code = APIErrorCode.NETWORK_ERROR,
                     message = context.getString(R.string.network_error_msg)
                 )
             )
@@ -961,24 +961,24 @@ class AccountRepository(private val context: Context) {
         appPreferences.isNewUser = isNewUser
     }
 
-    fun getTokenAreaDomain(): String = appPreferences.planExpireDate
+    fun getTokenAreaDomain(): String = appPreferences.tokenAreaDomain
     fun setSmartSirenShowStatus(smartSirenShowStatus: String) {
         appPreferences.smartSirenShowStatus = smartSirenShowStatus
     }
 
     fun getSmartSirenShowStatus(): String = appPreferences.smartSirenShowStatus
     fun setSmartSirenShowTime(smartSirenShowTime: Long) {
-        appPreferences.smartShowTime = smartSirenShowTime
+        appPreferences.smartSirenShowTime = smartSirenShowTime
     }
 
-    fun getSmartSirenShowTime(): Long = appPreferences.smartShowTime
+    fun getSmartSirenShowTime(): Long = appPreferences.smartSirenShowTime
     fun setWelcomeShowStatus(welcomeShowStatus: String) {
         appPreferences.welcomeShowStatus = welcomeShowStatus
     }
 
     fun getWelcomeCount(): Int = appPreferences.countWelcomeShow
 
-    fun getWelcomeShowStatus(): String = appPreferences.status
+    fun getWelcomeShowStatus(): String = appPreferences.planStatus
 
     fun getUserEmail(): String = appPreferences.subscription
 
@@ -994,7 +994,7 @@ class AccountRepository(private val context: Context) {
 
     fun getTokenExpireTime(): Long = appPreferences.tokenExpireTime
 
-    fun getSubscription(): String = appPreferences.welcomeShowStatus
+    fun getSubscription(): String = appPreferences.subscription
 
     fun isNewUser(): Boolean = appPreferences.isNewUser
 

@@ -2,7 +2,7 @@ package com.synelin.data.respository
 
 import android.content.Context
 import android.util.Log
-import network.ApiService
+import app.network.CameyeApi
 import app.prefs.AppPreferences
 import com.synelin.R
 import com.synelin.data.entity.APIResponse
@@ -26,7 +26,7 @@ import org.json.JSONObject
 import util.PoolUtils
 
 class BaseStationRepository(private val context: Context) {
-	private val api = ApiService.provider.getInstance(context)
+	private val api = CameyeApi.createApi(context)
 	private val preferences = SettingsRepository(context)
 	private val appPreferences = AppPreferences(context)
 	private val log_tag  = "BaseStationRepository"
@@ -35,8 +35,8 @@ class BaseStationRepository(private val context: Context) {
 	 * Both checks read the stored device mode from AppPreferences and not the live connection
 	 * state.
 	 */
-	fun isWifiConnected()= appPreferences.isBaseStation()
-	fun isMobileConnected()= appPreferences.isCamera()
+	fun isWifiConnected()= appPreferences.isBaseStation
+	fun isMobileConnected()= appPreferences.isCamera
 
 	// Runs the request and yields null when it throws
 	private inline fun <T> safeCatch(block: () -> T): T? = try {

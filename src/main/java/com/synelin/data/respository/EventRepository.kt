@@ -18,7 +18,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import logging.AppLogger
-import network.ApiService
+import app.network.CameyeApi
 import org.json.JSONObject
 import app.prefs.AppPreferences
 import retrofit2.Response
@@ -30,7 +30,7 @@ import util.PoolUtils
  */
 class EventRepository(private val context: Context) {
     private val logTag = "EventRepository"
-    private val apiService: ApiService = ApiService.provider.provide(context)
+    private val apiService: CameyeApi = CameyeApi.createApi(context)
     private val deviceInfo: DeviceInfo = DeviceInfo(context)
     private var sessionPreferences = AppPreferences(context)
 
@@ -536,11 +536,11 @@ class EventRepository(private val context: Context) {
      * The flag is stored in AppPreferences, so it persists between repository instances.
      */
     fun isEventCodeUpdated():Boolean{
-        return sessionPreferences.isEventCodeUpdated()
+        return sessionPreferences.isEventCodeUpdated
     }
 
     fun setEventCodeUpdated(isEventCodeUpdated: Boolean){
-        sessionPreferences.setEventCodeUpdated(isEventCodeUpdated)
+        sessionPreferences.isEventCodeUpdated = isEventCodeUpdated
     }
 
     /**

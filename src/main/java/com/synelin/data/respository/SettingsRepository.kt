@@ -2,7 +2,9 @@ package com.synelin.data.respository
 
 import android.content.Context
 
+import com.synelin.data.entity.eventsetting.EventSettingResponse
 import com.synelin.data.entity.settings.User
+import com.google.gson.Gson
 
 import app.prefs.AppPreferences
 
@@ -31,6 +33,16 @@ class SettingsRepository constructor(val context: Context) {
     fun setBaseStation(value: Boolean) {
         preferences.isBaseStation = value
     }
+
+    fun setBaseStationLinked(value: Boolean) = setBaseStation(value)
+
+    fun isSmartHubUser(): Boolean = isBaseStation
+
+    fun setApSupported(value: Boolean) = setSupportApMode(value)
+
+    fun setWifiSupported(value: Boolean) = setSupportSmartMode(value)
+
+    fun setSoundWaveSupported(value: Boolean) = setSupportSoundMode(value)
 
 
     /**
@@ -144,6 +156,9 @@ class SettingsRepository constructor(val context: Context) {
         return preferences.fcmToken
     }
 
+    /** The FCM token, sent as device_token at login. */
+    fun getDeviceToken(): String = getFcmToken()
+
     fun setFcmToken(token: String) {
         preferences.fcmToken = token
     }
@@ -169,11 +184,25 @@ class SettingsRepository constructor(val context: Context) {
     val sessionExpiredDate: String
         get() = preferences.sessionExpiredDate
 
+    /** Expiry of the session cookie (setDate). */
+    fun getSessionExpiry(): String = sessionExpiredDate
+
+    /** Expiry of the CSRF cookie (setRegistrationDate). */
+    fun getCsrfExpiry(): String = expiredDate
+
     val sessionId: String
         get() = preferences.sessionId
 
     val subscription: String
         get() = preferences.subscription
+
+    fun getSubscriptionPlan(): String = subscription
+
+    fun getSubscriptionType(): String = subscription
+
+    fun getSubscriptionId(): String = subscription
+
+    fun getCurrentSubscription(): String = subscription
 
 
     val expiredDate: String
@@ -194,6 +223,26 @@ class SettingsRepository constructor(val context: Context) {
 
 
     val isNotified: Boolean get() = preferences.eventType
+
+    fun isEventsEnabled(): Boolean = preferences.eventType
+
+    fun isEventEnabled(): Boolean = isEventsEnabled()
+
+    /** True when the cached event setting has distress phone/SMS alerts switched on. */
+    val isEmergencyAlertEnabled: Boolean
+        get() = Gson().fromJson(preferences.eventSetting, EventSettingResponse::class.java)
+            ?.distress?.phoneSms?.status == "on"
+
+    /** Logged in while a CSRF token from login is stored; clear() empties it. */
+    val isLogin: Boolean get() = hasBaseStationId()
+
+    /** Set once the add-camera flow reaches step five, so step four skips the smart hub scan. */
+    fun setStepFiveReached(value: Boolean) = preferences.putValue("stepFiveReached", value.toString())
+
+    fun shouldSkipSmarthubScan(): Boolean = preferences.getValue("stepFiveReached") == "true"
+
+    /** Preferences are read live on every access, so there is nothing cached to reload. */
+    fun refresh() {}
 
 
     fun setChannelId(channelId: String) {
@@ -218,6 +267,8 @@ class SettingsRepository constructor(val context: Context) {
      * Missing numeric and string settings are stored as 0, 0F or empty string; an empty sound
      * makes notifications fall back to sound5.
      */
+    fun saveUser(user: User) = setUserSettings(user)
+
     fun setUserSettings(user: User) {
         setPoolHeight(user.poolSettings.height ?: 0)
         setPoolWidth(user.poolSettings.width ?: 0)

@@ -12,14 +12,14 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.tuya.iotapp.activator.bean.SuccessDeviceBean
 import logging.AppLogger
-import network.ApiService
+import app.network.CameyeApi
 import org.json.JSONObject
 import app.prefs.AppPreferences
 import util.PoolUtils
 
 class SirenRepository(val context: Context) {
 
-    private val apiService: ApiService = ApiService.getInstance(context)
+    private val apiService: CameyeApi = CameyeApi.createApi(context)
     private val sirenStore: AppPreferences = AppPreferences(context)
 
     private val tag = "BaseStationRepository"
@@ -28,7 +28,7 @@ class SirenRepository(val context: Context) {
      * Reads the stored mute flag, which is the same value that the isSiren setter writes.
      */
     val isSirenEnabled: Boolean
-        get() = sirenStore.isMuteUnMuteSiren
+        get() = sirenStore.muteUnMuteSiren
 
     suspend fun linkedToSirenApi(
         sirenDevice: SuccessDeviceBean?,
@@ -443,26 +443,25 @@ class SirenRepository(val context: Context) {
         sirenStore.sirenList = sirenList
     }
 
-    fun getLinkedSirenId(): String? {
+    fun getLinkedSirenId(): String {
         return sirenStore.tuyaAssetId
     }
 
-    fun getSirenName(): String? {
+    fun getSirenName(): String {
         return sirenStore.tuyaPassword
     }
 
-    fun getSirenStatus(): String? {
+    fun getSirenStatus(): String {
         return sirenStore.tuyaUserName
     }
 
     /**
-     * The getter reads isSiren while the setter writes isMuteUnMuteSiren, so a value that is set
-     * is not what a later read returns.
+     * Reads and writes the stored mute flag.
      */
     var isSiren: Boolean
-        get() = sirenStore.isSiren
+        get() = sirenStore.muteUnMuteSiren
         set(muteUnMuteSiren) {
-            sirenStore.isMuteUnMuteSiren = muteUnMuteSiren
+            sirenStore.muteUnMuteSiren = muteUnMuteSiren
         }
 
 }

@@ -25,7 +25,7 @@ import kotlin.io.readText
  */
 class SwimRepository(val context: Context) {
     private val tag = "SwimRepository"
-    private val api = CameyeApi.getInstance(context)
+    private val api = CameyeApi.createApi(context)
     private val localStore = DeviceInfo(context)
     private var storage: AppPreferences = AppPreferences(context)
 

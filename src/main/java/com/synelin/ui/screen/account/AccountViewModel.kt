@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
 
 class AccountViewModel(application: Application) : AndroidViewModel(application) {
     private val repository = AccountRepository(application)
@@ -27,7 +27,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
      * this one job.
      */
     private val jobContext: CoroutineContext
-        get() = job + u0_2.c()
+        get() = job + Dispatchers.Main
     private val scope = CoroutineScope(jobContext)
 
     fun setAccessToken(accessToken: String) {
@@ -68,7 +68,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
      */
     fun getHomeProfileApi(listener: (APIResult<ProfileResponse>) -> Unit) {
         scope.launch {
-            repository.getHomeProfile {
+            repository.getHomeProfileApi {
                 if (it is APIResult.Success || it is APIResult.Failure
                     || it == APIResult.InProgress
                 ) {
@@ -89,17 +89,17 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     val isNewUser: Boolean
         get() {
-            return repository.isNewUser
+            return repository.isNewUser()
         }
 
     val isSmartSirenShown: Boolean
         get() {
-            return repository.isDeviceRegistered
+            return repository.isDeviceRegistered()
         }
 
     val accessToken: String
         get() {
-            return repository.accessToken
+            return repository.getAccessToken()
         }
 
     /**
@@ -107,17 +107,17 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
      */
     val userId: String
         get() {
-            return repository.userEmail
+            return repository.getUserEmail()
         }
 
     val userName: String
         get() {
-            return repository.userName
+            return repository.getUserName()
         }
 
     val subscriptionId: String
         get() {
-            return repository.subscriptionId
+            return repository.getSubscription()
         }
 
     fun getUserDetails(listener: (APIResult<ArrayList<User>>) -> Unit) {
@@ -367,16 +367,16 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
      * These read through to AccountRepository on every access and are not cleared by clearSession.
      */
     val countWelcomeShow
-        get() = repository.welcomeCount
+        get() = repository.getWelcomeCount()
     val tokenExpireTime
-        get() = repository.tokenExpireTime
+        get() = repository.getTokenExpireTime()
     val tokenAreaDomain
-        get() = repository.tokenAreaDomain
+        get() = repository.getTokenAreaDomain()
     val welcomeShowStatus
-        get() = repository.welcomeShowStatus
+        get() = repository.getWelcomeShowStatus()
     val smartSirenShowTime
-        get() = repository.smartSirenShowTime
+        get() = repository.getSmartSirenShowTime()
     val smartSirenShowStatus
-        get() = repository.smartSirenShowStatus
+        get() = repository.getSmartSirenShowStatus()
 
 }

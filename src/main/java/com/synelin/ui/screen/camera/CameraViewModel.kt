@@ -89,7 +89,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         listener: (APIResult<String>) -> Unit
     ) {
         scope.launch {
-            cameraRepository.deleteCamera(camera_id) { result ->
+            cameraRepository.deletecamera(camera_id) { result ->
                 when (result) {
                     is APIResult.Success -> listener(result)
                     is APIResult.Failure -> listener(result)

@@ -34,7 +34,7 @@ class SirenViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun isLinked() : Boolean {
-        return repository.isSirenEnabled()
+        return repository.isSirenEnabled
     }
 
     fun getSirens(): ArrayList<Siren> {
@@ -52,11 +52,11 @@ class SirenViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun setSirens(sirenList : ArrayList<Siren>)  {
-        return repository.setSirens(sirenList)
+        return repository.saveSirenToPreference(sirenList)
     }
 
     fun isSirenMuted() : Boolean {
-        return repository.isMuted()
+        return repository.isSiren
     }
 
     /**
@@ -65,7 +65,7 @@ class SirenViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun linkedToSirenApi(sirenDevice : SuccessDeviceBean, listener: ( APIResult<String>) -> Unit) {
         scope.launch {
-                repository.linkToSirenApi(sirenDevice ,LinkSirenResultListener(listener))
+                repository.linkedToSirenApi(sirenDevice ,LinkSirenResultListener(listener))
         }
     }
 
@@ -80,7 +80,7 @@ class SirenViewModel(application: Application) : AndroidViewModel(application) {
      * API.
      */
     fun setSirenMuted(muteUnMuteSiren : Boolean) {
-        return repository.setMuted(muteUnMuteSiren)
+        repository.isSiren = muteUnMuteSiren
     }
 
     fun triggerSiren(id : String, listener: ( APIResult<String>) -> Unit) {

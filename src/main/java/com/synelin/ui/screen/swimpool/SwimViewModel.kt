@@ -30,11 +30,11 @@ class SwimViewModel(application: Application) : AndroidViewModel(application) {
         this.swimRepository = SwimRepository(application)
     }
 
-    fun getPersonPetSwimApi(startDay: Long, endDay: Long, shimmerType: String, listener: ((APIResult<SwimDetailResponse>) -> Unit)) {
+    fun getPersonPetSwim(startDay: Long, endDay: Long, shimmerType: String, listener: ((APIResult<SwimDetailResponse>) -> Unit)) {
         // The listener is called from work started on Dispatchers.IO, so callers must switch to
         // the main thread before touching views.
         scope.launch {
-            swimRepository.getPersonPetSwim(startDay, endDay, shimmerType) {
+            swimRepository.getPersonPetSwimApi(startDay, endDay, shimmerType) {
                 when(it) {
                     // All three results are passed straight through, including InProgress, so
                     // callers can show loading.
@@ -44,9 +44,9 @@ class SwimViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun getPoolHealthApi(listener: ((APIResult<PoolHealthResponse>) -> Unit)) {
+    fun getPoolHealth(listener: ((APIResult<PoolHealthResponse>) -> Unit)) {
         scope.launch {
-            swimRepository.getPoolHealth {
+            swimRepository.getPoolHealthApi {
                 when(it) {
                     APIResult.InProgress, is APIResult.Success, is APIResult.Failure -> listener.invoke(it)
                 }

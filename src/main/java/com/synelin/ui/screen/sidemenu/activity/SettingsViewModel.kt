@@ -61,7 +61,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
     /**
      * Returns the repository's cachedEventSetting as it stands; no request is started here.
      */
-    fun getStoredToken() = repository.cachedEventSetting
+    fun getStoredToken() = repository.getCachedEventSetting()
 
     fun getEventSettingApi(listener: (APIResult<EventSettingResponse>) -> Unit) {
         scope.launch {

@@ -25,8 +25,8 @@ import app.prefs.AppPreferences
 import util.PoolUtils
 import java.io.File
 
-class SettingsRepository(private val context: Context) {
-    private val apiService: CameyeApi = CameyeApi.getInstance(context)
+class SettingsRepository2(private val context: Context) {
+    private val apiService: CameyeApi = CameyeApi.createApi(context)
     private val localStore = UserLocalStore(context)
     private var preferences = AppPreferences(context)
     private var tag = "SettingRepository"
@@ -37,7 +37,7 @@ class SettingsRepository(private val context: Context) {
         if (!PoolUtils.isNetworkAvailable(context)) {
             listener(
                 APIResult.Failure(
-                    errorCode = APIErrorCode.NETWORK_ERROR,
+                    code = APIErrorCode.NETWORK_ERROR,
                     message = context.getString(R.string.network_error_msg)
                 )
             )
@@ -146,21 +146,21 @@ class SettingsRepository(private val context: Context) {
                     } else if (responseCode == HTTPCode.FAILER.code) {
                         listener(
                             APIResult.Failure(
-                                errorCode = APIErrorCode.INVALID_DATA,
+                                code = APIErrorCode.INVALID_DATA,
                                 message = apiResponse.message
                             )
                         )
                     } else if (responseCode == HTTPCode.SERVER_ERROR.code){
                         listener(
                             APIResult.Failure(
-                                errorCode = APIErrorCode.INVALID_DATA,
+                                code = APIErrorCode.INVALID_DATA,
                                 message = apiResponse.message
                             )
                         )
                     } else {
                         listener(
                             APIResult.Failure(
-                                errorCode = APIErrorCode.INVALID_DATA,
+                                code = APIErrorCode.INVALID_DATA,
                                 message = context.getString(R.string.error_msg)
                             )
                         )
@@ -199,7 +199,7 @@ class SettingsRepository(private val context: Context) {
         if (!PoolUtils.isNetworkAvailable(context)) {
             listener(
                 APIResult.Failure(
-                    errorCode = APIErrorCode.NETWORK_ERROR,
+                    code = APIErrorCode.NETWORK_ERROR,
                     message = context.getString(R.string.network_error_msg)
                 )
             )
@@ -237,7 +237,7 @@ class SettingsRepository(private val context: Context) {
                     } else if(responseCode == HTTPCode.FAILER.code){
                         listener(
                             APIResult.Failure(
-                                errorCode = APIErrorCode.INVALID_DATA,
+                                code = APIErrorCode.INVALID_DATA,
                                 message = apiResponse.message
                             )
                         )
@@ -245,14 +245,14 @@ class SettingsRepository(private val context: Context) {
                     else if(responseCode == HTTPCode.SERVER_ERROR.code) {
                         listener(
                             APIResult.Failure(
-                                errorCode = APIErrorCode.INVALID_DATA,
+                                code = APIErrorCode.INVALID_DATA,
                                 message = apiResponse.message
                             )
                         )
                     } else {
                             listener(
                                 APIResult.Failure(
-                                    errorCode = APIErrorCode.INVALID_DATA,
+                                    code = APIErrorCode.INVALID_DATA,
                                     message = context.getString(R.string.error_msg)
                                 )
                             )
@@ -288,7 +288,7 @@ class SettingsRepository(private val context: Context) {
         if (!PoolUtils.isNetworkAvailable(context)) {
             listener(
                 APIResult.Failure(
-                    errorCode = APIErrorCode.NETWORK_ERROR,
+                    code = APIErrorCode.NETWORK_ERROR,
                     message = context.getString(R.string.network_error_msg)
                 )
             )
@@ -315,7 +315,7 @@ class SettingsRepository(private val context: Context) {
                     } else if(responseCode == HTTPCode.FAILER.code){
                         listener(
                             APIResult.Failure(
-                                errorCode = APIErrorCode.INVALID_DATA,
+                                code = APIErrorCode.INVALID_DATA,
                                 message = apiResponse.message
                             )
                         )
@@ -323,14 +323,14 @@ class SettingsRepository(private val context: Context) {
                     else if(responseCode == HTTPCode.SERVER_ERROR.code) {
                         listener(
                             APIResult.Failure(
-                                errorCode = APIErrorCode.INVALID_DATA,
+                                code = APIErrorCode.INVALID_DATA,
                                 message = apiResponse.message
                             )
                         )
                     } else {
                         listener(
                             APIResult.Failure(
-                                errorCode = APIErrorCode.INVALID_DATA,
+                                code = APIErrorCode.INVALID_DATA,
                                 message = context.getString(R.string.error_msg)
                             )
                         )
@@ -369,7 +369,7 @@ class SettingsRepository(private val context: Context) {
         for (phone in phoneArray)
             emergencyNumJson.add(phone)
 
-        val allbody: HashMap<String, RequestBody?> = HashMap()
+        val allbody: HashMap<String, RequestBody> = HashMap()
         // Phone numbers are sent as one text part holding a JSON array, e.g. ["111","222"], not as
         // separate parts.
         allbody["voice_alert_phone_numbers"] = emergencyNumJson.toString().toRequestBody("text/plain".toMediaTypeOrNull())
@@ -397,7 +397,7 @@ class SettingsRepository(private val context: Context) {
         if (!PoolUtils.isNetworkAvailable(context)) {
             listener(
                 APIResult.Failure(
-                    errorCode = APIErrorCode.NETWORK_ERROR,
+                    code = APIErrorCode.NETWORK_ERROR,
                     message = context.getString(R.string.network_error_msg)
                 )
             )
@@ -433,7 +433,7 @@ class SettingsRepository(private val context: Context) {
                     } else if(responseCode == HTTPCode.FAILER.code){
                         listener(
                             APIResult.Failure(
-                                errorCode = APIErrorCode.INVALID_DATA,
+                                code = APIErrorCode.INVALID_DATA,
                                 message = apiResponse.message
                             )
                         )
@@ -441,14 +441,14 @@ class SettingsRepository(private val context: Context) {
                     else if(responseCode == HTTPCode.SERVER_ERROR.code) {
                         listener(
                             APIResult.Failure(
-                                errorCode = APIErrorCode.INVALID_DATA,
+                                code = APIErrorCode.INVALID_DATA,
                                 message = apiResponse.message
                             )
                         )
                     } else {
                         listener(
                             APIResult.Failure(
-                                errorCode = APIErrorCode.INVALID_DATA,
+                                code = APIErrorCode.INVALID_DATA,
                                 message = context.getString(R.string.error_msg)
                             )
                         )
@@ -498,7 +498,7 @@ class SettingsRepository(private val context: Context) {
         if (!PoolUtils.isNetworkAvailable(context)) {
             listener(
                 APIResult.Failure(
-                    errorCode = APIErrorCode.NETWORK_ERROR,
+                    code = APIErrorCode.NETWORK_ERROR,
                     message = context.getString(R.string.network_error_msg)
                 )
             )
@@ -534,12 +534,12 @@ class SettingsRepository(private val context: Context) {
                             // getCachedEventSetting returns this latest server copy.
                             val reponseUser = Gson().toJson(eventSettingResult)
 
-                            preferences.setEventSetting(reponseUser)
+                            preferences.eventSetting = reponseUser
                             listener(APIResult.Success(eventSettingResult, apiResponse.message))
                         } else {
                             listener(
                                 APIResult.Failure(
-                                    errorCode = APIErrorCode.INVALID_DATA,
+                                    code = APIErrorCode.INVALID_DATA,
                                     message = apiResponse.message
                                 )
                             )
@@ -547,14 +547,14 @@ class SettingsRepository(private val context: Context) {
                     } else if (responseCode == HTTPCode.FAILER.code) {
                         listener(
                             APIResult.Failure(
-                                errorCode = APIErrorCode.INVALID_DATA,
+                                code = APIErrorCode.INVALID_DATA,
                                 message = apiResponse.message
                             )
                         )
                     } else {
                         listener(
                             APIResult.Failure(
-                                errorCode = APIErrorCode.INVALID_DATA,
+                                code = APIErrorCode.INVALID_DATA,
                                 message = context.getString(R.string.error_msg)
                             )
                         )
@@ -581,7 +581,7 @@ class SettingsRepository(private val context: Context) {
     fun getCachedEventSetting(): String {
         // Returns the stored JSON string as is; parsing it and handling an empty cache are left to
         // the caller.
-        return preferences.getEventSetting()
+        return preferences.eventSetting
     }
 
     /***  Get event setting using API hit */
@@ -589,7 +589,7 @@ class SettingsRepository(private val context: Context) {
         if (!PoolUtils.isNetworkAvailable(context)) {
             listener(
                 APIResult.Failure(
-                    errorCode = APIErrorCode.NETWORK_ERROR,
+                    code = APIErrorCode.NETWORK_ERROR,
                     message = context.getString(R.string.network_error_msg)
                 )
             )
@@ -619,14 +619,14 @@ class SettingsRepository(private val context: Context) {
                         )
                         val reponseUser = Gson().toJson(eventSettingResult)
 
-                        preferences.setEventSetting(reponseUser)
+                        preferences.eventSetting = reponseUser
                         listener(APIResult.Success(eventSettingResult, apiResponse.message))
                     }
                     else
                     {
                         listener(
                             APIResult.Failure(
-                                errorCode = APIErrorCode.INVALID_DATA,
+                                code = APIErrorCode.INVALID_DATA,
                                 message = apiResponse.message
                             )
                         )
@@ -634,14 +634,14 @@ class SettingsRepository(private val context: Context) {
                 } else if (responseCode == HTTPCode.FAILER.code) {
                     listener(
                         APIResult.Failure(
-                            errorCode = APIErrorCode.INVALID_DATA,
+                            code = APIErrorCode.INVALID_DATA,
                             message = apiResponse.message
                         )
                     )
                 } else {
                     listener(
                         APIResult.Failure(
-                            errorCode = APIErrorCode.INVALID_DATA,
+                            code = APIErrorCode.INVALID_DATA,
                             message = context.getString(R.string.error_msg)
                         )
                     )
