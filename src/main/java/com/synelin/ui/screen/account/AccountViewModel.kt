@@ -120,6 +120,13 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             return repository.getSubscription()
         }
 
+    /** The stored EZVIZ access token, which the camera calls take as their token. */
+    val deviceId: String
+        get() = repository.getAccessToken()
+
+    /** The base station's status: online, offline or hibernate. */
+    fun getSwitchStatus(): String = repository.getWelcomeShowStatus()
+
     fun getUserDetails(listener: (APIResult<ArrayList<User>>) -> Unit) {
         scope.launch {
             repository.getUserDetails {

@@ -9,6 +9,7 @@ import com.synelin.data.entity.ezvizresponse.EzvizDeviceTimezoneDetail
 import com.synelin.data.entity.ezvizresponse.EzvizTimeZone
 import com.synelin.data.respository.BaseStationRepository
 import com.synelin.data.respository.EzvizRepository
+import app.prefs.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -162,6 +163,11 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
      * This reports the phone's Wi-Fi state from the repository. It does not query the camera.
      */
     fun isCameraReady(): Boolean = cameraRepository.isWifiConnected()
+
+    /** A camera is linked when the profile listed one (its id is kept as the first camera id). */
+    fun isCameraLinked(): Boolean = AppPreferences(getApplication()).firstCameraId.isNotEmpty()
+
+    fun isBaseStationLinked(): Boolean = AppPreferences(getApplication()).isBaseStation
 
     fun getStatusLight(
         Token: String,

@@ -30,7 +30,7 @@ class SwimViewModel(application: Application) : AndroidViewModel(application) {
         this.swimRepository = SwimRepository(application)
     }
 
-    fun getPersonPetSwim(startDay: Long, endDay: Long, shimmerType: String, listener: ((APIResult<SwimDetailResponse>) -> Unit)) {
+    fun getPersonPetSwimApi(startDay: Long, endDay: Long, shimmerType: String, listener: ((APIResult<SwimDetailResponse>) -> Unit)) {
         // The listener is called from work started on Dispatchers.IO, so callers must switch to
         // the main thread before touching views.
         scope.launch {
@@ -44,7 +44,7 @@ class SwimViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun getPoolHealth(listener: ((APIResult<PoolHealthResponse>) -> Unit)) {
+    fun getPoolHealthApi(listener: ((APIResult<PoolHealthResponse>) -> Unit)) {
         scope.launch {
             swimRepository.getPoolHealthApi {
                 when(it) {
