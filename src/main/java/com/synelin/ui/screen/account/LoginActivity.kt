@@ -22,7 +22,6 @@ import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
 import common.ApiConfig
 import common.EmailValidator
 import app.binding.LoginBinding
-import j8.e_2
 import keyboard.KeyboardUtils
 import util.PoolUtils
 
@@ -37,7 +36,6 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         activityLoginBinding = LoginBinding.inflate(layoutInflater)
         setContentView(activityLoginBinding.root)
-        e_2.p(this)
         if (intent.hasExtra("email"))
         {
             email = intent.getStringExtra("email").toString()
