@@ -37,7 +37,7 @@ class EventViewModel(application: Application) :
 
     fun getEventList(
         eventRequest: EventRequest,
-        listener: (APIResult<ArrayList<Event>?>) -> Unit,
+        listener: (APIResult<ArrayList<Event>>) -> Unit,
     ) {
         // Each call launches its own coroutine, so repeated calls run concurrently and their
         // callbacks may arrive in any order.
