@@ -34,7 +34,7 @@ class SwimViewModel(application: Application) : AndroidViewModel(application) {
         // The listener is called from work started on Dispatchers.IO, so callers must switch to
         // the main thread before touching views.
         scope.launch {
-            swimRepository.getPersonPetSwim(startDay, endDay, shimmerType) {
+            swimRepository.getPersonPetSwimApi(startDay, endDay, shimmerType) {
                 when(it) {
                     // All three results are passed straight through, including InProgress, so
                     // callers can show loading.
@@ -46,7 +46,7 @@ class SwimViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getPoolHealthApi(listener: ((APIResult<PoolHealthResponse>) -> Unit)) {
         scope.launch {
-            swimRepository.getPoolHealth {
+            swimRepository.getPoolHealthApi {
                 when(it) {
                     APIResult.InProgress, is APIResult.Success, is APIResult.Failure -> listener.invoke(it)
                 }
