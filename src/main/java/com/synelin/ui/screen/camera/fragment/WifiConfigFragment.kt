@@ -18,7 +18,12 @@ import com.videogo.exception.BaseException
 import com.videogo.openapi.EZGlobalSDK
 import util.PoolUtils
 
-class ConfigurationFragment : Fragment() {
+/**
+ * Shown with the Wi-Fi credentials (arguments "wifiSsid", "wifiPassword") while the camera is added
+ * to the Ezviz account and then to the backend. When AddCameraActivity was opened to add a siren
+ * only, there is no camera: the credentials are kept and the siren step follows.
+ */
+class WifiConfigFragment : Fragment() {
     private lateinit var configurationBinding: WifiConfigBinding
     lateinit var cameraViewModel: CameraViewModel
     lateinit var accountViewModel: AccountViewModel
@@ -28,6 +33,13 @@ class ConfigurationFragment : Fragment() {
     private fun initSetup() {
         cameraViewModel =  ViewModelProvider(this)[CameraViewModel::class.java]
         accountViewModel =  ViewModelProvider(this)[AccountViewModel::class.java]
+        // Kept on the activity for CameraDetailFragment, which hands them to the siren's pairing.
+        (activity as AddCameraActivity).wifiSsid = arguments?.getString("wifiSsid").orEmpty()
+        (activity as AddCameraActivity).password = arguments?.getString("wifiPassword").orEmpty()
+        if (requireActivity().intent.hasExtra("directlyAddSiren")) {
+            (activity as AddCameraActivity).showFragment(CameraDetailFragment())
+            return
+        }
         // The serial number comes from the activity's getSsid value.
         SerinalNo = (activity as AddCameraActivity).getSsid()
         VerificationCode = (activity as AddCameraActivity).getVerificationCode()
