@@ -69,8 +69,8 @@ class SplashActivity : BaseActivity() {
 
         // In AfterFiveTime mode each splash increments the welcome counter, which navigateNext
         // compares with 5.
-        if (accountViewModel.getAccessToken() == "AfterFiveTime") {
-            accountViewModel.setCountWelcomeShow(accountViewModel.getCountWelcomeShow() + 1)
+        if (accountViewModel.accessToken == "AfterFiveTime") {
+            accountViewModel.setCountWelcomeShow(accountViewModel.countWelcomeShow + 1)
 
         }
         // Create the task to navigate to the next activity
@@ -130,10 +130,10 @@ class SplashActivity : BaseActivity() {
 
             // Welcome shows for NoShow, OneTime, or AfterFiveTime when the counter is exactly 5;
             // any other count skips it.
-            if (activity.accountViewModel.getAccessToken() != "NoShow" &&
-                activity.accountViewModel.getAccessToken() != "OneTime" &&
-                !(activity.accountViewModel.getAccessToken() == "AfterFiveTime" &&
-                        activity.accountViewModel.getCountWelcomeShow() == 5)
+            if (activity.accountViewModel.accessToken != "NoShow" &&
+                activity.accountViewModel.accessToken != "OneTime" &&
+                !(activity.accountViewModel.accessToken == "AfterFiveTime" &&
+                        activity.accountViewModel.countWelcomeShow == 5)
             ) {
                 if (activity.preferenceRepository.hasBaseStationId()) {
                     val intent = Intent(activity, SideMenuActivity::class.java)

@@ -32,7 +32,7 @@ class SelectAccountActivity : BaseActivity(), View.OnClickListener {
 
         // Exactly one highlight card is visible, chosen by whether the view model reports a new
         // user.
-        if (accountViewModel.isNewUser()) {
+        if (accountViewModel.isNewUser) {
             binding.cvCreateAccountHighlight.visibility = View.VISIBLE
             binding.cvLoginHighlight.visibility = View.GONE
         } else {

@@ -756,7 +756,7 @@ class CameraSettingActivity : BaseActivity(), View.OnClickListener, TimeZoneAdap
      * Deletes the camera from the account.
      */
     private fun deleteCamera() {
-        cameraViewModel.deleteEzvizCamera(accountViewModel.deviceId, deviceSerial) {
+        cameraViewModel.ezvizDeleteCamera(accountViewModel.deviceId, deviceSerial) {
             when (it) {
                 is APIResult.Success -> {
                     showSnackbar("Setting has been update successfully", true)
@@ -783,7 +783,7 @@ class CameraSettingActivity : BaseActivity(), View.OnClickListener, TimeZoneAdap
      * Unlinks the camera from the application.
      */
     private fun unlinkCamera() {
-        cameraViewModel.deleteCamera(id) {
+        cameraViewModel.bsDeletecamera(id) {
             when (it) {
                 is APIResult.Success -> {
                     showSnackbar("Setting has been update successfully", true)

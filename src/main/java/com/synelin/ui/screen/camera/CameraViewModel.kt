@@ -275,7 +275,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * The string templates below produce the same text as the String arguments they wrap.
      */
-    fun camptureImge(
+    fun captureImage(
         Token: String,
         deviceSerial: String,
         channelNo: String,

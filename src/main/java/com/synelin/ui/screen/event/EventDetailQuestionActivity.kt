@@ -308,7 +308,7 @@ class EventDetailQuestionActivity : BaseActivity(),
      * only while the call is in flight.
      */
     private fun observeEventUpdateState() {
-        eventViewModel.voiceAlertTrigger() { result ->
+        eventViewModel.voiceAlertTriggerApi() { result ->
             when (result) {
                 is APIResult.Success -> {
                     binding.liveProgress.gone()
@@ -369,14 +369,14 @@ class EventDetailQuestionActivity : BaseActivity(),
         id: String,
         i: Int
     ) {
-        eventViewModel.changeEventType(id, code) { result ->
+        eventViewModel.changeEventTypeApi(id, code) { result ->
             when (result) {
                 is APIResult.Success -> {
                     clearSelections()
                     spinnerData[i].selected = true
                     spinnerAdapter.notifyDataSetChanged()
                     codeUpdated = true
-                    eventViewModel.eventCodeUpdated = true
+                    eventViewModel.setEventCodeUpdated(true)
                     binding.liveProgress.gone()
                     showMessage(result.message!!, true)
                 }

@@ -931,7 +931,7 @@ class EventFilterActivity : AppCompatActivity(), View.OnClickListener, EventAdap
         // Only the three known status values restyle the label; any other value leaves the layout
         // default. Only hibernation adds the trailing info icon, which pairs with the statusText
         // click handler that opens the hibernation sheet.
-        val welcomeShowStatus = accountViewModel.getWelcomeShowStatus()
+        val welcomeShowStatus = accountViewModel.welcomeShowStatus
         if (welcomeShowStatus == SwitchStatus.offline.value) {
             binding.appBar.statusText.text = "offline"
             binding.appBar.statusText.setTextColor(ContextCompat.getColor(this, R.color.white))
@@ -1257,7 +1257,7 @@ class EventFilterActivity : AppCompatActivity(), View.OnClickListener, EventAdap
             // A tap does something only while the status is hibernation; the status is re-read
             // from the view model at click time, not taken from the label.
             binding.appBar.statusText -> {
-                val welcomeShowStatus = accountViewModel.getWelcomeShowStatus()
+                val welcomeShowStatus = accountViewModel.welcomeShowStatus
                 if (welcomeShowStatus == SwitchStatus.hibernation.value) {
                     val eventFilterDialog =
                         BottomSheetDialog(this, R.style.BottomSheetDialogStyle)

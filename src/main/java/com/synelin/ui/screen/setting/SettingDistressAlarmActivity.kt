@@ -335,7 +335,7 @@ class SettingDistressAlarmActivity : AppCompatActivity(), View.OnClickListener {
      * out.
      */
     private fun updateAccountStatusView() {
-        when (accountViewModel.getWelcomeShowStatus()) {
+        when (accountViewModel.welcomeShowStatus) {
             SwitchStatus.offline.value -> {
                 binding.header.statusText.setText("offline")
                 binding.header.statusText.setTextColor(ContextCompat.getColor(this, R.color.white))

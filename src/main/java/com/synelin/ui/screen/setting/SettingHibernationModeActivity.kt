@@ -133,7 +133,7 @@ class SettingHibernationModeActivity : BaseActivity(), View.OnClickListener {
         // The callback is called once for each state change. InProgress shows the progress dialog,
         // and Failure hides it and shows the message. Success returns isHibernationChange=true to
         // the caller and closes the screen.
-        settingsViewModel.disableHibernationMode {  apiResult ->
+        settingsViewModel.disableHibernationModeApi {  apiResult ->
             when(apiResult){
                 is APIResult.Success -> {
                     isHibernationChanged = true
@@ -165,7 +165,7 @@ class SettingHibernationModeActivity : BaseActivity(), View.OnClickListener {
 
         // The result is handled the same way as in disableHibernation; only Success finishes the
         // screen.
-        settingsViewModel.enableHibernationMode(startLong,endLong){apiResult ->
+        settingsViewModel.enableHibernationModeApi(startLong,endLong){apiResult ->
             when (apiResult) {
                 is APIResult.Success -> {
 
@@ -193,7 +193,7 @@ class SettingHibernationModeActivity : BaseActivity(), View.OnClickListener {
     fun updateSwitchStatus() {
         // The stored status chooses the header label, color and background. Only the hibernation
         // status shows an info icon on the right; the other statuses clear the compound drawables.
-        val status = accountViewModel.getWelcomeShowStatus()
+        val status = accountViewModel.welcomeShowStatus
         if (status == SwitchStatus.offline.value) {
             binding.header.tvStatus.text = "offline"
             binding.header.tvStatus.setTextColor(ContextCompat.getColor(this, R.color.white))
@@ -225,7 +225,7 @@ class SettingHibernationModeActivity : BaseActivity(), View.OnClickListener {
         preferenceRepository = SettingsRepository(this)
 
         updateSwitchStatus()
-        val status = accountViewModel.getWelcomeShowStatus()
+        val status = accountViewModel.welcomeShowStatus
         // The switch starts checked only when the stored status is hibernation. Setting isChecked
         // here happens before bindClickListeners, so the change listener does not fire at this
         // point.

@@ -577,7 +577,7 @@ class SettingPet : AppCompatActivity(), View.OnClickListener {
      * A status that matches none of the three values leaves the status label unchanged.
      */
     private fun updateLightView() {
-        val status = accountViewModel.getWelcomeShowStatus()
+        val status = accountViewModel.welcomeShowStatus
         if (status == SwitchStatus.offline.value) {
             binding.appBar.tvStatus.text = "offline"
             binding.appBar.tvStatus.setTextColor(ContextCompat.getColor(this, R.color.white))

@@ -94,7 +94,7 @@ class SettingPoolqFragment : Fragment(), View.OnClickListener {
     }
 
     fun fetchEventSetting() {
-        settingsViewModel.getEventSetting { result ->
+        settingsViewModel.getEventSettingApi { result ->
             when (result) {
                 is APIResult.Failure -> {
                     showMessage(result.message.toString())
@@ -142,7 +142,7 @@ class SettingPoolqFragment : Fragment(), View.OnClickListener {
                     // siren views still refresh.
                     val activity = (activity as SideMenuActivity?)
 
-                    activity?.updateStatusView(accountViewModel.getWelcomeShowStatus())
+                    activity?.updateStatusView(accountViewModel.welcomeShowStatus)
                     updateSirenViews()
                 }
             }
@@ -163,14 +163,14 @@ class SettingPoolqFragment : Fragment(), View.OnClickListener {
 
             if (!eventSetting.updatedDefaultSetting) {
                 // default siren setting not yet updated
-                if (accountViewModel.getTokenAreaDomain() == "NoShow" || (accountViewModel.getTokenAreaDomain() != "Showed" && System.currentTimeMillis() >= accountViewModel.getTokenExpireTime())) {
+                if (accountViewModel.tokenAreaDomain == "NoShow" || (accountViewModel.tokenAreaDomain != "Showed" && System.currentTimeMillis() >= accountViewModel.tokenExpireTime)) {
                     showSmartSirenDialog()
                 }
             }
         }
 
         // Hibernation label is derived from the account's welcome status, not from eventSetting.
-        binding?.hibernationValue?.text = if (accountViewModel.getWelcomeShowStatus() == SwitchStatus.hibernation.value)
+        binding?.hibernationValue?.text = if (accountViewModel.welcomeShowStatus == SwitchStatus.hibernation.value)
             resources.getString(R.string.on)
         else resources.getString(R.string.off)
     }
@@ -328,7 +328,7 @@ class SettingPoolqFragment : Fragment(), View.OnClickListener {
                 // Each decline moves one step NoShow → TwoWeek → OneMonth → TwoMonth → Showed,
                 // pushing the next prompt out 14, 30, then 60 days; any other status is left
                 // unchanged.
-                when (accountViewModel.getTokenAreaDomain()) {
+                when (accountViewModel.tokenAreaDomain) {
                     "NoShow" -> {
                         accountViewModel.smartSirenShowStatus = "TwoWeek"
                         // 1209600000 ms is 14 days (14 × 86,400,000), the first snooze after

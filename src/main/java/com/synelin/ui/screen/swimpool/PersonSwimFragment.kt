@@ -168,7 +168,7 @@ class PersonSwimFragment : Fragment(), View.OnClickListener, EventAdapter.EventC
         val startDay =
             (System.currentTimeMillis() / (1000 * 60 * 60 * 24)) - if (isYearToDate) PoolUtils.getDayOfYear() else PoolUtils.getDaysSinceLastYear()
         val endDay: Long = (System.currentTimeMillis() / (1000 * 60 * 60 * 24))
-        swimViewModel.getPersonPetSwim(
+        swimViewModel.getPersonPetSwimApi(
             startDay,
             endDay,
             "person",

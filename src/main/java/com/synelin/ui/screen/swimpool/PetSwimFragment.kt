@@ -211,7 +211,7 @@ class PetSwimFragment : Fragment(), View.OnClickListener, EventAdapter.EventClic
         } else {
             PoolUtils.getLongRangeDays()
         }
-        swimViewModel.getPersonPetSwim(swimDetailOpDay, toDay, "pet", SwimDataCallback(isFromSwipeToRefresh,isFirstTime))
+        swimViewModel.getPersonPetSwimApi(swimDetailOpDay, toDay, "pet", SwimDataCallback(isFromSwipeToRefresh,isFirstTime))
     }
 
     /**

@@ -244,7 +244,7 @@ class PoolHealthActivity : AppCompatActivity(), View.OnClickListener,
 
     @SuppressLint("SetTextI18n")
     private fun fetchPoolHealth(isFromSwipeToRefresh: Boolean = false) {
-        swimViewModel.getPoolHealth { result ->
+        swimViewModel.getPoolHealthApi { result ->
             when (result) {
                 is APIResult.InProgress -> {
                     if (!isFromSwipeToRefresh) {

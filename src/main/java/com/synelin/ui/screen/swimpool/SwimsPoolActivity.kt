@@ -43,7 +43,7 @@ class SwimsPoolActivity : AppCompatActivity(), View.OnClickListener {
         // Read on every settings or filter tap to gate those screens by plan.
         preferenceRepository = SettingsRepository(this)
         accountViewModel = ViewModelProvider(this)[AccountViewModel::class.java]
-        val welcomeShowStatus = accountViewModel.getWelcomeShowStatus()
+        val welcomeShowStatus = accountViewModel.welcomeShowStatus
 
         // A status matching none of the three values leaves the layout's default look on the
         // status text.
@@ -159,7 +159,7 @@ class SwimsPoolActivity : AppCompatActivity(), View.OnClickListener {
             }
         } else if (view == binding.appBarInclude.statusText) {
             // Tapping the status does nothing unless the current status is hibernation.
-            if (accountViewModel.getWelcomeShowStatus() == SwitchStatus.hibernation.value) {
+            if (accountViewModel.welcomeShowStatus == SwitchStatus.hibernation.value) {
                 val dialog = BottomSheetDialog(this, R.style.BottomSheetDialogStyle)
                 val view: View = layoutInflater.inflate(R.layout.layout_hibernation_info_bottom_sheet, null)
                 view.findViewById<ImageView>(R.id.ivCloseHibernation).setOnClickListener { v: View -> dismissDialog(dialog, v) }

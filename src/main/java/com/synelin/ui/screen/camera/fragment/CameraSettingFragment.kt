@@ -85,7 +85,7 @@ class CameraSettingFragment() : Fragment(R.layout.fragment_camera_setting1), Tim
     }
 
     private fun updateCameraSettings(timeZoneCode: String, dateFormatCode: String, saveTimeValue: String) {
-        val deviceId = accountViewModel.getDeviceId()
+        val deviceId = accountViewModel.deviceId
         cameraViewModel.setDeviceTimeZone(deviceId, serialNo, timeZoneCode, dateFormatCode, saveTimeValue) { result ->
             when (result) {
                 is APIResult.Success -> {

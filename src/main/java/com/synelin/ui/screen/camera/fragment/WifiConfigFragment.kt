@@ -84,7 +84,7 @@ class WifiConfigFragment : Fragment() {
     }
 
     fun fetchPayload() {
-        val userId = accountViewModel.getDeviceId()
+        val userId = accountViewModel.deviceId
         cameraViewModel.getCameraDetail(userId, SerinalNo) { result ->
             when (result) {
                 is APIResult.Success -> {

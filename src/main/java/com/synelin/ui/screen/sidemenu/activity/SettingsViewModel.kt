@@ -77,7 +77,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    fun setEventSettingApi(
+    fun setEventSetting(
         eventSettingResponse: EventSettingResponse,
         listener: (APIResult<EventSettingResponse>) -> Unit
     ) {

@@ -1,5 +1,6 @@
 package com.synelin.ui.screen.sidemenu.activity
 
+import com.synelin.data.entity.poolqye.profile.ProfileResponse
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -111,7 +112,7 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
                     val currentFragment = navHostFragment?.childFragmentManager?.fragments?.get(0)
                     preferenceManager.setEventCodeUpdated(false)
                     if (currentFragment is HomeFragment) {
-                        (currentFragment as HomeFragment?)?.refreshEvents(true)
+                        (currentFragment as HomeFragment?)?.loadEvents(true)
                     }
                 }
             }
@@ -294,7 +295,7 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
                                 for (email in testEmailList) {
                                     // Stops at the first matching email so at most one
                                     // server-switch dialog is shown per tap.
-                                    if (email == accountViewModel.getEmail()) {
+                                    if (email == accountViewModel.email) {
                                         drawerLayout?.closeDrawer(GravityCompat.START)
 
                                         val title: String
@@ -333,7 +334,7 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
                 if (it) {
                     // An account with any linked siren, camera or base station is not deleted; the
                     // user is told to unlink everything first.
-                    if (sirenViewModel.isSirenLinked() || cameraViewModel.isCameraLinked() || cameraViewModel.isBaseStationLinked()) {
+                    if (sirenViewModel.isLinked() || cameraViewModel.isCameraLinked() || cameraViewModel.isBaseStationLinked()) {
                         val message = resources.getString(R.string.unlink_all_error)
                         showSnackbar(message, false)
                     } else {
@@ -469,23 +470,23 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
         navigationView?.let { NavigationUI.setupWithNavController(it, navController!!) }
         navigationView?.getHeaderView(0)?.let { headerView ->
             val tvUserName = headerView.findViewById<TextView>(R.id.tvFirstLastName)
-            val name = accountViewModel.getFirstName() + " " + accountViewModel.getLastName()
+            val name = accountViewModel.firstName + " " + accountViewModel.lastName
             tvUserName.text = name
             headerView.findViewById<TextView>(R.id.tvEmail).text =
-                accountViewModel.getEmail()
+                accountViewModel.email
             // The initial is taken only from a non-blank name, so indexing [0] cannot run on an
             // empty string.
-            if (accountViewModel.getFirstName().isNotEmpty() && !accountViewModel.getFirstName()
+            if (accountViewModel.firstName.isNotEmpty() && !accountViewModel.firstName
                     .isBlank()
             ) {
                 headerView.findViewById<TextView>(R.id.tvFirst).text =
-                    "${accountViewModel.getFirstName()[0]}"
+                    "${accountViewModel.firstName[0]}"
             }
-            if (accountViewModel.getLastName()
-                    .isNotEmpty() && !accountViewModel.getLastName().isBlank()
+            if (accountViewModel.lastName
+                    .isNotEmpty() && !accountViewModel.lastName.isBlank()
             ) {
                 headerView.findViewById<TextView>(R.id.tvLast).text =
-                    "${accountViewModel.getLastName()[0]}"
+                    "${accountViewModel.lastName[0]}"
             }
         }
 
@@ -541,7 +542,7 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
             .setCancelable(false).show()
 
         dialog.findViewById<TextView>(R.id.tvInfoText)?.apply {
-            val name = accountViewModel.getFirstName() + " " + accountViewModel.getLastName()
+            val name = accountViewModel.firstName + " " + accountViewModel.lastName
             this.text =
                 resources.getString(R.string.thank_you_for_the_feedback, name)
         }
@@ -595,7 +596,7 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun deleteAccount() {
-        accountViewModel.deleteUser { result ->
+        accountViewModel.deleteUserApi { result ->
             when (result) {
                 is APIResult.Success -> {
                     // After deletion the flow restarts at account selection and every earlier
@@ -617,6 +618,11 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
+    }
+
+    /** Shows the hub status that came with the home profile. */
+    fun updateProfile(profile: ProfileResponse) {
+        updateStatusView(profile.status)
     }
 
     fun updateStatusView(status: String) {
@@ -688,12 +694,12 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
     fun loadToken() {
         // A stored token is reused only if it has not expired and is not empty; otherwise a new
         // one is fetched.
-        if (accountViewModel.getTokenExpireTime() > System.currentTimeMillis()) {
-            if (accountViewModel.getAccessToken().isNotEmpty()) {
+        if (accountViewModel.tokenExpireTime > System.currentTimeMillis()) {
+            if (accountViewModel.accessToken.isNotEmpty()) {
                 // The lapp base URL is built from the area domain, such as "<domain>/api/lapp/",
                 // and the SDK gets the same token.
-                ApiConfig.setLappBaseUrl("${accountViewModel.getTokenAreaDomain()}/api/lapp/")
-                EZGlobalSDK.getInstance().setAccessToken(accountViewModel.getAccessToken())
+                ApiConfig.setLappBaseUrl("${accountViewModel.tokenAreaDomain}/api/lapp/")
+                EZGlobalSDK.getInstance().setAccessToken(accountViewModel.accessToken)
                 return
             }
         }

@@ -266,7 +266,7 @@ class DeveloperSettingFragment : Fragment(), AdapterView.OnItemSelectedListener 
      * @param savePersonBatherLoad The object containing the person/bather load data to be saved.
      */
     fun submitPersonBatherLoad(savePersonBatherLoad: SavePersonBatherLoad) {
-        eventViewModel.savePersonBatherLoad(savePersonBatherLoad) { apiResult ->
+        eventViewModel.savePersonBatherLoadApi(savePersonBatherLoad) { apiResult ->
             when (apiResult) {
                 is APIResult.Success<*> -> {
                     binding.pbLiveView.visibility = View.GONE
@@ -357,7 +357,7 @@ class DeveloperSettingFragment : Fragment(), AdapterView.OnItemSelectedListener 
 
 
     fun submitStatusUpdate(petStatusDate: String) {
-        eventViewModel.saveAnalyticsEvent(petStatusDate) { apiResult ->
+        eventViewModel.saveAnalyticsEventApi(petStatusDate) { apiResult ->
             when (apiResult) {
                 is APIResult.Success<*> -> {
                     binding.pbLiveView.visibility = View.GONE
@@ -497,7 +497,7 @@ class DeveloperSettingFragment : Fragment(), AdapterView.OnItemSelectedListener 
      * @param cameraId The ID of the camera associated with this event
      */
     fun sendHealthEvent(healthScore: Int, status: String, date: String, cameraId: String) {
-        eventViewModel.generateDummyPoolHealth(
+        eventViewModel.generateDummyPoolHealthApi(
             poolHealthScore = healthScore,
             status = status,
             date = date,
@@ -543,7 +543,7 @@ class DeveloperSettingFragment : Fragment(), AdapterView.OnItemSelectedListener 
      * @param event The event to be posted.
      */
     fun postEvent(event: PostEvent) {
-        eventViewModel.postEvent(event) { apiResult ->
+        eventViewModel.postEventApi(event) { apiResult ->
             when (apiResult) {
                 is APIResult.Success<*> -> {
                     binding.pbLiveView.visibility = View.GONE

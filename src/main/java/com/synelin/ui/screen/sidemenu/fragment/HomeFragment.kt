@@ -1034,7 +1034,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
         val request = EventRequest()
         request.startDay = startDay
         request.endDay = endDay
-        eventViewModel.getEvents(request, EventsResultCallback(isUserTriggered, this, isLoad))
+        eventViewModel.getEventList(request, EventsResultCallback(isUserTriggered, this, isLoad))
     }
 
     /**
@@ -1043,7 +1043,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
      * progress bar is not shown.
      */
     fun loadProfile(isFromSwipeRefresh: Boolean = false) {
-        accountViewModel.getProfile { result ->
+        accountViewModel.getHomeProfileApi { result ->
             when (result) {
                 is APIResult.Success -> {
                     // For free plans the "no data" labels stay hidden, because those cards are
@@ -1104,19 +1104,19 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
                     // sirenList now refers to the list from the profile. Adding the placeholder
                     // below changes that same list object.
                     sirenList = result.data.sirens!!
-                    sirenViewModel.updateSirens(result.data.sirens!!)
+                    sirenViewModel.setSirens(result.data.sirens!!)
                     if (!result.data.sirens.isNullOrEmpty()) {
                         // A trailing empty siren is the "add siren" item
                         if (result.data.sirens!![0].id != "") {
                             sirenList.add(Siren("", 1))
-                            sirenAdapter.updateList(sirenList)
+                            sirenAdapter.updateSirens(sirenList)
                         } else {
                             showAddSirenItem()
                         }
                     } else {
                         showAddSirenItem()
                     }
-                    sideMenuActivity?.updateProfile(accountViewModel.profileData)
+                    sideMenuActivity?.updateProfile(result.data)
                     // A normal load just swaps the progress bar for the content. A swipe refresh
                     // instead has to wait for the event load as well.
                     if (!isFromSwipeRefresh) {
@@ -1180,7 +1180,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
      * user is flagged as having no camera.
      */
     fun observeCurrentUser() {
-        accountViewModel.getUsers { result ->
+        accountViewModel.getUserDetails { result ->
             if (result is APIResult.Success) {
                 if (result.data.isNotEmpty()) {
                     currentUser = result.data[0]
@@ -1403,7 +1403,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
     fun showAddSirenItem() {
         sirenList.clear()
         sirenList.add(Siren("", 1))
-        sirenAdapter.updateList(sirenList)
+        sirenAdapter.updateSirens(sirenList)
     }
 
     /**
@@ -1462,7 +1462,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
         if (result.resultCode == Activity.RESULT_OK) {
             val intent = result.data
             if (intent != null && intent.hasExtra("navigate_Subscription")) {
-                sideMenuActivity?.openSubscription()
+                sideMenuActivity?.openSubscriptionMenu()
             } else {
                 // A changed plan rebuilds the whole screen
                 if (preferenceManager.subscription != currentPlan) {
@@ -1474,11 +1474,11 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
                     if (intent.getBooleanExtra("isEventCodeUpdated", false)) {
                         loadEvents(isLoad = true)
                     }
-                } else if (eventViewModel.isEventUpdated) {
+                } else if (eventViewModel.isEventCodeUpdated()) {
                     loadEvents(isLoad = true)
                     // The flag is cleared after the reload so that a later result with no changes
                     // does not fetch events again.
-                    eventViewModel.isEventUpdated = false
+                    eventViewModel.setEventCodeUpdated(false)
                 }
             }
         }
@@ -1494,7 +1494,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
             val intent = result.data
             if (intent != null && intent.hasExtra("navigate_Subscription")) {
                 if (intent.getStringExtra("navigate_Subscription").toString().isNotBlank()) {
-                    sideMenuActivity?.openSubscription()
+                    sideMenuActivity?.openSubscriptionMenu()
                 }
             } else {
                 // cameraClickPosition is written only in onLiveViewClick. This refreshes exactly
@@ -1635,7 +1635,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
                     "User tapped the CTA on home screen.",
                     requireContext()
                 )
-                sideMenuActivity?.openSubscription()
+                sideMenuActivity?.openSubscriptionMenu()
             }
         }
     }
