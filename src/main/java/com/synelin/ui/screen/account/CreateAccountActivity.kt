@@ -210,7 +210,7 @@ class CreateAccountActivity : BaseActivity(), View.OnClickListener {
         // The view model is scoped to this activity, so it survives a configuration change while
         // the screen is kept.
         accountViewModel = ViewModelProvider(this)[AccountViewModel::class.java]
-        setProgressDialog(PoolUtils.showProgressDialogDefault(this))
+        progressDialog = PoolUtils.showProgressDialogDefault(this)
         // Opens the keyboard on the first-name field, the first field validated.
         KeyboardUtils.showKeyboard(this, activityCreateAccountBinding.edtFirstName)
         activityCreateAccountBinding.toolbarCreateAccount.tvTitle.setText(R.string.create_camera_eye_account)

@@ -48,7 +48,7 @@ class EmailVerificationActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setupViews() {
-        setProgressDialog(PoolUtils.showProgressDialogDefault(this@EmailVerificationActivity))
+        progressDialog = PoolUtils.showProgressDialogDefault(this@EmailVerificationActivity)
         KeyboardUtils.setupDismissOnTouch(this, binding.edtVerificationCode)
         binding.tbVerification.tvTitle.text = resources.getString(R.string.email_verification)
         binding.tvTitleEmailVerification.text =

@@ -98,7 +98,7 @@ class ForgotPasswordActivity : BaseActivity() {
         setContentView(binding.root)
         // The progress dialog must be set before any submit, since submitEmail shows and dismisses
         // it through the base class.
-        setProgressDialog(PoolUtils.showProgressDialogDefault(this@ForgotPasswordActivity))
+        progressDialog = PoolUtils.showProgressDialogDefault(this@ForgotPasswordActivity)
         accountViewModel = ViewModelProvider(this)[AccountViewModel::class.java]
         setupViews()
     }

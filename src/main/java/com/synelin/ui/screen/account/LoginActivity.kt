@@ -95,7 +95,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         KeyboardUtils.showKeyboard(this, editText)
         // The progress dialog must be registered before any showDialog or dismissDialog call made
         // by the login and profile callbacks.
-        setProgressDialog(PoolUtils.showProgressDialogDefault(this))
+        progressDialog = PoolUtils.showProgressDialogDefault(this)
         activityLoginBinding.tbLogin.tvTitle.setText(R.string.login)
         // The staging label shows only when the configured base URL equals this exact string; any
         // other value, including a different port or scheme, hides it.

@@ -27,6 +27,7 @@ class AddCameraActivity : BaseActivity() {
     lateinit var cameraID: String
 
     var directlyAddSiren = false
+    var wifiSsid = ""
     var serialNumber = ""
 
     lateinit var accountViewModel: AccountViewModel

@@ -163,7 +163,7 @@ class GridViewSmartFenceActivity : BaseActivity(), GridView.FenceListener {
         bindClickListeners()
         // The progress dialog must be set before any view model call, because InProgress results
         // call showDialog().
-        setProgressDialog(
+        progressDialog = (
             PoolUtils.showProgressDialogDefault(this)
         )
         // View models are created after the grid and listeners, but before uploadFenceImage, which

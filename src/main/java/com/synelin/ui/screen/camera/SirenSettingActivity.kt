@@ -233,7 +233,7 @@ class SirenSettingActivity : BaseActivity() {
         sirenViewModel = ViewModelProvider(this)[SirenViewModel::class.java]
         // The switch starts from isLinked() and not from any stored mute state.
         sirenBinding.alarmSwitch.isChecked = sirenViewModel.isLinked()
-        setProgressDialog(PoolUtils.showProgressDialogDefault(this))
+        progressDialog = PoolUtils.showProgressDialogDefault(this)
         sirenBinding.toolbar.titleText.text = resources.getString(R.string.siren_settings)
         sirenBinding.toolbar.actionIcon.visibility = View.GONE
         // A missing "id" extra turns into the text "null" here, not a Kotlin null, and that text

@@ -72,7 +72,7 @@ class TimeZoneActivity : BaseActivity(), TimeZoneAdapter.OnTimeZoneSelectedListe
     }
 
     private fun initialize() {
-        setProgressDialog(PoolUtils.showProgressDialogDefault(this))
+        progressDialog = PoolUtils.showProgressDialogDefault(this)
         cameraViewModel = ViewModelProvider(this)[CameraViewModel::class.java]
         // The progress dialog is set before loadTimeZones runs, so InProgress has a dialog to
         // show.

@@ -216,7 +216,7 @@ class SettingHibernationModeActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun setupViews() {
-        setProgressDialog(PoolUtils.showProgressDialogDefault(this))
+        progressDialog = PoolUtils.showProgressDialogDefault(this)
 
         // The view models and repository are created here, before updateSwitchStatus and the click
         // handlers use them.

@@ -917,9 +917,9 @@ class PetSwimFragment : Fragment(), View.OnClickListener, EventAdapter.EventClic
     private fun loadEvents(apiCall:Boolean = false, isSwipeToRefresh: Boolean = false) {
         val codes = arrayListOf("pet_detected")
         val eventRequest = EventRequest()
-        eventRequest.setStartDay(startDay)
-        eventRequest.setEndDay(endDay)
-        eventRequest.setCode(codes)
+        eventRequest.startDay = startDay
+        eventRequest.endDay = endDay
+        eventRequest.code = codes
         eventViewModel.getEventList(eventRequest, EventListCallback(isSwipeToRefresh, apiCall))
     }
 

@@ -74,13 +74,13 @@ class PoolHealthActivity : AppCompatActivity(), View.OnClickListener,
      * 1,700,000,000,000 ms gives day 19675. The first range reaches ChipCode.Day2's code days back
      * from today. This value is replaced as soon as selectDays runs.
      */
-    private var startDay = System.currentTimeMillis() / (24 * 60 * 60 * 1000) - ChipCode.Day2.getCode()
+    private var startDay = System.currentTimeMillis() / (24 * 60 * 60 * 1000) - ChipCode.Day2.code
     /**
      * The end day is only assigned here, so every event request runs up to the day this activity
      * was created.
      */
     private var endDay = System.currentTimeMillis() / (24 * 60 * 60 * 1000)
-    private var selectedDays = ChipCode.Day2.getCode()
+    private var selectedDays = ChipCode.Day2.code
 
     // set once the pool health call of a swipe refresh has finished
     var poolHealthRefreshed = false
@@ -155,7 +155,7 @@ class PoolHealthActivity : AppCompatActivity(), View.OnClickListener,
         // With events disabled, no event request is made, and the empty state is shown straight
         // away.
         if (preferenceRepository.isEventsEnabled()) {
-            selectDays(ChipCode.Day2.getCode(), false)
+            selectDays(ChipCode.Day2.code, false)
         } else {
             binding.cvPoolhealth.visibility = View.VISIBLE
             binding.progressBarEvent.visibility = View.GONE
@@ -163,21 +163,21 @@ class PoolHealthActivity : AppCompatActivity(), View.OnClickListener,
         }
         //updating hibernation button status
         when (accountViewModel.welcomeShowStatus) {
-            SwitchStatus.online.getValue() -> {
+            SwitchStatus.online.value -> {
                 binding.appBar.tvStatus.text = "online"
                 binding.appBar.tvStatus.setTextColor(ContextCompat.getColor(this, R.color.denim_dark))
                 binding.appBar.tvStatus.background = ContextCompat.getDrawable(this, R.drawable.draw_back_home_online)
                 binding.appBar.tvStatus.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
 
-            SwitchStatus.offline.getValue() -> {
+            SwitchStatus.offline.value -> {
                 binding.appBar.tvStatus.text = "offline"
                 binding.appBar.tvStatus.setTextColor(ContextCompat.getColor(this, R.color.white))
                 binding.appBar.tvStatus.background = ContextCompat.getDrawable(this, R.drawable.draw_back_home_offline)
                 binding.appBar.tvStatus.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
 
-            SwitchStatus.hibernation.getValue() -> {
+            SwitchStatus.hibernation.value -> {
                 binding.appBar.tvStatus.setTextColor(ContextCompat.getColor(this, R.color.white))
                 binding.appBar.tvStatus.text = "hibernation"
                 binding.appBar.tvStatus.background = ContextCompat.getDrawable(this, R.drawable.draw_back_home_hibernation)
@@ -939,34 +939,34 @@ class PoolHealthActivity : AppCompatActivity(), View.OnClickListener,
         intent.putExtra("Days", thisFragment.selectedDays)
         if (thisFragment.filterSelections[0].isSelected) {
             isAnyFilterSelected = true
-            intent.putExtra("person_detected", EventCode.person_detected.getNameValue())
+            intent.putExtra("person_detected", EventCode.person_detected.nameValue)
         }
         if (thisFragment.filterSelections[1].isSelected) {
             isAnyFilterSelected = true
-            intent.putExtra("pool_pro_detected", EventCode.pool_pro_detected.getNameValue())
+            intent.putExtra("pool_pro_detected", EventCode.pool_pro_detected.nameValue)
         }
         if (thisFragment.filterSelections[2].isSelected) {
             isAnyFilterSelected = true
-            intent.putExtra("toddler_selected", EventCode.toddler_selected.getNameValue())
+            intent.putExtra("toddler_selected", EventCode.toddler_selected.nameValue)
         }
 
         if (thisFragment.filterSelections[3].isSelected) {
             isAnyFilterSelected = true
-            intent.putExtra("toddler_detected", EventCode.toddler_detected.getNameValue())
+            intent.putExtra("toddler_detected", EventCode.toddler_detected.nameValue)
         }
 
         if (thisFragment.filterSelections[4].isSelected) {
             isAnyFilterSelected = true
-            intent.putExtra("pet_detected", EventCode.pet_detected.getNameValue())
+            intent.putExtra("pet_detected", EventCode.pet_detected.nameValue)
         }
         if (thisFragment.filterSelections[5].isSelected) {
             isAnyFilterSelected = true
-            intent.putExtra("pool_pro_selected", EventCode.pool_pro_selected.getNameValue())
+            intent.putExtra("pool_pro_selected", EventCode.pool_pro_selected.nameValue)
         }
         // multipleFilter is "yes" whenever any filter is on. Drowning sets it even when it is the
         // only filter.
         if (thisFragment.filterSelections[6].isSelected) {
-            intent.putExtra("drowning_detected", EventCode.drowning_detected.getNameValue())
+            intent.putExtra("drowning_detected", EventCode.drowning_detected.nameValue)
             intent.putExtra(
                 "multipleFilter",
                 thisFragment.resources.getString(R.string.yes)
@@ -1092,7 +1092,7 @@ class PoolHealthActivity : AppCompatActivity(), View.OnClickListener,
         // The chosen span is kept because the filter sheet passes it to the filter screen as
         // "Days".
         selectedDays = selectedDay
-        if (selectedDay == ChipCode.Day2.getCode()) {
+        if (selectedDay == ChipCode.Day2.code) {
             binding.chipTwoDays.setTextColor(ContextCompat.getColorStateList(this, R.color.white))
             binding.chipTwoDays.chipBackgroundColor = ContextCompat.getColorStateList(this, R.color.aqua_dark)
 
@@ -1104,7 +1104,7 @@ class PoolHealthActivity : AppCompatActivity(), View.OnClickListener,
 
             binding.chipThirtyDays.setTextColor(ContextCompat.getColorStateList(this, R.color.black))
             binding.chipThirtyDays.chipBackgroundColor = ContextCompat.getColorStateList(this, R.color.solitude_color)
-        } else if (selectedDay == ChipCode.Day7.getCode()) {
+        } else if (selectedDay == ChipCode.Day7.code) {
             binding.chipTwoDays.setTextColor(ContextCompat.getColorStateList(this, R.color.black))
             binding.chipTwoDays.chipBackgroundColor = ContextCompat.getColorStateList(this, R.color.solitude_color)
 
@@ -1116,7 +1116,7 @@ class PoolHealthActivity : AppCompatActivity(), View.OnClickListener,
 
             binding.chipThirtyDays.setTextColor(ContextCompat.getColorStateList(this, R.color.black))
             binding.chipThirtyDays.chipBackgroundColor = ContextCompat.getColorStateList(this, R.color.solitude_color)
-        } else if (selectedDay == ChipCode.Day15.getCode()) {
+        } else if (selectedDay == ChipCode.Day15.code) {
             binding.chipTwoDays.setTextColor(ContextCompat.getColorStateList(this, R.color.black))
             binding.chipTwoDays.chipBackgroundColor = ContextCompat.getColorStateList(this, R.color.solitude_color)
 
@@ -1128,7 +1128,7 @@ class PoolHealthActivity : AppCompatActivity(), View.OnClickListener,
 
             binding.chipThirtyDays.setTextColor(ContextCompat.getColorStateList(this, R.color.black))
             binding.chipThirtyDays.chipBackgroundColor = ContextCompat.getColorStateList(this, R.color.solitude_color)
-        } else if (selectedDay == ChipCode.Day30.getCode()) {
+        } else if (selectedDay == ChipCode.Day30.code) {
             binding.chipTwoDays.setTextColor(ContextCompat.getColorStateList(this, R.color.black))
             binding.chipTwoDays.chipBackgroundColor = ContextCompat.getColorStateList(this, R.color.solitude_color)
 
@@ -1155,10 +1155,10 @@ class PoolHealthActivity : AppCompatActivity(), View.OnClickListener,
         codes.add("pool_pro_detected")
         codes.add("pool_pro_selected")
         val request = EventRequest()
-        request.setStartDay(startDay)
-        request.setEndDay(endDay)
+        request.startDay = startDay
+        request.endDay = endDay
 
-        request.setCode(codes)
+        request.code = codes
 
         eventViewModel.getEventList(request) { result ->
             when (result) {
@@ -1365,13 +1365,13 @@ class PoolHealthActivity : AppCompatActivity(), View.OnClickListener,
         } else if (v == binding.imFilter) {
             showFilterSheet()
         } else if (v == binding.chipSevenDays) {
-            selectDays(ChipCode.Day7.getCode())
+            selectDays(ChipCode.Day7.code)
         } else if (v == binding.chipFifteen) {
-            selectDays(ChipCode.Day15.getCode())
+            selectDays(ChipCode.Day15.code)
         } else if (v == binding.chipThirtyDays) {
-            selectDays(ChipCode.Day30.getCode())
+            selectDays(ChipCode.Day30.code)
         } else if (v == binding.chipTwoDays) {
-            selectDays(ChipCode.Day2.getCode())
+            selectDays(ChipCode.Day2.code)
         } else if (v == binding.btnLogEventReset) {
             binding.nvScroll.fullScroll(View.FOCUS_DOWN)
             PoolUtils.logEvent(
@@ -1381,7 +1381,7 @@ class PoolHealthActivity : AppCompatActivity(), View.OnClickListener,
             )
         } else if (v == binding.appBar.tvStatus) {
             // The info sheet opens only in hibernation. Other statuses make the label do nothing.
-            if (accountViewModel.welcomeShowStatus == SwitchStatus.hibernation.getValue()) {
+            if (accountViewModel.welcomeShowStatus == SwitchStatus.hibernation.value) {
                 val bottomsheetDialog = BottomSheetDialog(this, R.style.BottomSheetDialogStyle)
                 val sheetLayout =
                     layoutInflater.inflate(R.layout.layout_hibernation_info_bottom_sheet, null)

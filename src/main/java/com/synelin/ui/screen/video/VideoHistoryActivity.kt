@@ -187,15 +187,15 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
 
         ezCloudRecordFiles.forEach {
             val videoHistory = VideoHistory()
-            videoHistory.setStartTime(it.startTime.toString())
-            videoHistory.setEndTime(it.stopTime.toString())
-            videoHistory.setVideoThumb(it.coverPic)
-            videoHistory.setCameraNo(it.cameraNo)
-            videoHistory.setDeviceSerial(it.deviceSerial)
-            videoHistory.setVideoUrl(it.downloadPath)
-            videoHistory.setEncryption(it.encryption)
-            videoHistory.setFileId(it.fileId)
-            videoHistory.setVideoType(it.videoType.toString())
+            videoHistory.startTime = it.startTime.toString()
+            videoHistory.endTime = it.stopTime.toString()
+            videoHistory.videoThumb = it.coverPic
+            videoHistory.cameraNo = it.cameraNo
+            videoHistory.deviceSerial = it.deviceSerial
+            videoHistory.videoUrl = it.downloadPath
+            videoHistory.encryption = it.encryption
+            videoHistory.fileId = it.fileId
+            videoHistory.videoType = it.videoType.toString()
             videoHistoryList.add(videoHistory)
         }
         "getVideoHistory: ${Gson().toJson(videoHistoryList)}"

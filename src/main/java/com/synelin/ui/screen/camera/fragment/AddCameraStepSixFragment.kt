@@ -123,10 +123,10 @@ class AddCameraStepSixFragment : Fragment() {
                 // fields 1 to 3 are the SSID, verification code and device type.
                 val ss = it.f().trim().split("\r")
                 if (ss.size == 4) {
-                    (activity as AddCameraActivity).setSsid(ss[1])
-                    tag.plus(" init1: ${(activity as AddCameraActivity).getSsid()}")
-                    (activity as AddCameraActivity).setVerificationCode(ss[2])
-                    (activity as AddCameraActivity).setDeviceType(ss[3])
+                    (activity as AddCameraActivity).ssid = ss[1]
+                    tag.plus(" init1: ${(activity as AddCameraActivity).ssid}")
+                    (activity as AddCameraActivity).VerificationCode = ss[2]
+                    (activity as AddCameraActivity).deviceType = ss[3]
                     (activity as AddCameraActivity).showFragment(AddCameraStepSixFragment2())
 
                 } else {
@@ -201,10 +201,10 @@ class AddCameraStepSixFragment : Fragment() {
                 // calls showFragment more than once; codes that do not match are skipped without a
                 // toast.
                 if (rawValue.size == 4) {
-                    (activity as AddCameraActivity).setSsid(rawValue[1])
-                    tag.plus(" init2: ${(activity as AddCameraActivity).getSsid()}")
-                    (activity as AddCameraActivity).setVerificationCode(rawValue[2])
-                    (activity as AddCameraActivity).setDeviceType(rawValue[3])
+                    (activity as AddCameraActivity).ssid = rawValue[1]
+                    tag.plus(" init2: ${(activity as AddCameraActivity).ssid}")
+                    (activity as AddCameraActivity).VerificationCode = rawValue[2]
+                    (activity as AddCameraActivity).deviceType = rawValue[3]
                     (activity as AddCameraActivity).showFragment(AddCameraStepSixFragment2())
                 }
 

@@ -39,9 +39,9 @@ class AddCameraStepSixFragment2 : Fragment(), View.OnClickListener {
 
     private fun initData() {
         loadingDialog = PoolUtils.showProgressDialogDefault(requireContext())
-        serialNo = (activity as AddCameraActivity).getSsid()
-        extraInfo = (activity as AddCameraActivity).getVerificationCode()
-        deviceType = (activity as AddCameraActivity).getDeviceType()
+        serialNo = (activity as AddCameraActivity).ssid
+        extraInfo = (activity as AddCameraActivity).VerificationCode
+        deviceType = (activity as AddCameraActivity).deviceType
         viewModel = ViewModelProvider(this).get(CameraViewModel::class.java)
         setClickListeners()
     }
@@ -242,12 +242,12 @@ class AddCameraStepSixFragment2 : Fragment(), View.OnClickListener {
      * it instead.
      */
     fun navigateToNextStepWithoutAp(fragment: AddCameraStepSixFragment2){
-        (fragment.activity as AddCameraActivity).setDirectlyAddSiren(false)
+        (fragment.activity as AddCameraActivity).directlyAddSiren = false
         (fragment.activity as AddCameraActivity).showFragment(WifiCredentialFragment())
     }
 
     fun navigateToNextStep(fragment: AddCameraStepSixFragment2){
-        (fragment.activity as AddCameraActivity).setDirectlyAddSiren(true)
+        (fragment.activity as AddCameraActivity).directlyAddSiren = true
         (fragment.activity as AddCameraActivity).showFragment(WifiCredentialFragment())
     }
 

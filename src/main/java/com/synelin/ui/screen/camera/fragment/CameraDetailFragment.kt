@@ -94,8 +94,8 @@ class CameraDetailFragment : Fragment(), View.OnClickListener {
                     // and is closed on either result.
                     DialogUtils.a(loadingDialog)
                     val bundle = Bundle()
-                    bundle.putString("wifiSsid", (activity as AddCameraActivity?)?.getWifiSsid())
-                    bundle.putString("wifiPassword", (activity as AddCameraActivity?)?.getPassword())
+                    bundle.putString("wifiSsid", (activity as AddCameraActivity?)?.wifiSsid)
+                    bundle.putString("wifiPassword", (activity as AddCameraActivity?)?.password)
                     bundle.putString("token", bean?.getToken())
                     bundle.putString("region", bean?.getRegion())
                     // The bundle key is spelled "secrete"; the receiving fragment has to read that

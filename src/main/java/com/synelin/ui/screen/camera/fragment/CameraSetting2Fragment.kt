@@ -105,7 +105,7 @@ class CameraSetting2Fragment : Fragment(), View.OnClickListener {
     private fun saveCamera() {
 
         val addCameraActivity = activity as AddCameraActivity
-        val cameraId = addCameraActivity.getCameraID()
+        val cameraId = addCameraActivity.cameraID
         // Built but never read.
         var uid = "cameraId=$cameraId"
         val cameraName = setting2Binding.edtCameraName.text.toString().trim()
@@ -185,9 +185,9 @@ class CameraSetting2Fragment : Fragment(), View.OnClickListener {
         setting2Binding.edtCameraName.requestFocus()
         // The serial number comes from getSSID(), and the next two fields take
         // getVerificationCode() and getDeviceType(); they are stored as returned.
-        SerinalNo = (activity as AddCameraActivity).getSSID()
-        cameraAddress = (activity as AddCameraActivity).getVerificationCode()
-        cameraPassword = (activity as AddCameraActivity).getDeviceType()
+        SerinalNo = (activity as AddCameraActivity).ssid
+        cameraAddress = (activity as AddCameraActivity).VerificationCode
+        cameraPassword = (activity as AddCameraActivity).deviceType
 
         // The dialog must exist before setIrLight/setStatusLight below, or their InProgress
         // results would not show it.
@@ -203,7 +203,7 @@ class CameraSetting2Fragment : Fragment(), View.OnClickListener {
         setStatusLight("1", true)
         setting2Binding.swIrLight.isChecked = true
         setting2Binding.swStatusLight.isChecked = true
-        setting2Binding.tvWiFi.text = (activity as AddCameraActivity).getPassword()
+        setting2Binding.tvWiFi.text = (activity as AddCameraActivity).password
         setClickListeners()
     }
 

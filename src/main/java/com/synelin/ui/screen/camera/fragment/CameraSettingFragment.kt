@@ -265,7 +265,7 @@ class CameraSettingFragment() : Fragment(R.layout.fragment_camera_setting1), Tim
                 // the view was created still holds 0 in its field, and that 0 is sent along with
                 // the other bar's value.
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
-                    val mCameraId = (activity as AddCameraActivity).getCameraID()
+                    val mCameraId = (activity as AddCameraActivity).cameraID
                     updateHeightWidth(mCameraId, heightValue, widthValue)
                 }
             })
@@ -284,7 +284,7 @@ class CameraSettingFragment() : Fragment(R.layout.fragment_camera_setting1), Tim
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
-                    val mCameraId = (activity as AddCameraActivity).getCameraID()
+                    val mCameraId = (activity as AddCameraActivity).cameraID
                     updateHeightWidth(mCameraId, heightValue, widthValue)
                 }
             })
@@ -316,7 +316,7 @@ class CameraSettingFragment() : Fragment(R.layout.fragment_camera_setting1), Tim
     }
 
     private fun updateCameraName() {
-        val mCameraId = (activity as AddCameraActivity).getCameraID()
+        val mCameraId = (activity as AddCameraActivity).cameraID
         // This local value shadows the field, so the field keeps the original name after a
         // successful update.
         val cameraName = setting1Binding.cameraNameInput.text.toString().trim()
@@ -398,9 +398,9 @@ class CameraSettingFragment() : Fragment(R.layout.fragment_camera_setting1), Tim
         // This must run before setupListeners, because setupListeners and onClick both read
         // bottomSheetBinding, which is lateinit.
         setupBottomSheet()
-        serialNo = (activity as AddCameraActivity).getSsid()
-        cameraModel = (activity as AddCameraActivity).getVerificationCode()
-        cameraType = (activity as AddCameraActivity).getDeviceType()
+        serialNo = (activity as AddCameraActivity).ssid
+        cameraModel = (activity as AddCameraActivity).VerificationCode
+        cameraType = (activity as AddCameraActivity).deviceType
         val thumbView = layoutInflater.inflate(R.layout.layout_seekbar, null)
         thumbBinding = ThumbBinding.bind(thumbView)
         setting1Binding.cameraNameInput.setText(cameraName)

@@ -41,9 +41,9 @@ class WifiConfigFragment : Fragment() {
             return
         }
         // The serial number comes from the activity's getSsid value.
-        SerinalNo = (activity as AddCameraActivity).getSsid()
-        VerificationCode = (activity as AddCameraActivity).getVerificationCode()
-        deviceType = (activity as AddCameraActivity).getDeviceType()
+        SerinalNo = (activity as AddCameraActivity).ssid
+        VerificationCode = (activity as AddCameraActivity).VerificationCode
+        deviceType = (activity as AddCameraActivity).deviceType
         // The device is added as soon as the view is created, so recreating the view starts
         // another add attempt.
         addDevice2(requireActivity(),SerinalNo,VerificationCode)
@@ -112,7 +112,7 @@ class WifiConfigFragment : Fragment() {
         cameraViewModel.postCamera(verificationCode, payload) { result ->
             when (result) {
                 is APIResult.Success -> {
-                    (activity as AddCameraActivity).setCameraID("" + result.data)
+                    (activity as AddCameraActivity).cameraID = "" + result.data
                     PoolUtils.logAnalyticsEvent("camera_added", "User added camera successfully.", requireContext())
                     (activity as AddCameraActivity).showFragment(CameraPreviewFragment())
                 }

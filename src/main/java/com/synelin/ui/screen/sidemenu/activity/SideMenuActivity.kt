@@ -391,7 +391,7 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
 
         // The progress dialog must be set before any showDialog or dismissDialog call, including
         // the ones from logout and deleteAccount.
-        setProgressDialog(PoolUtils.createProgressDialog(this))
+        progressDialog = PoolUtils.createProgressDialog(this)
         drawerLayout = findViewById<DrawerLayout>(R.id.navDrawer)
         navigationView = findViewById<NavigationView>(R.id.navView)
         // Extras from a notification launch; each one is read only when present, and toString
