@@ -104,13 +104,13 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
-                if (preferenceManager.isEventCodeUpdated()) {
+                if (preferenceManager.isEventCodeUpdated) {
                     val navHostFragment =
                         supportFragmentManager?.findFragmentById(R.id.nav_host_fragment)
                     // Takes the first child of the nav host, which is the fragment currently
                     // shown; get(0) throws if the host has no child fragment yet.
                     val currentFragment = navHostFragment?.childFragmentManager?.fragments?.get(0)
-                    preferenceManager.setEventCodeUpdated(false)
+                    preferenceManager.isEventCodeUpdated = false
                     if (currentFragment is HomeFragment) {
                         (currentFragment as HomeFragment?)?.loadEvents(true)
                     }
@@ -406,7 +406,7 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
                 // Both siren triggers wait two seconds before opening settings so the drawer and
                 // navigation are in place first.
                 if (intentTitle == "toddler detected") {
-                    preferenceManager.setSirenDialogShow(true)
+                    preferenceManager.isSirenDialogShow = true
                     Handler(Looper.getMainLooper()).postDelayed({
                         openSettingsMenu()
                     }, 2000)
@@ -415,7 +415,7 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
                 } else if (it.hasExtra("id")) {
                     intentId = it.getStringExtra("id").toString()
                     if (intentId == "smart_siren_mode_trigger") {
-                        preferenceManager.setSirenDialogShow(true)
+                        preferenceManager.isSirenDialogShow = true
                         Handler(Looper.getMainLooper()).postDelayed({
                             openSettingsMenu()
                         }, 2000)

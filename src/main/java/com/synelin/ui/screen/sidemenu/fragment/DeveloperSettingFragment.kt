@@ -60,7 +60,7 @@ class DeveloperSettingFragment : Fragment(), AdapterView.OnItemSelectedListener 
 
         // Initialize switch state
         binding.switchPremium.isChecked =
-            preferenceManager.getSubscription() == "com.synelin.premiumannual" || preferenceManager.getSubscription() == "com.synelin.monthlypremium"
+            preferenceManager.subscription == "com.synelin.premiumannual" || preferenceManager.subscription == "com.synelin.monthlypremium"
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,7 +78,7 @@ class DeveloperSettingFragment : Fragment(), AdapterView.OnItemSelectedListener 
         binding.switchPremium.setOnCheckedChangeListener { _, isChecked ->
             // Update premium status
             val sub = if (isChecked) "com.synelin.premiumannual" else "noSubscription"
-            preferenceManager.setSubscription(sub)
+            preferenceManager.subscription = sub
         }
 
         binding.btnPostEvent.setOnClickListener { sendEvent() }
@@ -245,7 +245,7 @@ class DeveloperSettingFragment : Fragment(), AdapterView.OnItemSelectedListener 
                     "addListener: startDate=$startDate end Date  = $endDate"
 
 
-                    bsId = preferenceManager.getBaseStationId()
+                    bsId = preferenceManager.baseStationId
                     trackerId = "test-tracker-id"
                     start = startDate.toString()
                     end = endDate.toString()
@@ -441,7 +441,7 @@ class DeveloperSettingFragment : Fragment(), AdapterView.OnItemSelectedListener 
                 healthScore = healthScore,
                 status = cleanStatus,
                 date = petStatusDate.toString(),
-                cameraId = preferenceManager.getFirstCameraId(),
+                cameraId = preferenceManager.firstCameraId,
             )
         }
     }
@@ -456,7 +456,7 @@ class DeveloperSettingFragment : Fragment(), AdapterView.OnItemSelectedListener 
         }
 
         when {
-            preferenceManager.getFirstCameraId().isEmpty() -> {
+            preferenceManager.firstCameraId.isEmpty() -> {
                 showMessage("Please add  Camera!", false)
                 return false
             }
@@ -565,10 +565,10 @@ class DeveloperSettingFragment : Fragment(), AdapterView.OnItemSelectedListener 
     private fun sendEvent() {
         val event = when (selectedDetection) {
             "drowning_detected" ->
-                PostEvent(preferenceManager.getBaseStationId(), "alarm", selectedDetection)
+                PostEvent(preferenceManager.baseStationId, "alarm", selectedDetection)
 
             else ->
-                PostEvent(preferenceManager.getBaseStationId(), "alert", selectedDetection)
+                PostEvent(preferenceManager.baseStationId, "alert", selectedDetection)
         }
 
         postEvent(event)
