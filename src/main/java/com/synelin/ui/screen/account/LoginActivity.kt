@@ -19,7 +19,7 @@ import com.synelin.data.entity.settings.User
 import com.synelin.data.respository.SettingsRepository
 import com.synelin.ui.customview.BaseActivity
 import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
-import common.ApiConfig
+import config.ApiConfig
 import common.EmailValidator
 import app.binding.LoginBinding
 import j8.e_2
