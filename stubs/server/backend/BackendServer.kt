@@ -176,7 +176,7 @@ class BackendServer private constructor(port: Int) {
             Thread.currentThread().join()
         }
 
-        val gson: Gson = GsonBuilder().serializeNulls().create()
+        val gson: Gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
         const val ISO = "yyyy-MM-dd'T'HH:mm:ss.SSS"
         const val DAY = 86_400_000L
 
