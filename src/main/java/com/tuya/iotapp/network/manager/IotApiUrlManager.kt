@@ -3,6 +3,7 @@ package com.tuya.iotapp.network.manager
 import java.net.MalformedURLException
 import java.net.URL
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * URL管理，目前是做URL拼接
@@ -30,7 +31,7 @@ class IotApiUrlManager {
             // URL does not fail.
             if (params != null) {
 
-                val httpUrl = HttpUrl.parse(urlStr)
+                val httpUrl = urlStr.toHttpUrlOrNull()
 
                 val startIndex = if (httpUrl!!.isHttps) 8 else 7
 
@@ -58,11 +59,11 @@ class IotApiUrlManager {
                     builder.addQueryParameter(key, value)
                 }
 
-                for (path in httpUrl.pathSegments()) {
+                for (path in httpUrl.pathSegments) {
                     builder.addPathSegment(path)
                 }
 
-                return builder.scheme(httpUrl.scheme()).host(httpUrl.host()).build().toString()
+                return builder.scheme(httpUrl.scheme).host(httpUrl.host).build().toString()
 
             }
 

@@ -51,7 +51,7 @@ abstract class RequestTask<T: Any> internal constructor(var handler: Handler?, t
         val errorMessage = e.message
 
         // A cancelled call reports nothing to the listener.
-        if (call.isCanceled) {
+        if (call.isCanceled()) {
             return
         }
         onFail(ErrorUtil.getErrorCode(TYNetworkManager.mContext, errorMessage), ErrorUtil.checkNetwork(TYNetworkManager.mContext, errorMessage))
@@ -60,7 +60,7 @@ abstract class RequestTask<T: Any> internal constructor(var handler: Handler?, t
     override fun onResponse(call: Call, response: Response) {
         // Without a listener the body is never read or parsed.
         if (listener == null) return
-        if (call.isCanceled) return
+        if (call.isCanceled()) return
         L.d(TAG, "onResponse : " + response.isSuccessful)
 
         lateinit var errorMsg : ErrorUtil.CommonError
@@ -73,7 +73,7 @@ abstract class RequestTask<T: Any> internal constructor(var handler: Handler?, t
 
                 // A successful status with no body fails as NETWORK_UNKNOWN and returns before the
                 // shared onFail below.
-                val body = response.body() ?: run {
+                val body = response.body ?: run {
                     errorMsg = ErrorUtil.CommonError.NETWORK_UNKNOWN
                     onFail(errorMsg.errorCode,errorMsg.errorMsg )
                     L.d(TAG, "onResponse body is null")

@@ -15,8 +15,9 @@ import com.tuya.iotapp.network.util.ErrorUtil
 import java.io.IOException
 import java.net.SocketTimeoutException
 import okhttp3.Call
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -49,9 +50,9 @@ class TYRequestImpl : ITYRequest {
         })
     }
 
-    override fun <T : Any?> asyncRequest(clazz: Class<T>, listener: ResultListener<T?>) {
-        runRequestTask(object : RequestTask<T?>(handler, tagRequest, builder, listener) {
-            override fun onParser(bizResponse: BizResponse): T? {
+    override fun <T : Any> asyncRequest(clazz: Class<T>, listener: ResultListener<T>) {
+        runRequestTask(object : RequestTask<T>(handler, tagRequest, builder, listener) {
+            override fun onParser(bizResponse: BizResponse): T {
                 return JsonParser.parseAny(parse(bizResponse), clazz)
             }
         })
@@ -60,8 +61,8 @@ class TYRequestImpl : ITYRequest {
     /**
      * 异步请求列表接口
      */
-    override fun <T : Any?> asyncRequestList(clazz: Class<T>, listener: ResultListener<List<T>>) {
-        runRequestTask(object : RequestTask<List<T>?>(handler, tagRequest, builder, listener) {
+    override fun <T : Any> asyncRequestList(clazz: Class<T>, listener: ResultListener<List<T>>) {
+        runRequestTask(object : RequestTask<List<T>>(handler, tagRequest, builder, listener) {
             override fun onParser(bizResponse: BizResponse): List<T> {
                 return JsonParser.parseList<T>(parse(bizResponse), clazz)
             }
@@ -78,7 +79,7 @@ class TYRequestImpl : ITYRequest {
     /**
      * 同步请求
      */
-    override fun <T : Any?> syncRequest(clazz: Class<T>): BizResponse {
+    override fun <T : Any> syncRequest(clazz: Class<T>): BizResponse {
         return syncRequestByOkhttp(clazz)
     }
 
@@ -90,7 +91,7 @@ class TYRequestImpl : ITYRequest {
         if (TextUtils.isEmpty(tagRequest)) {
             return
         }
-        val queuedCalls: MutableList<Call> = TYNetworkConfig.sOkHttpClient.dispatcher().queuedCalls()
+        val queuedCalls: List<Call> = TYNetworkConfig.sOkHttpClient.dispatcher.queuedCalls()
         for (call: Call in queuedCalls) {
             // Only calls carrying a tag equal to tagRequest are cancelled, so calls built by other
             // instances or with no tag are left alone. Queued calls are cancelled before running
@@ -100,7 +101,7 @@ class TYRequestImpl : ITYRequest {
                 call.cancel()
             }
         }
-        val runningCalls: MutableList<Call> = TYNetworkConfig.sOkHttpClient.dispatcher().runningCalls()
+        val runningCalls: List<Call> = TYNetworkConfig.sOkHttpClient.dispatcher.runningCalls()
         for (call: Call in runningCalls) {
             val o: Any = call.request().tag() ?: continue
             if (o == tagRequest) {
@@ -152,9 +153,9 @@ class TYRequestImpl : ITYRequest {
             for ((key, value) in headers.entries) builder.addHeader(key, value)
             // If requestURL is null or fails to parse, the chain gives null and toString() turns
             // it into the text "null", which builder.url() then rejects.
-            val url = HttpUrl.parse(params?.requestURL)
+            val url = params?.requestURL?.toHttpUrlOrNull()
                 ?.newBuilder()
-                ?.encodedPath(params?.path)
+                ?.encodedPath(params.path)
                 ?.build().toString()
             // With no body, POST and PUT send an empty JSON-typed body rather than none.
             val requestBody = if (params?.body != null) {
@@ -198,7 +199,7 @@ class TYRequestImpl : ITYRequest {
         }
 
         fun getRequestBody(bodyString: String): RequestBody {
-            val mediaType: MediaType? = MediaType.parse("application/json; charset=utf-8")
+            val mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
             return RequestBody.create(mediaType, bodyString)
         }
     }
@@ -230,7 +231,7 @@ class TYRequestImpl : ITYRequest {
             )
         }
         try {
-            val responseBody = reqResult.body() ?: return onFailureResponse(
+            val responseBody = reqResult.body ?: return onFailureResponse(
                 ErrorUtil.CommonError.NETWORK_UNKNOWN.errorCode,
                 ErrorUtil.CommonError.NETWORK_UNKNOWN.errorMsg,
             )

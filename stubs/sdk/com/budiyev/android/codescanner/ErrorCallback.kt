@@ -1,0 +1,7 @@
+// Stand-in for budiyev's code-scanner library (served only on JitPack, not on Maven Central):
+// called when the camera cannot be used.
+package com.budiyev.android.codescanner
+
+fun interface ErrorCallback {
+    fun onError(error: Throwable)
+}
