@@ -15,7 +15,7 @@ import com.tuya.iotapp.network.response.ResultListener
 class TYActivatorManager {
     class Activator {
         fun getRegistrationToken(
-            assetId: String, pairingType: String, timeZoneId: String, extension: String,
+            assetId: String?, pairingType: String, timeZoneId: String, extension: String,
             listener: ResultListener<RegistrationTokenBean>
         ) {
             val body = mapOf(

@@ -12,7 +12,7 @@ import com.tuya.iotapp.network.response.ResultListener
 class TYUserManager {
     class UserBusiness {
         /** Sends the user name and the SHA-256 of the password; the listener gets the raw response. */
-        fun login(userName: String, password: String, listener: ResultListener<BizResponse>) {
+        fun login(userName: String?, password: String?, listener: ResultListener<BizResponse>) {
             val body = mapOf("username" to userName, "password" to SHA256Util.sha256(password))
             TYRequestImpl(TYRequest("POST", "/v1.0/iot-03/users/login", body, null, false))
                 .asyncRequest(listener)

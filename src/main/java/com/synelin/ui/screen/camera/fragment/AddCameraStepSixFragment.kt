@@ -12,7 +12,15 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.binding.QrScannerBinding
+import com.budiyev.android.codescanner.AutoFocusMode
 import com.budiyev.android.codescanner.CodeScanner
+import com.budiyev.android.codescanner.DecodeCallback
+import com.budiyev.android.codescanner.ErrorCallback
+import com.budiyev.android.codescanner.ScanMode
+import com.google.mlkit.vision.barcode.Barcode
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.common.InputImage
 import com.synelin.ui.screen.camera.AddCameraActivity
 import common.FileUtils
 import util.PoolUtils
@@ -46,7 +54,7 @@ class AddCameraStepSixFragment : Fragment() {
                 val decodedBitmap = BitmapFactory.decodeStream(BufferedInputStream(FileInputStream(file)))
 
                 // The second argument is passed as 0 here.
-                val image = oa.a_2.a(decodedBitmap, 0)
+                val image = InputImage.fromBitmap(decodedBitmap, 0)
                 // The early return skips the toast; a bad scan reports its own failure through the
                 // scanner callbacks.
                 scanImage(image)
@@ -74,7 +82,7 @@ class AddCameraStepSixFragment : Fragment() {
 
     override fun onPause() {
         // Stops the camera preview while the fragment is not visible; onResume starts it again.
-        codeScanner.T()
+        codeScanner.releaseResources()
         super.onPause()
     }
 
@@ -83,7 +91,7 @@ class AddCameraStepSixFragment : Fragment() {
         super.onResume()
         // This runs after super.onResume so the preview restarts only once the fragment is
         // resumed.
-        codeScanner.h0()
+        codeScanner.startPreview()
     }
 
     private fun setupScanner() {
@@ -92,17 +100,17 @@ class AddCameraStepSixFragment : Fragment() {
         codeScanner = CodeScanner(requireActivity(), qrScannerBinding.scannerView)
 
         // Parameters
-        codeScanner.a0(-1)
+        codeScanner.camera = CodeScanner.CAMERA_BACK
 
-        codeScanner.f0(CodeScanner.J)
+        codeScanner.formats = CodeScanner.ALL_FORMATS
 
-        codeScanner.Z(g2.a_2.SAFE)
+        codeScanner.autoFocusMode = AutoFocusMode.SAFE
 
-        codeScanner.g0(g2.k_2.SINGLE)
+        codeScanner.scanMode = ScanMode.SINGLE
 
-        codeScanner.X(true)
+        codeScanner.isAutoFocusEnabled = true
 
-        codeScanner.d0(false)
+        codeScanner.isFlashEnabled = false
 
         val toolbar = qrScannerBinding.toolbar
         toolbar.tvTitle.visibility = View.INVISIBLE
@@ -115,13 +123,13 @@ class AddCameraStepSixFragment : Fragment() {
 
 
         // Callbacks
-        codeScanner.b0 {
+        codeScanner.decodeCallback = DecodeCallback {
             requireActivity().runOnUiThread {
                 // plus returns a new string that is discarded, so this line has no effect.
-                tag.plus(" init: result = ${it.f().trim()}")
+                tag.plus(" init: result = ${it.text.trim()}")
                 // The payload is expected to be four "\r"-separated fields: field 0 is ignored,
                 // fields 1 to 3 are the SSID, verification code and device type.
-                val ss = it.f().trim().split("\r")
+                val ss = it.text.trim().split("\r")
                 if (ss.size == 4) {
                     (activity as AddCameraActivity).setSsid(ss[1])
                     tag.plus(" init1: ${(activity as AddCameraActivity).getSsid()}")
@@ -140,7 +148,7 @@ class AddCameraStepSixFragment : Fragment() {
             }
         }
 
-        codeScanner.c0 {
+        codeScanner.errorCallback = ErrorCallback {
             requireActivity().runOnUiThread {
                 Toast.makeText(
                     requireActivity(), "Camera initialization error: ${it.message}",
@@ -152,7 +160,7 @@ class AddCameraStepSixFragment : Fragment() {
         // Tapping the view restarts the preview; with SINGLE mode it is needed after each decode
         // to scan again.
         qrScannerBinding.scannerView.setOnClickListener {
-            codeScanner.h0()
+            codeScanner.startPreview()
         }
 
         qrScannerBinding.selectImageCard.setOnClickListener {
@@ -185,15 +193,15 @@ class AddCameraStepSixFragment : Fragment() {
         }
     }
 
-    private fun scanImage(image: oa.a_2) {
-        val options = ja.b_2.a_2()
-            .b(256, 2)
-            .a()
+    private fun scanImage(image: InputImage) {
+        val options = BarcodeScannerOptions.Builder()
+            .setBarcodeFormats(Barcode.FORMAT_QR_CODE, Barcode.FORMAT_CODE_39)
+            .build()
 
-        val scanner = ja.c_2.a()
-        scanner.N(image).f { barcodes ->
+        val scanner = BarcodeScanning.getClient()
+        scanner.process(image).addOnSuccessListener { barcodes ->
             for (barCode in barcodes) {
-                val success = barCode.c();
+                val success = barCode.rawValue;
                 "success :$success"
                 // A barcode with no value throws a NullPointerException here.
                 val rawValue = success?.trim()!!.split("\r");
@@ -211,7 +219,7 @@ class AddCameraStepSixFragment : Fragment() {
             }
             // Task completed successfully
         }
-            .d { e ->
+            .addOnFailureListener { e ->
                 // Task failed with an exception
 
                 "addOnFailureListener :${e.message}"

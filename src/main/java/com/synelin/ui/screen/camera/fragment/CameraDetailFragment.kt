@@ -88,7 +88,7 @@ class CameraDetailFragment : Fragment(), View.OnClickListener {
             "AP",
             IoTCommonUtil.getTimeZoneId(),
             "",
-            object : ResultListener<RegistrationTokenBean>() {
+            object : ResultListener<RegistrationTokenBean> {
                 override fun onSuccess(bean: RegistrationTokenBean?) {
                     // The loading dialog opened in login stays visible through both network calls
                     // and is closed on either result.
@@ -134,7 +134,7 @@ class CameraDetailFragment : Fragment(), View.OnClickListener {
         TYUserManager.getUserBusiness().login(
             sirenViewModel?.getSirenStatus(),
             sirenViewModel?.getSirenName(),
-            object : ResultListener<BizResponse>() {
+            object : ResultListener<BizResponse> {
                 override fun onSuccess(result: BizResponse?) {
                     // The response keys are converted from underscore style to camel case before
                     // parsing, so they match the TokenBean fields.
