@@ -1,4 +1,4 @@
-// Stand-in for budiyev's code-scanner library (served only on JitPack, not on Maven Central).
+// Stand-in for budiyev's code-scanner library (not served on Maven Central).
 // The real scanner decodes camera frames with ZXing and reports each code to decodeCallback.
 // There is no camera here: it keeps its settings and whether the preview runs, and decodes
 // nothing, so neither callback is called.

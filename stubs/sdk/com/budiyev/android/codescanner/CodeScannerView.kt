@@ -1,6 +1,6 @@
-// Stand-in for budiyev's code-scanner library (com.budiyev.android:code-scanner, served only on
-// JitPack, not on Maven Central). The real view shows the camera preview under a viewfinder;
-// there is no camera here, so it is a plain empty frame.
+// Stand-in for budiyev's code-scanner library (com.budiyev.android:code-scanner, not served on
+// Maven Central). The real view shows the camera preview under a viewfinder; there is no camera
+// here, so it is a plain empty frame.
 package com.budiyev.android.codescanner
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for budiyev's code-scanner library (served only on JitPack, not on Maven Central):
+// Stand-in for budiyev's code-scanner library (not served on Maven Central):
 // called with each code read, as a ZXing Result.
 package com.budiyev.android.codescanner
 

@@ -1,4 +1,4 @@
-// Stand-in for budiyev's code-scanner library (served only on JitPack, not on Maven Central):
+// Stand-in for budiyev's code-scanner library (not served on Maven Central):
 // called when the camera cannot be used.
 package com.budiyev.android.codescanner
 
