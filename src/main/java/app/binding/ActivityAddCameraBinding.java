@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.synelin.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityAddCameraBinding {
   @NonNull
@@ -52,7 +52,7 @@ public final class ActivityAddCameraBinding {
     int id;
     missingId: {
       id = R.id.fragmentContainerView;
-      FragmentContainerView fragmentContainer = ViewLookup.findChildViewById(rootView, id);
+      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.synelin.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_camera_setting layout. Instances are normally built by bind(),

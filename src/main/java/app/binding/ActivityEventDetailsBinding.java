@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view of the event details screen; all of them, including the nested
@@ -197,44 +197,44 @@ public final class ActivityEventDetailsBinding {
         final int idYes                = R.id.tvYes;
         final int idEventVideo         = R.id.vvEvent;
 
-        Spinner eventSpinner = (Spinner) a_2.a(rootView, idEventSpinner);
+        Spinner eventSpinner = (Spinner) ViewBindings.findChildViewById(rootView, idEventSpinner);
         if (eventSpinner == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idEventSpinner));
         }
 
-        CardView eventSpinnerCard = (CardView) a_2.a(rootView, idEventSpinnerCard);
+        CardView eventSpinnerCard = (CardView) ViewBindings.findChildViewById(rootView, idEventSpinnerCard);
         if (eventSpinnerCard == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idEventSpinnerCard));
         }
 
-        ConstraintLayout poolQuestionLayout = (ConstraintLayout) a_2.a(rootView, idPoolQuestion);
+        ConstraintLayout poolQuestionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, idPoolQuestion);
         if (poolQuestionLayout == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idPoolQuestion));
         }
 
-        ConstraintLayout videoLayout = (ConstraintLayout) a_2.a(rootView, idVideoLayout);
+        ConstraintLayout videoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, idVideoLayout);
         if (videoLayout == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idVideoLayout));
         }
 
-        CardView feedbackCard = (CardView) a_2.a(rootView, idFeedbackCard);
+        CardView feedbackCard = (CardView) ViewBindings.findChildViewById(rootView, idFeedbackCard);
         if (feedbackCard == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idFeedbackCard));
         }
 
-        ConstraintLayout cardLayout = (ConstraintLayout) a_2.a(rootView, idCardLayout);
+        ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, idCardLayout);
         if (cardLayout == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idCardLayout));
         }
 
         // No cast here, so the divider may be any View subclass.
-        View divider = a_2.a(rootView, idDivider);
+        View divider = ViewBindings.findChildViewById(rootView, idDivider);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idDivider));
@@ -242,32 +242,32 @@ public final class ActivityEventDetailsBinding {
 
         // Looked up as a View and handed to AppBarBinding.bind, which checks the app bar's own
         // children.
-        View appBarView = a_2.a(rootView, idAppBar);
+        View appBarView = ViewBindings.findChildViewById(rootView, idAppBar);
         if (appBarView == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idAppBar));
         }
         AppBarBinding appBar = AppBarBinding.bind(appBarView);
 
-        ImageView eventImage = (ImageView) a_2.a(rootView, idEventImage);
+        ImageView eventImage = (ImageView) ViewBindings.findChildViewById(rootView, idEventImage);
         if (eventImage == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idEventImage));
         }
 
-        ProgressBar liveProgress = (ProgressBar) a_2.a(rootView, idLiveProgress);
+        ProgressBar liveProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, idLiveProgress);
         if (liveProgress == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idLiveProgress));
         }
 
-        ProgressBar mediaProgress = (ProgressBar) a_2.a(rootView, idMediaProgress);
+        ProgressBar mediaProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, idMediaProgress);
         if (mediaProgress == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idMediaProgress));
         }
 
-        ProgressBar videoProgress = (ProgressBar) a_2.a(rootView, idVideoProgress);
+        ProgressBar videoProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, idVideoProgress);
         if (videoProgress == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idVideoProgress));
@@ -275,80 +275,80 @@ public final class ActivityEventDetailsBinding {
 
         // Cast to ScrollView, so replacing it with NestedScrollView would throw ClassCastException
         // unless it subclasses ScrollView.
-        ScrollView contentScroll = (ScrollView) a_2.a(rootView, idContentScroll);
+        ScrollView contentScroll = (ScrollView) ViewBindings.findChildViewById(rootView, idContentScroll);
         if (contentScroll == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idContentScroll));
         }
 
-        TextView becomePremiumText = (TextView) a_2.a(rootView, idBecomePremium);
+        TextView becomePremiumText = (TextView) ViewBindings.findChildViewById(rootView, idBecomePremium);
         if (becomePremiumText == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idBecomePremium));
         }
 
-        TextView confirmNoText = (TextView) a_2.a(rootView, idConfirmNo);
+        TextView confirmNoText = (TextView) ViewBindings.findChildViewById(rootView, idConfirmNo);
         if (confirmNoText == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idConfirmNo));
         }
 
-        TextView confirmYesText = (TextView) a_2.a(rootView, idConfirmYes);
+        TextView confirmYesText = (TextView) ViewBindings.findChildViewById(rootView, idConfirmYes);
         if (confirmYesText == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idConfirmYes));
         }
 
-        TextView confirmationText = (TextView) a_2.a(rootView, idConfirmation);
+        TextView confirmationText = (TextView) ViewBindings.findChildViewById(rootView, idConfirmation);
         if (confirmationText == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idConfirmation));
         }
 
-        TextView dateTimeText = (TextView) a_2.a(rootView, idDateTime);
+        TextView dateTimeText = (TextView) ViewBindings.findChildViewById(rootView, idDateTime);
         if (dateTimeText == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idDateTime));
         }
 
-        TextView noText = (TextView) a_2.a(rootView, idNo);
+        TextView noText = (TextView) ViewBindings.findChildViewById(rootView, idNo);
         if (noText == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idNo));
         }
 
-        TextView noEventDetailText = (TextView) a_2.a(rootView, idNoEventDetail);
+        TextView noEventDetailText = (TextView) ViewBindings.findChildViewById(rootView, idNoEventDetail);
         if (noEventDetailText == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idNoEventDetail));
         }
 
-        TextView premiumMsgText = (TextView) a_2.a(rootView, idPremiumMsg);
+        TextView premiumMsgText = (TextView) ViewBindings.findChildViewById(rootView, idPremiumMsg);
         if (premiumMsgText == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idPremiumMsg));
         }
 
-        TextView questionText = (TextView) a_2.a(rootView, idQuestion);
+        TextView questionText = (TextView) ViewBindings.findChildViewById(rootView, idQuestion);
         if (questionText == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idQuestion));
         }
 
-        TextView timeDurationText = (TextView) a_2.a(rootView, idTimeDuration);
+        TextView timeDurationText = (TextView) ViewBindings.findChildViewById(rootView, idTimeDuration);
         if (timeDurationText == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idTimeDuration));
         }
 
-        TextView yesText = (TextView) a_2.a(rootView, idYes);
+        TextView yesText = (TextView) ViewBindings.findChildViewById(rootView, idYes);
         if (yesText == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idYes));
         }
 
         // Cast to VideoView; a different player view under this ID fails with ClassCastException.
-        VideoView eventVideo = (VideoView) a_2.a(rootView, idEventVideo);
+        VideoView eventVideo = (VideoView) ViewBindings.findChildViewById(rootView, idEventVideo);
         if (eventVideo == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idEventVideo));

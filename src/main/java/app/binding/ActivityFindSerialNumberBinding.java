@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the serial number help screen, with a required image and close button.
@@ -68,7 +68,7 @@ public final class ActivityFindSerialNumberBinding {
         final int idImageView4 = R.id.imageView4;
         final int idIvClose    = R.id.ivClose;
 
-        ImageView imageView4 = (ImageView) a_2.a(rootView, idImageView4);
+        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, idImageView4);
         if (imageView4 == null) {
             throw new NullPointerException(
                     "Missing required view with ID: " +
@@ -76,7 +76,7 @@ public final class ActivityFindSerialNumberBinding {
             );
         }
 
-        ImageView ivClose = (ImageView) a_2.a(rootView, idIvClose);
+        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, idIvClose);
         if (ivClose == null) {
             throw new NullPointerException(
                     "Missing required view with ID: " +

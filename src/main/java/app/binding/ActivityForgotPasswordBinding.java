@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_forgot_password layout. The root is exposed as both rootView and
@@ -84,7 +84,7 @@ public final class ActivityForgotPasswordBinding {
     int id;
     missingId: {
       id = R.id.btnSubmit;
-      Button btnSubmit = (Button) a_2.a(rootView, id);
+      Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class ActivityForgotPasswordBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.edtEmail;
-      EditText edtEmail = (EditText) a_2.a(rootView, id);
+      EditText edtEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
@@ -100,14 +100,14 @@ public final class ActivityForgotPasswordBinding {
       id = R.id.tbForgotPass;
       // The included toolbar root is checked here first. ToolbarBinding.bind then checks its inner
       // views and may throw with one of their ids.
-      View tbForgotPass = a_2.a(rootView, id);
+      View tbForgotPass = ViewBindings.findChildViewById(rootView, id);
       if (tbForgotPass == null) {
         break missingId;
       }
       ToolbarBinding binding_tbForgotPass = ToolbarBinding.bind(tbForgotPass);
 
       id = R.id.tvTitleForgotPass;
-      TextView tvTitleForgotPass = (TextView) a_2.a(rootView, id);
+      TextView tvTitleForgotPass = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleForgotPass == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_grid_view_smart_fence layout, including an included toolbar
@@ -109,13 +109,13 @@ public final class ActivityGridViewSmartFenceBinding {
     int id;
     missingId: {
       id = R.id.cdDraw;
-      CardView cdDraw = (CardView) a_2.a(rootView, id);
+      CardView cdDraw = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cdDraw == null) {
         break missingId;
       }
 
       id = R.id.cdErace;
-      CardView cdErace = (CardView) a_2.a(rootView, id);
+      CardView cdErace = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cdErace == null) {
         break missingId;
       }
@@ -124,25 +124,25 @@ public final class ActivityGridViewSmartFenceBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.gripview;
-      FrameLayout gripview = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout gripview = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (gripview == null) {
         break missingId;
       }
 
       id = R.id.imageView7;
-      ImageView imageView7 = (ImageView) a_2.a(rootView, id);
+      ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = R.id.imageView8;
-      ImageView imageView8 = (ImageView) a_2.a(rootView, id);
+      ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
       id = R.id.ivBgImage;
-      ImageView ivBgImage = (ImageView) a_2.a(rootView, id);
+      ImageView ivBgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBgImage == null) {
         break missingId;
       }
@@ -150,20 +150,20 @@ public final class ActivityGridViewSmartFenceBinding {
       id = R.id.tbSmartfence;
       // The toolbar include is checked as a plain View first. Its inner views are then checked by
       // FilterToolbarDoneBinding.bind, which may throw with one of its own ids.
-      View tbSmartfence = a_2.a(rootView, id);
+      View tbSmartfence = ViewBindings.findChildViewById(rootView, id);
       if (tbSmartfence == null) {
         break missingId;
       }
       FilterToolbarDoneBinding binding_tbSmartfence = FilterToolbarDoneBinding.bind(tbSmartfence);
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) a_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.tvRecord;
-      TextView tvRecord = (TextView) a_2.a(rootView, id);
+      TextView tvRecord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivitySplashBinding {
   @NonNull
@@ -51,7 +51,7 @@ public final class ActivitySplashBinding {
     int id;
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = ViewLookup.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivitySubscriptionBinding {
   @NonNull
@@ -56,13 +56,13 @@ public final class ActivitySubscriptionBinding {
     int id;
     missingId: {
       id = R.id.flContainer;
-      FrameLayout flContainer = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbars_event_details;
-      View toolbarsEventDetails = ViewLookup.findChildViewById(rootView, id);
+      View toolbarsEventDetails = ViewBindings.findChildViewById(rootView, id);
       if (toolbarsEventDetails == null) {
         break missingId;
       }

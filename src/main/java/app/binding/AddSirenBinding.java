@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the add siren layout. There is no inflate method, so the root must already be
@@ -69,13 +69,13 @@ public final class AddSirenBinding {
     int id;
     missingId: {
       id = R.id.btnSkip;
-      Button btnSkip = (Button) a_2.a(rootView, id);
+      Button btnSkip = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) a_2.a(rootView, id);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
@@ -86,32 +86,32 @@ public final class AddSirenBinding {
       id = R.id.tbSiren;
       // Kept as a plain View because ToolbarBinding.bind does the typed lookups of the included
       // toolbar.
-      View tbSiren = a_2.a(rootView, id);
+      View tbSiren = ViewBindings.findChildViewById(rootView, id);
       if (tbSiren == null) {
         break missingId;
       }
       ToolbarBinding binding_tbSiren = ToolbarBinding.bind(tbSiren);
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) a_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.tvContinueAddSiren;
-      TextView tvContinueAddSiren = (TextView) a_2.a(rootView, id);
+      TextView tvContinueAddSiren = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContinueAddSiren == null) {
         break missingId;
       }
 
       id = R.id.tvNote;
-      TextView tvNote = (TextView) a_2.a(rootView, id);
+      TextView tvNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      TextView tvSubTitle = (TextView) a_2.a(rootView, id);
+      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of an already inflated layout. This class offers only bind, so the caller must
@@ -61,7 +61,7 @@ public final class AddSirenBinding2 {
     int id;
     missingId: {
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) a_2.a(rootView, id);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class AddSirenBinding2 {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.tbSiren;
-      View tbSiren = a_2.a(rootView, id);
+      View tbSiren = ViewBindings.findChildViewById(rootView, id);
       if (tbSiren == null) {
         break missingId;
       }
@@ -80,25 +80,25 @@ public final class AddSirenBinding2 {
       ToolbarBinding binding_tbSiren = ToolbarBinding.bind(tbSiren);
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) a_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.tvContinueAddSiren;
-      TextView tvContinueAddSiren = (TextView) a_2.a(rootView, id);
+      TextView tvContinueAddSiren = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContinueAddSiren == null) {
         break missingId;
       }
 
       id = R.id.tvNote;
-      TextView tvNote = (TextView) a_2.a(rootView, id);
+      TextView tvNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      TextView tvSubTitle = (TextView) a_2.a(rootView, id);
+      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }

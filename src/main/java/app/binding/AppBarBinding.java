@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synelin.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class AppBarBinding {
   @NonNull
@@ -69,49 +69,49 @@ public final class AppBarBinding {
       AppBarLayout appBarLayout = (AppBarLayout) rootView;
 
       id = R.id.constraintLayout;
-      ConstraintLayout contentLayout = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.ivCall;
-      ImageView callIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView callIcon = ViewBindings.findChildViewById(rootView, id);
       if (callIcon == null) {
         break missingId;
       }
 
       id = R.id.ivMenu;
-      ImageView menuIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
         break missingId;
       }
 
       id = R.id.ivNotification;
-      ImageView notificationIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView notificationIcon = ViewBindings.findChildViewById(rootView, id);
       if (notificationIcon == null) {
         break missingId;
       }
 
       id = R.id.navTitle;
-      ImageView navTitleImage = ViewLookup.findChildViewById(rootView, id);
+      ImageView navTitleImage = ViewBindings.findChildViewById(rootView, id);
       if (navTitleImage == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvOnline;
-      TextView onlineText = ViewLookup.findChildViewById(rootView, id);
+      TextView onlineText = ViewBindings.findChildViewById(rootView, id);
       if (onlineText == null) {
         break missingId;
       }
 
       id = R.id.tvRestore;
-      TextView restoreText = ViewLookup.findChildViewById(rootView, id);
+      TextView restoreText = ViewBindings.findChildViewById(rootView, id);
       if (restoreText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synelin.R;
 import com.kizitonwose.calendar.view.CalendarView;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one calendar item, including an included days header with its own binding.

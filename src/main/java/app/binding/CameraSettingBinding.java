@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synelin.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the camera settings layout; bind() fails on the first one absent, so every

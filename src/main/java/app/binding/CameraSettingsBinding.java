@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.synelin.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the camera settings layout. Every field is required, so a successful bind

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the developer settings layout. Each field is fixed once
@@ -208,25 +208,25 @@ public final class DeveloperSettingBinding {
     // in the id variable. The code after the block uses that id to build the error message.
     missingId: {
       id = R.id.btnPostEvent;
-      Button btnPostEvent = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnPostEvent = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPostEvent == null) {
         break missingId;
       }
 
       id = R.id.btnSavePersonBather;
-      Button btnSavePersonBather = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnSavePersonBather = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSavePersonBather == null) {
         break missingId;
       }
 
       id = R.id.btnSavePetData;
-      Button btnSavePetData = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnSavePetData = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSavePetData == null) {
         break missingId;
       }
 
       id = R.id.btnSavePoolTimeData;
-      Button btnSavePoolTimeData = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnSavePoolTimeData = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSavePoolTimeData == null) {
         break missingId;
       }
@@ -237,163 +237,163 @@ public final class DeveloperSettingBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.edtBatherDuration;
-      EditText edtBatherDuration = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText edtBatherDuration = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtBatherDuration == null) {
         break missingId;
       }
 
       id = R.id.edtBatherTotalFrame;
-      EditText edtBatherTotalFrame = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText edtBatherTotalFrame = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtBatherTotalFrame == null) {
         break missingId;
       }
 
       id = R.id.edtEndDate;
-      EditText edtEndDate = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText edtEndDate = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtEndDate == null) {
         break missingId;
       }
 
       id = R.id.edtHealthScore;
-      EditText edtHealthScore = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText edtHealthScore = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtHealthScore == null) {
         break missingId;
       }
 
       id = R.id.edtPetDate;
-      EditText edtPetDate = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText edtPetDate = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPetDate == null) {
         break missingId;
       }
 
       id = R.id.edtPoolTime;
-      EditText edtPoolTime = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText edtPoolTime = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPoolTime == null) {
         break missingId;
       }
 
       id = R.id.edtStartDate;
-      EditText edtStartDate = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText edtStartDate = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtStartDate == null) {
         break missingId;
       }
 
       id = R.id.lvLayout;
-      LinearLayout lvLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lvLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lvLayout == null) {
         break missingId;
       }
 
       id = R.id.lyDummyPoolHealth;
-      LinearLayout lyDummyPoolHealth = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lyDummyPoolHealth = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyDummyPoolHealth == null) {
         break missingId;
       }
 
       id = R.id.pbLiveView;
-      ProgressBar pbLiveView = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar pbLiveView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLiveView == null) {
         break missingId;
       }
 
       id = R.id.rbClean;
-      RadioButton rbClean = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton rbClean = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbClean == null) {
         break missingId;
       }
 
       id = R.id.rbDirty;
-      RadioButton rbDirty = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton rbDirty = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbDirty == null) {
         break missingId;
       }
 
       id = R.id.rgCleanDirty;
-      RadioGroup rgCleanDirty = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup rgCleanDirty = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgCleanDirty == null) {
         break missingId;
       }
 
       id = R.id.spinnerEvent;
-      Spinner spinnerEvent = (Spinner) ViewFinder.findChildViewById(rootView, id);
+      Spinner spinnerEvent = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerEvent == null) {
         break missingId;
       }
 
       id = R.id.switchCalPoolHealth;
-      Switch switchCalPoolHealth = (Switch) ViewFinder.findChildViewById(rootView, id);
+      Switch switchCalPoolHealth = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchCalPoolHealth == null) {
         break missingId;
       }
 
       id = R.id.switchEventHome;
-      Switch switchEventHome = (Switch) ViewFinder.findChildViewById(rootView, id);
+      Switch switchEventHome = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchEventHome == null) {
         break missingId;
       }
 
       id = R.id.switchEventPerson;
-      Switch switchEventPerson = (Switch) ViewFinder.findChildViewById(rootView, id);
+      Switch switchEventPerson = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchEventPerson == null) {
         break missingId;
       }
 
       id = R.id.switchEventPoolHealth;
-      Switch switchEventPoolHealth = (Switch) ViewFinder.findChildViewById(rootView, id);
+      Switch switchEventPoolHealth = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchEventPoolHealth == null) {
         break missingId;
       }
 
       id = R.id.switchGraphPoolHealth;
-      Switch switchGraphPoolHealth = (Switch) ViewFinder.findChildViewById(rootView, id);
+      Switch switchGraphPoolHealth = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchGraphPoolHealth == null) {
         break missingId;
       }
 
       id = R.id.switchPersonSwimHome;
-      Switch switchPersonSwimHome = (Switch) ViewFinder.findChildViewById(rootView, id);
+      Switch switchPersonSwimHome = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchPersonSwimHome == null) {
         break missingId;
       }
 
       id = R.id.switchPetSwimHome;
-      Switch switchPetSwimHome = (Switch) ViewFinder.findChildViewById(rootView, id);
+      Switch switchPetSwimHome = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchPetSwimHome == null) {
         break missingId;
       }
 
       id = R.id.switchPoolProHome;
-      Switch switchPoolProHome = (Switch) ViewFinder.findChildViewById(rootView, id);
+      Switch switchPoolProHome = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchPoolProHome == null) {
         break missingId;
       }
 
       id = R.id.switchPremium;
-      Switch switchPremium = (Switch) ViewFinder.findChildViewById(rootView, id);
+      Switch switchPremium = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchPremium == null) {
         break missingId;
       }
 
       id = R.id.switchStatusPoolHealth;
-      Switch switchStatusPoolHealth = (Switch) ViewFinder.findChildViewById(rootView, id);
+      Switch switchStatusPoolHealth = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchStatusPoolHealth == null) {
         break missingId;
       }
 
       id = R.id.switchSwimCalPerson;
-      Switch switchSwimCalPerson = (Switch) ViewFinder.findChildViewById(rootView, id);
+      Switch switchSwimCalPerson = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchSwimCalPerson == null) {
         break missingId;
       }
 
       id = R.id.switchSwimGraphPerson;
-      Switch switchSwimGraphPerson = (Switch) ViewFinder.findChildViewById(rootView, id);
+      Switch switchSwimGraphPerson = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchSwimGraphPerson == null) {
         break missingId;
       }
 
       id = R.id.switchSwimOverViewPerson;
-      Switch switchSwimOverViewPerson = (Switch) ViewFinder.findChildViewById(rootView, id);
+      Switch switchSwimOverViewPerson = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchSwimOverViewPerson == null) {
         break missingId;
       }

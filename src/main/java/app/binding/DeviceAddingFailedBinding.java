@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synelin.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DeviceAddingFailedBinding {
   @NonNull
@@ -72,19 +72,19 @@ public final class DeviceAddingFailedBinding {
     int id;
     missingId: {
       id = R.id.btnAddDeviceAgain;
-      Button btnAddDeviceAgain = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnAddDeviceAgain = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAddDeviceAgain == null) {
         break missingId;
       }
 
       id = R.id.btnContactSupport;
-      Button btnContactSupport = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnContactSupport = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnContactSupport == null) {
         break missingId;
       }
 
       id = R.id.rvSteps;
-      RecyclerView rvSteps = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvSteps = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSteps == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class DeviceAddingFailedBinding {
       // include, not to anything inside the toolbar layout.
       id = R.id.tbContactSupport;
       // No cast here, because the included root is handed straight to ToolbarBinding.bind.
-      View tbContactSupport = ViewFinder.findChildViewById(rootView, id);
+      View tbContactSupport = ViewBindings.findChildViewById(rootView, id);
       if (tbContactSupport == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class DeviceAddingFailedBinding {
       ToolbarBinding toolbar = ToolbarBinding.bind(tbContactSupport);
 
       id = R.id.tvBelowSteps;
-      TextView tvBelowSteps = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvBelowSteps = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBelowSteps == null) {
         break missingId;
       }
 
       id = R.id.tvContactSupport;
-      TextView tvContactSupport = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvContactSupport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactSupport == null) {
         break missingId;
       }

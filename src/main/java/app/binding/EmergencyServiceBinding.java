@@ -18,7 +18,7 @@ import com.synelin.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the emergency service layout, looked up once so callers need no repeated

@@ -17,7 +17,7 @@ import com.synelin.R;
 import com.synelin.R;
 import com.google.android.material.chip.Chip;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the event list screen: the day filter chips, the included app bar, the list,

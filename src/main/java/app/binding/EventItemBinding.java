@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class EventItemBinding {
   @NonNull
@@ -79,31 +79,31 @@ public final class EventItemBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.ivEventIcon;
-      ImageView ivEventIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivEventIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEventIcon == null) {
         break missingId;
       }
 
       id = R.id.ivEventImage;
-      ImageView ivEventImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivEventImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEventImage == null) {
         break missingId;
       }
 
       id = R.id.tvEventName;
-      TextView tvEventName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvEventName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEventName == null) {
         break missingId;
       }
 
       id = R.id.tvEventNoImage;
-      TextView tvEventNoImage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvEventNoImage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEventNoImage == null) {
         break missingId;
       }
 
       id = R.id.tvEventTime;
-      TextView tvEventTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvEventTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEventTime == null) {
         break missingId;
       }

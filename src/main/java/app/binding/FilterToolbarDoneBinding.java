@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same views and ID set as FilterToolbarBinding, bound the same way; all four views are required.
@@ -48,25 +48,25 @@ public final class FilterToolbarDoneBinding {
         final int idDone   = R.id.tvDone;
         final int idTitle  = R.id.tvTitle;
 
-        ImageView ivBack = (ImageView) a_2.a(view, idBack);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, idBack);
         if (ivBack == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idBack));
         }
 
-        ImageView ivFilter = (ImageView) a_2.a(view, idFilter);
+        ImageView ivFilter = (ImageView) ViewBindings.findChildViewById(view, idFilter);
         if (ivFilter == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idFilter));
         }
 
-        TextView tvDone = (TextView) a_2.a(view, idDone);
+        TextView tvDone = (TextView) ViewBindings.findChildViewById(view, idDone);
         if (tvDone == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idDone));
         }
 
-        TextView tvTitle = (TextView) a_2.a(view, idTitle);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, idTitle);
         if (tvTitle == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idTitle));

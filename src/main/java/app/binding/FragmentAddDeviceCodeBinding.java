@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the add-device code form, with three inputs, images, a toolbar and text.
@@ -106,57 +106,57 @@ public final class FragmentAddDeviceCodeBinding {
         final int idTitle    = R.id.textView2;
         final int idSubTitle = R.id.tvSubTitle;
 
-        Button btnContinue = (Button) a_2.a(view, idButton);
+        Button btnContinue = (Button) ViewBindings.findChildViewById(view, idButton);
         if (btnContinue == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idButton));
         }
 
-        EditText deviceTypeInput = (EditText) a_2.a(view, idDevice);
+        EditText deviceTypeInput = (EditText) ViewBindings.findChildViewById(view, idDevice);
         if (deviceTypeInput == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idDevice));
         }
 
-        EditText serialNoInput = (EditText) a_2.a(view, idSerial);
+        EditText serialNoInput = (EditText) ViewBindings.findChildViewById(view, idSerial);
         if (serialNoInput == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idSerial));
         }
 
-        EditText verificationCodeInput = (EditText) a_2.a(view, idVerify);
+        EditText verificationCodeInput = (EditText) ViewBindings.findChildViewById(view, idVerify);
         if (verificationCodeInput == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idVerify));
         }
 
-        ImageView logoImage = (ImageView) a_2.a(view, idLogo);
+        ImageView logoImage = (ImageView) ViewBindings.findChildViewById(view, idLogo);
         if (logoImage == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idLogo));
         }
 
-        ImageView passImage = (ImageView) a_2.a(view, idPass);
+        ImageView passImage = (ImageView) ViewBindings.findChildViewById(view, idPass);
         if (passImage == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idPass));
         }
 
         // Looked up as a plain View and handed to ToolbarBinding for its own children.
-        View toolbarView = a_2.a(view, idToolbar);
+        View toolbarView = ViewBindings.findChildViewById(view, idToolbar);
         if (toolbarView == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idToolbar));
         }
         ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
 
-        TextView titleText = (TextView) a_2.a(view, idTitle);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, idTitle);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idTitle));
         }
 
-        TextView subTitleText = (TextView) a_2.a(view, idSubTitle);
+        TextView subTitleText = (TextView) ViewBindings.findChildViewById(view, idSubTitle);
         if (subTitleText == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idSubTitle));

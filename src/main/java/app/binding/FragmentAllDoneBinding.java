@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_all_done layout. Unlike most bindings here it has no container
@@ -68,19 +68,19 @@ public final class FragmentAllDoneBinding {
     int id;
     missingId: {
       id = R.id.btnNext;
-      Button btnNext = (Button) a_2.a(rootView, id);
+      Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) a_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView22;
-      TextView textView22 = (TextView) a_2.a(rootView, id);
+      TextView textView22 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView22 == null) {
         break missingId;
       }

@@ -70,7 +70,7 @@ public final class FragmentHomeBinding {
 
   public final CardView smartHubCard;
 
-  public final DaysHeaderBinding daysHeader;
+  public final RootLinearLayoutBinding daysHeader;
 
   public final HorizontalScrollView daysChipsScroll;
 
@@ -180,7 +180,7 @@ public final class FragmentHomeBinding {
       ConstraintLayout monthProViewLayout, ConstraintLayout monthViewLayout,
       ConstraintLayout noCameraLayout, ConstraintLayout petSwimsViewLayout,
       ConstraintLayout pooleyeBetaViewLayout,
-      CardView smartHubCard, DaysHeaderBinding daysHeader,
+      CardView smartHubCard, RootLinearLayoutBinding daysHeader,
       HorizontalScrollView daysChipsScroll, HorizontalScrollView poolEyeBetaScroll,
       ImageView filterImage, ImageView imageView5,
       ImageView imageView6, ImageView imageView9, ImageView petImage,
@@ -407,9 +407,9 @@ public final class FragmentHomeBinding {
       if (daysHeaderView == null) {
         break missingId;
       }
-      // An exception thrown from DaysHeaderBinding.bind propagates directly and does not pass
+      // An exception thrown from RootLinearLayoutBinding.bind propagates directly and does not pass
       // through the missing-id report below.
-      DaysHeaderBinding daysHeader = DaysHeaderBinding.bind(daysHeaderView);
+      RootLinearLayoutBinding daysHeader = RootLinearLayoutBinding.bind(daysHeaderView);
 
       id = R.id.hslDaysChips;
       HorizontalScrollView daysChipsScroll = ViewBindings.findChildViewById(rootView, id);

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synelin.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentSetUpPreviewBinding {
   @NonNull
@@ -81,7 +81,7 @@ public final class FragmentSetUpPreviewBinding {
     int id;
     missingId: {
       id = R.id.btnContinue;
-      Button btnContinue = ViewLookup.findChildViewById(rootView, id);
+      Button btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
@@ -89,37 +89,37 @@ public final class FragmentSetUpPreviewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.imageView11;
-      ImageView imageView = ViewLookup.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.ivEnableSmart;
-      ImageView smartImageView = ViewLookup.findChildViewById(rootView, id);
+      ImageView smartImageView = ViewBindings.findChildViewById(rootView, id);
       if (smartImageView == null) {
         break missingId;
       }
 
       id = R.id.swEnableAlarm;
-      SwitchMaterial enableAlarmSwitch = ViewLookup.findChildViewById(rootView, id);
+      SwitchMaterial enableAlarmSwitch = ViewBindings.findChildViewById(rootView, id);
       if (enableAlarmSwitch == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView titleText = ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView subtitleText = ViewLookup.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.tvEnableSmartAlarm;
-      TextView enableSmartAlarmText = ViewLookup.findChildViewById(rootView, id);
+      TextView enableSmartAlarmText = ViewBindings.findChildViewById(rootView, id);
       if (enableSmartAlarmText == null) {
         break missingId;
       }

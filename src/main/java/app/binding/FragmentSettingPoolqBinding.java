@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.synelin.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentSettingPoolqBinding {
   @NonNull
@@ -224,37 +224,37 @@ public final class FragmentSettingPoolqBinding {
     int id;
     missingId: {
       id = R.id.cvAlertSettings;
-      ConstraintLayout cvAlertSettings = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout cvAlertSettings = ViewBindings.findChildViewById(rootView, id);
       if (cvAlertSettings == null) {
         break missingId;
       }
 
       id = R.id.cvDistressAlarm;
-      ConstraintLayout cvDistressAlarm = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout cvDistressAlarm = ViewBindings.findChildViewById(rootView, id);
       if (cvDistressAlarm == null) {
         break missingId;
       }
 
       id = R.id.cvHibernationMode;
-      ConstraintLayout cvHibernationMode = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout cvHibernationMode = ViewBindings.findChildViewById(rootView, id);
       if (cvHibernationMode == null) {
         break missingId;
       }
 
       id = R.id.cvHibernationSetup;
-      ConstraintLayout cvHibernationSetup = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout cvHibernationSetup = ViewBindings.findChildViewById(rootView, id);
       if (cvHibernationSetup == null) {
         break missingId;
       }
 
       id = R.id.cvPerson;
-      ConstraintLayout cvPerson = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout cvPerson = ViewBindings.findChildViewById(rootView, id);
       if (cvPerson == null) {
         break missingId;
       }
 
       id = R.id.cvPet;
-      ConstraintLayout cvPet = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout cvPet = ViewBindings.findChildViewById(rootView, id);
       if (cvPet == null) {
         break missingId;
       }
@@ -262,199 +262,199 @@ public final class FragmentSettingPoolqBinding {
       ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
 
       id = R.id.cvSmartAlaram;
-      ConstraintLayout cvSmartAlaram = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout cvSmartAlaram = ViewBindings.findChildViewById(rootView, id);
       if (cvSmartAlaram == null) {
         break missingId;
       }
 
       id = R.id.ivDistress;
-      ImageView ivDistress = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivDistress = ViewBindings.findChildViewById(rootView, id);
       if (ivDistress == null) {
         break missingId;
       }
 
       id = R.id.ivHibernation;
-      ImageView ivHibernation = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivHibernation = ViewBindings.findChildViewById(rootView, id);
       if (ivHibernation == null) {
         break missingId;
       }
 
       id = R.id.ivPerson;
-      ImageView ivPerson = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivPerson = ViewBindings.findChildViewById(rootView, id);
       if (ivPerson == null) {
         break missingId;
       }
 
       id = R.id.ivPet;
-      ImageView ivPet = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivPet = ViewBindings.findChildViewById(rootView, id);
       if (ivPet == null) {
         break missingId;
       }
 
       id = R.id.ivRightDistress;
-      ImageView ivRightDistress = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivRightDistress = ViewBindings.findChildViewById(rootView, id);
       if (ivRightDistress == null) {
         break missingId;
       }
 
       id = R.id.ivRightHibernation;
-      ImageView ivRightHibernation = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivRightHibernation = ViewBindings.findChildViewById(rootView, id);
       if (ivRightHibernation == null) {
         break missingId;
       }
 
       id = R.id.ivRightPerson;
-      ImageView ivRightPerson = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivRightPerson = ViewBindings.findChildViewById(rootView, id);
       if (ivRightPerson == null) {
         break missingId;
       }
 
       id = R.id.ivRightPet;
-      ImageView ivRightPet = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivRightPet = ViewBindings.findChildViewById(rootView, id);
       if (ivRightPet == null) {
         break missingId;
       }
 
       id = R.id.ivRightSmartAlarm;
-      ImageView ivRightSmartAlarm = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivRightSmartAlarm = ViewBindings.findChildViewById(rootView, id);
       if (ivRightSmartAlarm == null) {
         break missingId;
       }
 
       id = R.id.ivSmartAlarm;
-      ImageView ivSmartAlarm = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivSmartAlarm = ViewBindings.findChildViewById(rootView, id);
       if (ivSmartAlarm == null) {
         break missingId;
       }
 
       id = R.id.nvScroll;
-      NestedScrollView nvScroll = ViewLookup.findChildViewById(rootView, id);
+      NestedScrollView nvScroll = ViewBindings.findChildViewById(rootView, id);
       if (nvScroll == null) {
         break missingId;
       }
 
       id = R.id.tvAlertSettings;
-      TextView tvAlertSettings = ViewLookup.findChildViewById(rootView, id);
+      TextView tvAlertSettings = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertSettings == null) {
         break missingId;
       }
 
       id = R.id.tvDistressAlarm;
-      TextView tvDistressAlarm = ViewLookup.findChildViewById(rootView, id);
+      TextView tvDistressAlarm = ViewBindings.findChildViewById(rootView, id);
       if (tvDistressAlarm == null) {
         break missingId;
       }
 
       id = R.id.tvDistressAlarmSub;
-      TextView tvDistressAlarmSub = ViewLookup.findChildViewById(rootView, id);
+      TextView tvDistressAlarmSub = ViewBindings.findChildViewById(rootView, id);
       if (tvDistressAlarmSub == null) {
         break missingId;
       }
 
       id = R.id.tvHibernation;
-      TextView tvHibernation = ViewLookup.findChildViewById(rootView, id);
+      TextView tvHibernation = ViewBindings.findChildViewById(rootView, id);
       if (tvHibernation == null) {
         break missingId;
       }
 
       id = R.id.tvHibernationSusbtitle;
-      TextView tvHibernationSusbtitle = ViewLookup.findChildViewById(rootView, id);
+      TextView tvHibernationSusbtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHibernationSusbtitle == null) {
         break missingId;
       }
 
       id = R.id.tvHibernationValue;
-      TextView tvHibernationValue = ViewLookup.findChildViewById(rootView, id);
+      TextView tvHibernationValue = ViewBindings.findChildViewById(rootView, id);
       if (tvHibernationValue == null) {
         break missingId;
       }
 
       id = R.id.tvPet;
-      TextView tvPet = ViewLookup.findChildViewById(rootView, id);
+      TextView tvPet = ViewBindings.findChildViewById(rootView, id);
       if (tvPet == null) {
         break missingId;
       }
 
       id = R.id.tvPetSub;
-      TextView tvPetSub = ViewLookup.findChildViewById(rootView, id);
+      TextView tvPetSub = ViewBindings.findChildViewById(rootView, id);
       if (tvPetSub == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneNumber;
-      TextView tvPhoneNumber = ViewLookup.findChildViewById(rootView, id);
+      TextView tvPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneNumberSub;
-      TextView tvPhoneNumberSub = ViewLookup.findChildViewById(rootView, id);
+      TextView tvPhoneNumberSub = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNumberSub == null) {
         break missingId;
       }
 
       id = R.id.tvSetting;
-      TextView tvSetting = ViewLookup.findChildViewById(rootView, id);
+      TextView tvSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvSetting == null) {
         break missingId;
       }
 
       id = R.id.tvSmartAlarm;
-      TextView tvSmartAlarm = ViewLookup.findChildViewById(rootView, id);
+      TextView tvSmartAlarm = ViewBindings.findChildViewById(rootView, id);
       if (tvSmartAlarm == null) {
         break missingId;
       }
 
       id = R.id.tvSmartAlarmSub;
-      TextView tvSmartAlarmSub = ViewLookup.findChildViewById(rootView, id);
+      TextView tvSmartAlarmSub = ViewBindings.findChildViewById(rootView, id);
       if (tvSmartAlarmSub == null) {
         break missingId;
       }
 
       id = R.id.tvSmartAlarmValue;
-      TextView tvSmartAlarmValue = ViewLookup.findChildViewById(rootView, id);
+      TextView tvSmartAlarmValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSmartAlarmValue == null) {
         break missingId;
       }
 
       id = R.id.tvTurnOn;
-      TextView tvTurnOn = ViewLookup.findChildViewById(rootView, id);
+      TextView tvTurnOn = ViewBindings.findChildViewById(rootView, id);
       if (tvTurnOn == null) {
         break missingId;
       }
 
       id = R.id.viewLine1;
-      View viewLine1 = ViewLookup.findChildViewById(rootView, id);
+      View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
       id = R.id.viewLine2;
-      View viewLine2 = ViewLookup.findChildViewById(rootView, id);
+      View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }
 
       id = R.id.viewLineAlert;
-      View viewLineAlert = ViewLookup.findChildViewById(rootView, id);
+      View viewLineAlert = ViewBindings.findChildViewById(rootView, id);
       if (viewLineAlert == null) {
         break missingId;
       }
 
       id = R.id.viewLineHibernation;
-      View viewLineHibernation = ViewLookup.findChildViewById(rootView, id);
+      View viewLineHibernation = ViewBindings.findChildViewById(rootView, id);
       if (viewLineHibernation == null) {
         break missingId;
       }
 
       id = R.id.viewLinePe3;
-      View viewLinePe3 = ViewLookup.findChildViewById(rootView, id);
+      View viewLinePe3 = ViewBindings.findChildViewById(rootView, id);
       if (viewLinePe3 == null) {
         break missingId;
       }
 
       id = R.id.viewSmartAlaramOn;
-      View viewSmartAlaramOn = ViewLookup.findChildViewById(rootView, id);
+      View viewSmartAlaramOn = ViewBindings.findChildViewById(rootView, id);
       if (viewSmartAlaramOn == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a siren Wi-Fi screen. Only bind() is provided, so the caller must inflate the

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synelin.R;
 import com.synelin.R;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the step 3 fragment layout. Unlike the other bindings, it has no container

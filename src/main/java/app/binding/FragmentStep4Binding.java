@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the step-4 layout; every field is set once in the
@@ -120,25 +120,25 @@ public final class FragmentStep4Binding {
 
         // A view found under this ID but of another type fails here with ClassCastException, not
         // with the missing-view message.
-        Button btnContinue = (Button) a_2.a(view, idButton);
+        Button btnContinue = (Button) ViewBindings.findChildViewById(view, idButton);
         if (btnContinue == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idButton));
         }
 
-        ImageView imageView4 = (ImageView) a_2.a(view, idImageView4);
+        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, idImageView4);
         if (imageView4 == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idImageView4));
         }
 
-        ConstraintLayout pbHubSearch = (ConstraintLayout) a_2.a(view, idPbHubSearch);
+        ConstraintLayout pbHubSearch = (ConstraintLayout) ViewBindings.findChildViewById(view, idPbHubSearch);
         if (pbHubSearch == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idPbHubSearch));
         }
 
-        ProgressBar progressBar2 = (ProgressBar) a_2.a(view, idProgressBar2);
+        ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, idProgressBar2);
         if (progressBar2 == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idProgressBar2));
@@ -146,38 +146,38 @@ public final class FragmentStep4Binding {
 
         // The toolbar is looked up as a plain View because only its nested binding needs its
         // children.
-        View toolbarView = a_2.a(view, idToolbar);
+        View toolbarView = ViewBindings.findChildViewById(view, idToolbar);
         if (toolbarView == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idToolbar));
         }
         ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
 
-        TextView textView = (TextView) a_2.a(view, idTextView);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, idTextView);
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idTextView));
         }
 
-        TextView textView11 = (TextView) a_2.a(view, idTextView11);
+        TextView textView11 = (TextView) ViewBindings.findChildViewById(view, idTextView11);
         if (textView11 == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idTextView11));
         }
 
-        TextView textView2 = (TextView) a_2.a(view, idTextView2);
+        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, idTextView2);
         if (textView2 == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idTextView2));
         }
 
-        TextView textView8 = (TextView) a_2.a(view, idTextView8);
+        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, idTextView8);
         if (textView8 == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idTextView8));
         }
 
-        TextView tvSubTitle = (TextView) a_2.a(view, idSubTitle);
+        TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(view, idSubTitle);
         if (tvSubTitle == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(idSubTitle));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the step-5 layout; every field is required and is set once in the
@@ -101,13 +101,13 @@ public final class FragmentStep5Binding {
         final int idTvOr        = R.id.tvOr;
         final int idTvSubTitle  = R.id.tvSubTitle;
 
-        Button btnScanQr = (Button) a_2.a(rootView, idBtnScanQr);
+        Button btnScanQr = (Button) ViewBindings.findChildViewById(rootView, idBtnScanQr);
         if (btnScanQr == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idBtnScanQr));
         }
 
-        ImageView imageView4 = (ImageView) a_2.a(rootView, idImageView4);
+        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, idImageView4);
         if (imageView4 == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idImageView4));
@@ -115,50 +115,50 @@ public final class FragmentStep5Binding {
 
         // Looked up as a plain View, then bound through ToolbarBinding, which checks the toolbar's
         // own children.
-        View toolbarView = a_2.a(rootView, idToolbar);
+        View toolbarView = ViewBindings.findChildViewById(rootView, idToolbar);
         if (toolbarView == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idToolbar));
         }
         ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
 
-        TextView textView = (TextView) a_2.a(rootView, idTextView);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, idTextView);
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idTextView));
         }
 
-        TextView textView2 = (TextView) a_2.a(rootView, idTextView2);
+        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, idTextView2);
         if (textView2 == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idTextView2));
         }
 
-        TextView textView8 = (TextView) a_2.a(rootView, idTextView8);
+        TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, idTextView8);
         if (textView8 == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idTextView8));
         }
 
-        TextView tvAddQR = (TextView) a_2.a(rootView, idTvAddQR);
+        TextView tvAddQR = (TextView) ViewBindings.findChildViewById(rootView, idTvAddQR);
         if (tvAddQR == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idTvAddQR));
         }
 
-        TextView tvNote = (TextView) a_2.a(rootView, idTvNote);
+        TextView tvNote = (TextView) ViewBindings.findChildViewById(rootView, idTvNote);
         if (tvNote == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idTvNote));
         }
 
-        TextView tvOr = (TextView) a_2.a(rootView, idTvOr);
+        TextView tvOr = (TextView) ViewBindings.findChildViewById(rootView, idTvOr);
         if (tvOr == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idTvOr));
         }
 
-        TextView tvSubTitle = (TextView) a_2.a(rootView, idTvSubTitle);
+        TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, idTvSubTitle);
         if (tvSubTitle == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     rootView.getResources().getResourceName(idTvSubTitle));

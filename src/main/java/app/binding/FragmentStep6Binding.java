@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_step6 layout. The layout root is exposed twice, as rootView and
@@ -92,7 +92,7 @@ public final class FragmentStep6Binding {
     int id;
     missingId: {
       id = R.id.btnContinue;
-      Button btnContinue = (Button) a_2.a(rootView, id);
+      Button btnContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class FragmentStep6Binding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) a_2.a(rootView, id);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
@@ -109,32 +109,32 @@ public final class FragmentStep6Binding {
       id = R.id.tbLogin;
       // The toolbar is an included layout. It is found as a plain View and then bound with its own
       // binding, which can throw for its own missing children.
-      View tbLogin = a_2.a(rootView, id);
+      View tbLogin = ViewBindings.findChildViewById(rootView, id);
       if (tbLogin == null) {
         break missingId;
       }
       ToolbarBinding binding_tbLogin = ToolbarBinding.bind(tbLogin);
 
       id = R.id.textView;
-      TextView textView = (TextView) a_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) a_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView textView8 = (TextView) a_2.a(rootView, id);
+      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      TextView tvSubTitle = (TextView) a_2.a(rootView, id);
+      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }

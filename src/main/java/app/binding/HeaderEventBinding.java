@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class HeaderEventBinding {
   @NonNull
@@ -53,13 +53,13 @@ public final class HeaderEventBinding {
       id = R.id.greyView;
       // greyView is kept as a plain View, so the layout may use any view type for it without
       // breaking this lookup.
-      View greyView = ViewFinder.findChildViewById(rootView, id);
+      View greyView = ViewBindings.findChildViewById(rootView, id);
       if (greyView == null) {
         break missingId;
       }
 
       id = R.id.tvHeadDate;
-      TextView tvHeadDate = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvHeadDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeadDate == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synelin.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemVideoHistoryBinding {
   @NonNull
@@ -62,25 +62,25 @@ public final class ItemVideoHistoryBinding {
     int id;
     missingId: {
       id = R.id.cvVideo;
-      MaterialCardView videoCard = ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView videoCard = ViewBindings.findChildViewById(rootView, id);
       if (videoCard == null) {
         break missingId;
       }
 
       id = R.id.ivThumb;
-      ImageView thumbImage = ViewLookup.findChildViewById(rootView, id);
+      ImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
       id = R.id.tvStartTime;
-      TextView startTimeText = ViewLookup.findChildViewById(rootView, id);
+      TextView startTimeText = ViewBindings.findChildViewById(rootView, id);
       if (startTimeText == null) {
         break missingId;
       }
 
       id = R.id.tvTotalTime;
-      TextView totalTimeText = ViewLookup.findChildViewById(rootView, id);
+      TextView totalTimeText = ViewBindings.findChildViewById(rootView, id);
       if (totalTimeText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the login layout, each looked up once in bind() so callers reach them as

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the logs screen views; the toolbar here is a plain ConstraintLayout rather than an

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.synelin.R;
 import com.google.android.material.chip.Chip;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_person_swim layout, including a nested stats overview binding.
@@ -145,31 +145,31 @@ public final class PersonSwimBinding {
     // order is what gets reported.
     missingId: {
       id = R.id.chipFifteen;
-      Chip chipFifteen = (Chip) a_2.a(rootView, id);
+      Chip chipFifteen = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipFifteen == null) {
         break missingId;
       }
 
       id = R.id.chipSevenDays;
-      Chip chipSevenDays = (Chip) a_2.a(rootView, id);
+      Chip chipSevenDays = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipSevenDays == null) {
         break missingId;
       }
 
       id = R.id.chipThirtyDays;
-      Chip chipThirtyDays = (Chip) a_2.a(rootView, id);
+      Chip chipThirtyDays = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipThirtyDays == null) {
         break missingId;
       }
 
       id = R.id.chipTwoDays;
-      Chip chipTwoDays = (Chip) a_2.a(rootView, id);
+      Chip chipTwoDays = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipTwoDays == null) {
         break missingId;
       }
 
       id = R.id.clEventView;
-      ConstraintLayout clEventView = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout clEventView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEventView == null) {
         break missingId;
       }
@@ -180,13 +180,13 @@ public final class PersonSwimBinding {
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
       id = R.id.hslDaysChips;
-      HorizontalScrollView hslDaysChips = (HorizontalScrollView) a_2.a(rootView, id);
+      HorizontalScrollView hslDaysChips = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (hslDaysChips == null) {
         break missingId;
       }
 
       id = R.id.imFilter;
-      ImageView imFilter = (ImageView) a_2.a(rootView, id);
+      ImageView imFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imFilter == null) {
         break missingId;
       }
@@ -194,68 +194,68 @@ public final class PersonSwimBinding {
       // The include root is checked here; views missing inside it surface from
       // StatsOverviewBinding.bind instead.
       id = R.id.incSwimOverView;
-      View incSwimOverView = a_2.a(rootView, id);
+      View incSwimOverView = ViewBindings.findChildViewById(rootView, id);
       if (incSwimOverView == null) {
         break missingId;
       }
       StatsOverviewBinding binding_incSwimOverView = StatsOverviewBinding.bind(incSwimOverView);
 
       id = R.id.nvScroll;
-      NestedScrollView nvScroll = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView nvScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nvScroll == null) {
         break missingId;
       }
 
       id = R.id.pbLiveView;
-      ProgressBar pbLiveView = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar pbLiveView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLiveView == null) {
         break missingId;
       }
 
       id = R.id.progressBarEvent;
-      ProgressBar progressBarEvent = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBarEvent = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarEvent == null) {
         break missingId;
       }
 
       id = R.id.rvMonthlyCal;
-      RecyclerView rvMonthlyCal = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvMonthlyCal = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMonthlyCal == null) {
         break missingId;
       }
 
       id = R.id.rvSwim;
-      RecyclerView rvSwim = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvSwim = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSwim == null) {
         break missingId;
       }
 
       id = R.id.ryEvents;
-      RecyclerView ryEvents = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView ryEvents = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ryEvents == null) {
         break missingId;
       }
 
       id = R.id.slSwipeRefresh;
-      SwipeRefreshLayout slSwipeRefresh = (SwipeRefreshLayout) a_2.a(rootView, id);
+      SwipeRefreshLayout slSwipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (slSwipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tvEvent;
-      TextView tvEvent = (TextView) a_2.a(rootView, id);
+      TextView tvEvent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEvent == null) {
         break missingId;
       }
 
       id = R.id.tvNoSwimDataEvent;
-      TextView tvNoSwimDataEvent = (TextView) a_2.a(rootView, id);
+      TextView tvNoSwimDataEvent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoSwimDataEvent == null) {
         break missingId;
       }
 
       id = R.id.viewFilterActive;
-      View viewFilterActive = a_2.a(rootView, id);
+      View viewFilterActive = ViewBindings.findChildViewById(rootView, id);
       if (viewFilterActive == null) {
         break missingId;
       }

@@ -105,7 +105,7 @@ public final class PoolGraphBinding {
     // still holds the lookup that failed.
     missingId: {
       id = R.id.clTop;
-      ConstraintLayout clTop = (ConstraintLayout) v1.a_2.a(rootView, id);
+      ConstraintLayout clTop = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
@@ -116,49 +116,49 @@ public final class PoolGraphBinding {
 
       // ivPoolHealth is looked up as a plain View, so any view type with this id is accepted.
       id = R.id.ivPoolHealth;
-      View ivPoolHealth = v1.a_2.a(rootView, id);
+      View ivPoolHealth = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPoolHealth == null) {
         break missingId;
       }
 
       id = R.id.ivPoolUse;
-      ImageView ivPoolUse = (ImageView) v1.a_2.a(rootView, id);
+      ImageView ivPoolUse = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPoolUse == null) {
         break missingId;
       }
 
       id = R.id.lineChart;
-      LineChart lineChart = (LineChart) v1.a_2.a(rootView, id);
+      LineChart lineChart = (LineChart) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lineChart == null) {
         break missingId;
       }
 
       id = R.id.tvMonthSwim;
-      TextView tvMonthSwim = (TextView) v1.a_2.a(rootView, id);
+      TextView tvMonthSwim = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMonthSwim == null) {
         break missingId;
       }
 
       id = R.id.tvNoSwimData;
-      TextView tvNoSwimData = (TextView) v1.a_2.a(rootView, id);
+      TextView tvNoSwimData = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNoSwimData == null) {
         break missingId;
       }
 
       id = R.id.tvPoolHealth;
-      TextView tvPoolHealth = (TextView) v1.a_2.a(rootView, id);
+      TextView tvPoolHealth = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPoolHealth == null) {
         break missingId;
       }
 
       id = R.id.tvPoolUse;
-      TextView tvPoolUse = (TextView) v1.a_2.a(rootView, id);
+      TextView tvPoolUse = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPoolUse == null) {
         break missingId;
       }
 
       id = R.id.tvSwimTotalHour;
-      TextView tvSwimTotalHour = (TextView) v1.a_2.a(rootView, id);
+      TextView tvSwimTotalHour = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSwimTotalHour == null) {
         break missingId;
       }

@@ -63,7 +63,7 @@ public final class PopWindowEditBinding {
       ConstraintLayout clParent = (ConstraintLayout) rootView;
 
       id = R.id.tvPopItem;
-      TextView tvPopItem = (TextView) v1.a_2.a(rootView, id);
+      TextView tvPopItem = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPopItem == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class PopWindowEditBinding {
       // The layout id is named view, and the result is stored in the field divider. Errors will
       // name view.
       id = R.id.view;
-      View view = v1.a_2.a(rootView, id);
+      View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

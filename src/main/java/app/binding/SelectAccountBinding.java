@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SelectAccountBinding {
   @NonNull
@@ -83,13 +83,13 @@ public final class SelectAccountBinding {
     int id;
     missingId: {
       id = R.id.btnCreateAccount;
-      Button btnCreateAccount = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnCreateAccount = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCreateAccount == null) {
         break missingId;
       }
 
       id = R.id.btnLogin;
-      Button btnLogin = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnLogin = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class SelectAccountBinding {
       // cvCreateAccountHighlight must be a ConstraintLayout in the layout. Any other view type
       // fails this cast with ClassCastException, not with the missing-view error.
       ConstraintLayout cvCreateAccountHighlight =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvCreateAccountHighlight == null) {
         break missingId;
       }
 
       id = R.id.cvLoginHighlight;
-      ConstraintLayout cvLoginHighlight = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout cvLoginHighlight = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvLoginHighlight == null) {
         break missingId;
       }
@@ -112,19 +112,19 @@ public final class SelectAccountBinding {
       // The lookup id imageView2 differs from the field name imageView. If the layout id is
       // renamed, this line must change while the field name stays the same.
       id = R.id.imageView2;
-      ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.tvCreateAccount;
-      TextView tvCreateAccount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCreateAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateAccount == null) {
         break missingId;
       }
 
       id = R.id.tvLogin;
-      TextView tvLogin = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }

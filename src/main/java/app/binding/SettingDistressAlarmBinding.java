@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_setting_distress_alarm layout, each looked up once by bind. A
@@ -335,31 +335,31 @@ public final class SettingDistressAlarmBinding {
     // that was not found. The block only completes by returning.
     missingId: {
       id = R.id.cvDistress;
-      ConstraintLayout cvDistress = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvDistress = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvDistress == null) {
         break missingId;
       }
 
       id = R.id.cvDistressMuteHour;
-      ConstraintLayout cvDistressMuteHour = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvDistressMuteHour = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvDistressMuteHour == null) {
         break missingId;
       }
 
       id = R.id.cvDistressMuteToday;
-      ConstraintLayout cvDistressMuteToday = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvDistressMuteToday = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvDistressMuteToday == null) {
         break missingId;
       }
 
       id = R.id.cvDistressNew;
-      ConstraintLayout cvDistressNew = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvDistressNew = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvDistressNew == null) {
         break missingId;
       }
 
       id = R.id.cvDistressSetting;
-      ConstraintLayout cvDistressSetting = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvDistressSetting = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvDistressSetting == null) {
         break missingId;
       }
@@ -367,31 +367,31 @@ public final class SettingDistressAlarmBinding {
       // The resource id is spelled cvNotificaiton while the field is cvNotification. If the layout
       // id is renamed, this lookup must change to the same spelling.
       id = R.id.cvNotificaiton;
-      ConstraintLayout cvNotification = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvNotification = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvNotification == null) {
         break missingId;
       }
 
       id = R.id.cvNotificationMuteHour;
-      ConstraintLayout cvNotificationMuteHour = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvNotificationMuteHour = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvNotificationMuteHour == null) {
         break missingId;
       }
 
       id = R.id.cvNotificationMuteToday;
-      ConstraintLayout cvNotificationMuteToday = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvNotificationMuteToday = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvNotificationMuteToday == null) {
         break missingId;
       }
 
       id = R.id.cvNotificationSetting;
-      ConstraintLayout cvNotificationSetting = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvNotificationSetting = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvNotificationSetting == null) {
         break missingId;
       }
 
       id = R.id.cvPhoneCallSms;
-      ConstraintLayout cvPhoneCallSms = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvPhoneCallSms = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvPhoneCallSms == null) {
         break missingId;
       }
@@ -402,31 +402,31 @@ public final class SettingDistressAlarmBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.cvSiren;
-      ConstraintLayout cvSiren = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvSiren = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvSiren == null) {
         break missingId;
       }
 
       id = R.id.cvSirenMuteHour;
-      ConstraintLayout cvSirenMuteHour = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvSirenMuteHour = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvSirenMuteHour == null) {
         break missingId;
       }
 
       id = R.id.cvSirenMuteToday;
-      ConstraintLayout cvSirenMuteToday = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvSirenMuteToday = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvSirenMuteToday == null) {
         break missingId;
       }
 
       id = R.id.cvSirenResume;
-      ConstraintLayout cvSirenResume = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvSirenResume = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvSirenResume == null) {
         break missingId;
       }
 
       id = R.id.cvSirenSetting;
-      ConstraintLayout cvSirenSetting = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvSirenSetting = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvSirenSetting == null) {
         break missingId;
       }
@@ -434,116 +434,116 @@ public final class SettingDistressAlarmBinding {
       id = R.id.incAppBar;
       // Fetched as a plain View and handed to OnlineToolbarBinding.bind, so a view missing inside
       // the included toolbar is reported by that bind, not by the throw below.
-      View incAppBar = a_2.a(rootView, id);
+      View incAppBar = ViewBindings.findChildViewById(rootView, id);
       if (incAppBar == null) {
         break missingId;
       }
       OnlineToolbarBinding binding_incAppBar = OnlineToolbarBinding.bind(incAppBar);
 
       id = R.id.ivDistressTrue;
-      ImageView ivDistressTrue = (ImageView) a_2.a(rootView, id);
+      ImageView ivDistressTrue = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDistressTrue == null) {
         break missingId;
       }
 
       id = R.id.ivDistressTrueHour;
-      ImageView ivDistressTrueHour = (ImageView) a_2.a(rootView, id);
+      ImageView ivDistressTrueHour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDistressTrueHour == null) {
         break missingId;
       }
 
       id = R.id.ivDistressTrueToday;
-      ImageView ivDistressTrueToday = (ImageView) a_2.a(rootView, id);
+      ImageView ivDistressTrueToday = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDistressTrueToday == null) {
         break missingId;
       }
 
       id = R.id.ivNotificationTrueHour;
-      ImageView ivNotificationTrueHour = (ImageView) a_2.a(rootView, id);
+      ImageView ivNotificationTrueHour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationTrueHour == null) {
         break missingId;
       }
 
       id = R.id.ivNotificationTrueToday;
-      ImageView ivNotificationTrueToday = (ImageView) a_2.a(rootView, id);
+      ImageView ivNotificationTrueToday = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationTrueToday == null) {
         break missingId;
       }
 
       id = R.id.ivSirenTrueHour;
-      ImageView ivSirenTrueHour = (ImageView) a_2.a(rootView, id);
+      ImageView ivSirenTrueHour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSirenTrueHour == null) {
         break missingId;
       }
 
       id = R.id.ivSirenTrueToday;
-      ImageView ivSirenTrueToday = (ImageView) a_2.a(rootView, id);
+      ImageView ivSirenTrueToday = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSirenTrueToday == null) {
         break missingId;
       }
 
       id = R.id.switchNotification;
-      Switch switchNotification = (Switch) a_2.a(rootView, id);
+      Switch switchNotification = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchNotification == null) {
         break missingId;
       }
 
       id = R.id.switchPhoneCallSms;
-      Switch switchPhoneCallSms = (Switch) a_2.a(rootView, id);
+      Switch switchPhoneCallSms = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchPhoneCallSms == null) {
         break missingId;
       }
 
       id = R.id.tvAlwaysOn;
-      TextView tvAlwaysOn = (TextView) a_2.a(rootView, id);
+      TextView tvAlwaysOn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlwaysOn == null) {
         break missingId;
       }
 
       id = R.id.tvDistress;
-      TextView tvDistress = (TextView) a_2.a(rootView, id);
+      TextView tvDistress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistress == null) {
         break missingId;
       }
 
       id = R.id.tvDistressMuteDayTime;
-      TextView tvDistressMuteDayTime = (TextView) a_2.a(rootView, id);
+      TextView tvDistressMuteDayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistressMuteDayTime == null) {
         break missingId;
       }
 
       id = R.id.tvDistressMuteHour;
-      TextView tvDistressMuteHour = (TextView) a_2.a(rootView, id);
+      TextView tvDistressMuteHour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistressMuteHour == null) {
         break missingId;
       }
 
       id = R.id.tvDistressMuteHourTime;
-      TextView tvDistressMuteHourTime = (TextView) a_2.a(rootView, id);
+      TextView tvDistressMuteHourTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistressMuteHourTime == null) {
         break missingId;
       }
 
       id = R.id.tvDistressMuteToday;
-      TextView tvDistressMuteToday = (TextView) a_2.a(rootView, id);
+      TextView tvDistressMuteToday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistressMuteToday == null) {
         break missingId;
       }
 
       id = R.id.tvDistressPremium;
-      TextView tvDistressPremium = (TextView) a_2.a(rootView, id);
+      TextView tvDistressPremium = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistressPremium == null) {
         break missingId;
       }
 
       id = R.id.tvNotification;
-      TextView tvNotification = (TextView) a_2.a(rootView, id);
+      TextView tvNotification = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }
 
       id = R.id.tvNotificationMuteDayTime;
-      TextView tvNotificationMuteDayTime = (TextView) a_2.a(rootView, id);
+      TextView tvNotificationMuteDayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationMuteDayTime == null) {
         break missingId;
       }
@@ -551,133 +551,133 @@ public final class SettingDistressAlarmBinding {
       // The field and the id both use the spelling tvNotificationMuteHouTime. It is a different
       // view from tvNotificationMuteHour below.
       id = R.id.tvNotificationMuteHouTime;
-      TextView tvNotificationMuteHouTime = (TextView) a_2.a(rootView, id);
+      TextView tvNotificationMuteHouTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationMuteHouTime == null) {
         break missingId;
       }
 
       id = R.id.tvNotificationMuteHour;
-      TextView tvNotificationMuteHour = (TextView) a_2.a(rootView, id);
+      TextView tvNotificationMuteHour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationMuteHour == null) {
         break missingId;
       }
 
       id = R.id.tvNotificationMuteToday;
-      TextView tvNotificationMuteToday = (TextView) a_2.a(rootView, id);
+      TextView tvNotificationMuteToday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationMuteToday == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneCall;
-      TextView tvPhoneCall = (TextView) a_2.a(rootView, id);
+      TextView tvPhoneCall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneCall == null) {
         break missingId;
       }
 
       id = R.id.tvPushSubtitle;
-      TextView tvPushSubtitle = (TextView) a_2.a(rootView, id);
+      TextView tvPushSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPushSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvSettingDistress;
-      TextView tvSettingDistress = (TextView) a_2.a(rootView, id);
+      TextView tvSettingDistress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSettingDistress == null) {
         break missingId;
       }
 
       id = R.id.tvSiren;
-      TextView tvSiren = (TextView) a_2.a(rootView, id);
+      TextView tvSiren = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSiren == null) {
         break missingId;
       }
 
       id = R.id.tvSirenMuteDayTime;
-      TextView tvSirenMuteDayTime = (TextView) a_2.a(rootView, id);
+      TextView tvSirenMuteDayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSirenMuteDayTime == null) {
         break missingId;
       }
 
       id = R.id.tvSirenMuteHour;
-      TextView tvSirenMuteHour = (TextView) a_2.a(rootView, id);
+      TextView tvSirenMuteHour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSirenMuteHour == null) {
         break missingId;
       }
 
       id = R.id.tvSirenMuteHourTime;
-      TextView tvSirenMuteHourTime = (TextView) a_2.a(rootView, id);
+      TextView tvSirenMuteHourTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSirenMuteHourTime == null) {
         break missingId;
       }
 
       id = R.id.tvSirenMuteToday;
-      TextView tvSirenMuteToday = (TextView) a_2.a(rootView, id);
+      TextView tvSirenMuteToday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSirenMuteToday == null) {
         break missingId;
       }
 
       id = R.id.tvSirenResume;
-      TextView tvSirenResume = (TextView) a_2.a(rootView, id);
+      TextView tvSirenResume = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSirenResume == null) {
         break missingId;
       }
 
       id = R.id.viewDistressLineOff;
-      View viewDistressLineOff = a_2.a(rootView, id);
+      View viewDistressLineOff = ViewBindings.findChildViewById(rootView, id);
       if (viewDistressLineOff == null) {
         break missingId;
       }
 
       id = R.id.viewDistressSettingOff;
-      View viewDistressSettingOff = a_2.a(rootView, id);
+      View viewDistressSettingOff = ViewBindings.findChildViewById(rootView, id);
       if (viewDistressSettingOff == null) {
         break missingId;
       }
 
       id = R.id.viewLineDistressMuteHour;
-      View viewLineDistressMuteHour = a_2.a(rootView, id);
+      View viewLineDistressMuteHour = ViewBindings.findChildViewById(rootView, id);
       if (viewLineDistressMuteHour == null) {
         break missingId;
       }
 
       id = R.id.viewLineNotificationMuteHour;
-      View viewLineNotificationMuteHour = a_2.a(rootView, id);
+      View viewLineNotificationMuteHour = ViewBindings.findChildViewById(rootView, id);
       if (viewLineNotificationMuteHour == null) {
         break missingId;
       }
 
       id = R.id.viewLineSirenMuteHour;
-      View viewLineSirenMuteHour = a_2.a(rootView, id);
+      View viewLineSirenMuteHour = ViewBindings.findChildViewById(rootView, id);
       if (viewLineSirenMuteHour == null) {
         break missingId;
       }
 
       id = R.id.viewLineSirenResume;
-      View viewLineSirenResume = a_2.a(rootView, id);
+      View viewLineSirenResume = ViewBindings.findChildViewById(rootView, id);
       if (viewLineSirenResume == null) {
         break missingId;
       }
 
       id = R.id.viewNotSetup;
-      View viewNotSetup = a_2.a(rootView, id);
+      View viewNotSetup = ViewBindings.findChildViewById(rootView, id);
       if (viewNotSetup == null) {
         break missingId;
       }
 
       id = R.id.viewNotificationLineOff;
-      View viewNotificationLineOff = a_2.a(rootView, id);
+      View viewNotificationLineOff = ViewBindings.findChildViewById(rootView, id);
       if (viewNotificationLineOff == null) {
         break missingId;
       }
 
       id = R.id.viewPhoneSms;
-      View viewPhoneSms = a_2.a(rootView, id);
+      View viewPhoneSms = ViewBindings.findChildViewById(rootView, id);
       if (viewPhoneSms == null) {
         break missingId;
       }
 
       id = R.id.viewSirenLineOff;
-      View viewSirenLineOff = a_2.a(rootView, id);
+      View viewSirenLineOff = ViewBindings.findChildViewById(rootView, id);
       if (viewSirenLineOff == null) {
         break missingId;
       }

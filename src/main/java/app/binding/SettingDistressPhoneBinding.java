@@ -258,79 +258,79 @@ public final class SettingDistressPhoneBinding {
       // The id name differs from the field name recordedTime. Search for cmRecordedTime when
       // editing the layout.
       id = R.id.cmRecordedTime;
-      Chronometer cmRecordedTime = (Chronometer) v1.a_2.a(rootView, id);
+      Chronometer cmRecordedTime = (Chronometer) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cmRecordedTime == null) {
         break missingId;
       }
 
       id = R.id.cvAddNumber;
-      ConstraintLayout cvAddNumber = (ConstraintLayout) v1.a_2.a(rootView, id);
+      ConstraintLayout cvAddNumber = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cvAddNumber == null) {
         break missingId;
       }
 
       id = R.id.cvPhone1;
-      ConstraintLayout cvPhone1 = (ConstraintLayout) v1.a_2.a(rootView, id);
+      ConstraintLayout cvPhone1 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cvPhone1 == null) {
         break missingId;
       }
 
       id = R.id.cvPhone2;
-      ConstraintLayout cvPhone2 = (ConstraintLayout) v1.a_2.a(rootView, id);
+      ConstraintLayout cvPhone2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cvPhone2 == null) {
         break missingId;
       }
 
       id = R.id.cvPhone3;
-      ConstraintLayout cvPhone3 = (ConstraintLayout) v1.a_2.a(rootView, id);
+      ConstraintLayout cvPhone3 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cvPhone3 == null) {
         break missingId;
       }
 
       id = R.id.cvPhone4;
-      ConstraintLayout cvPhone4 = (ConstraintLayout) v1.a_2.a(rootView, id);
+      ConstraintLayout cvPhone4 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cvPhone4 == null) {
         break missingId;
       }
 
       id = R.id.cvPhone5;
-      ConstraintLayout cvPhone5 = (ConstraintLayout) v1.a_2.a(rootView, id);
+      ConstraintLayout cvPhone5 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cvPhone5 == null) {
         break missingId;
       }
 
       id = R.id.cvRecordTime;
-      ConstraintLayout cvRecordTime = (ConstraintLayout) v1.a_2.a(rootView, id);
+      ConstraintLayout cvRecordTime = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cvRecordTime == null) {
         break missingId;
       }
 
       id = R.id.edtPhone1;
-      EditText edtPhone1 = (EditText) v1.a_2.a(rootView, id);
+      EditText edtPhone1 = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (edtPhone1 == null) {
         break missingId;
       }
 
       id = R.id.edtPhone2;
-      EditText edtPhone2 = (EditText) v1.a_2.a(rootView, id);
+      EditText edtPhone2 = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (edtPhone2 == null) {
         break missingId;
       }
 
       id = R.id.edtPhone3;
-      EditText edtPhone3 = (EditText) v1.a_2.a(rootView, id);
+      EditText edtPhone3 = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (edtPhone3 == null) {
         break missingId;
       }
 
       id = R.id.edtPhone4;
-      EditText edtPhone4 = (EditText) v1.a_2.a(rootView, id);
+      EditText edtPhone4 = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (edtPhone4 == null) {
         break missingId;
       }
 
       id = R.id.edtPhone5;
-      EditText edtPhone5 = (EditText) v1.a_2.a(rootView, id);
+      EditText edtPhone5 = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (edtPhone5 == null) {
         break missingId;
       }
@@ -338,7 +338,7 @@ public final class SettingDistressPhoneBinding {
       // The included app bar is located by the id of the include tag. If it is absent, the error
       // names incAppBar rather than a view inside it.
       id = R.id.incAppBar;
-      View incAppBar = v1.a_2.a(rootView, id);
+      View incAppBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (incAppBar == null) {
         break missingId;
       }
@@ -347,158 +347,158 @@ public final class SettingDistressPhoneBinding {
       AppBarBinding binding_appBar = AppBarBinding.bind(incAppBar);
 
       id = R.id.ivCircleAdd;
-      ImageView ivCircleAdd = (ImageView) v1.a_2.a(rootView, id);
+      ImageView ivCircleAdd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCircleAdd == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) v1.a_2.a(rootView, id);
+      ImageView ivPlay = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.ivRecord;
-      ImageView ivRecord = (ImageView) v1.a_2.a(rootView, id);
+      ImageView ivRecord = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivRecord == null) {
         break missingId;
       }
 
       // The layout id sb is stored in the field seekBar.
       id = R.id.sb;
-      AppCompatSeekBar sb = (AppCompatSeekBar) v1.a_2.a(rootView, id);
+      AppCompatSeekBar sb = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sb == null) {
         break missingId;
       }
 
       id = R.id.tlPhone1;
-      TextInputLayout tlPhone1 = (TextInputLayout) v1.a_2.a(rootView, id);
+      TextInputLayout tlPhone1 = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tlPhone1 == null) {
         break missingId;
       }
 
       id = R.id.tlPhone2;
-      TextInputLayout tlPhone2 = (TextInputLayout) v1.a_2.a(rootView, id);
+      TextInputLayout tlPhone2 = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tlPhone2 == null) {
         break missingId;
       }
 
       id = R.id.tlPhone3;
-      TextInputLayout tlPhone3 = (TextInputLayout) v1.a_2.a(rootView, id);
+      TextInputLayout tlPhone3 = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tlPhone3 == null) {
         break missingId;
       }
 
       id = R.id.tlPhone4;
-      TextInputLayout tlPhone4 = (TextInputLayout) v1.a_2.a(rootView, id);
+      TextInputLayout tlPhone4 = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tlPhone4 == null) {
         break missingId;
       }
 
       id = R.id.tlPhone5;
-      TextInputLayout tlPhone5 = (TextInputLayout) v1.a_2.a(rootView, id);
+      TextInputLayout tlPhone5 = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tlPhone5 == null) {
         break missingId;
       }
 
       id = R.id.tvAddNumber;
-      TextView tvAddNumber = (TextView) v1.a_2.a(rootView, id);
+      TextView tvAddNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAddNumber == null) {
         break missingId;
       }
 
       id = R.id.tvAddUpTo5;
-      TextView tvAddUpTo5 = (TextView) v1.a_2.a(rootView, id);
+      TextView tvAddUpTo5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAddUpTo5 == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneName1;
-      TextView tvPhoneName1 = (TextView) v1.a_2.a(rootView, id);
+      TextView tvPhoneName1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneName1 == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneName2;
-      TextView tvPhoneName2 = (TextView) v1.a_2.a(rootView, id);
+      TextView tvPhoneName2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneName2 == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneName3;
-      TextView tvPhoneName3 = (TextView) v1.a_2.a(rootView, id);
+      TextView tvPhoneName3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneName3 == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneName4;
-      TextView tvPhoneName4 = (TextView) v1.a_2.a(rootView, id);
+      TextView tvPhoneName4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneName4 == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneName5;
-      TextView tvPhoneName5 = (TextView) v1.a_2.a(rootView, id);
+      TextView tvPhoneName5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneName5 == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneNumber;
-      TextView tvPhoneNumber = (TextView) v1.a_2.a(rootView, id);
+      TextView tvPhoneNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.tvSeparate;
-      TextView tvSeparate = (TextView) v1.a_2.a(rootView, id);
+      TextView tvSeparate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSeparate == null) {
         break missingId;
       }
 
       id = R.id.tvSetting;
-      TextView tvSetting = (TextView) v1.a_2.a(rootView, id);
+      TextView tvSetting = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSetting == null) {
         break missingId;
       }
 
       id = R.id.tvTepRedDots;
-      TextView tvTepRedDots = (TextView) v1.a_2.a(rootView, id);
+      TextView tvTepRedDots = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTepRedDots == null) {
         break missingId;
       }
 
       id = R.id.tvTotalDuration;
-      TextView tvTotalDuration = (TextView) v1.a_2.a(rootView, id);
+      TextView tvTotalDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDuration == null) {
         break missingId;
       }
 
       id = R.id.tvTrackTime;
-      TextView tvTrackTime = (TextView) v1.a_2.a(rootView, id);
+      TextView tvTrackTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTrackTime == null) {
         break missingId;
       }
 
       id = R.id.viewLine1;
-      View viewLine1 = v1.a_2.a(rootView, id);
+      View viewLine1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
       id = R.id.viewLinePhone2;
-      View viewLinePhone2 = v1.a_2.a(rootView, id);
+      View viewLinePhone2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewLinePhone2 == null) {
         break missingId;
       }
 
       id = R.id.viewLinePhone3;
-      View viewLinePhone3 = v1.a_2.a(rootView, id);
+      View viewLinePhone3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewLinePhone3 == null) {
         break missingId;
       }
 
       id = R.id.viewLinePhone4;
-      View viewLinePhone4 = v1.a_2.a(rootView, id);
+      View viewLinePhone4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewLinePhone4 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_setting_person layout, including a nested toolbar binding. All
@@ -209,31 +209,31 @@ public final class SettingPersonBinding {
     // it. Lookups run in a fixed order, so if several views are missing only the first is named.
     missingId: {
       id = R.id.cvNotificaiton;
-      ConstraintLayout cvNotificaiton = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvNotificaiton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvNotificaiton == null) {
         break missingId;
       }
 
       id = R.id.cvNotificationMuteHour;
-      ConstraintLayout cvNotificationMuteHour = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvNotificationMuteHour = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvNotificationMuteHour == null) {
         break missingId;
       }
 
       id = R.id.cvNotificationMuteToday;
-      ConstraintLayout cvNotificationMuteToday = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvNotificationMuteToday = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvNotificationMuteToday == null) {
         break missingId;
       }
 
       id = R.id.cvNotificationSetting;
-      ConstraintLayout cvNotificationSetting = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvNotificationSetting = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvNotificationSetting == null) {
         break missingId;
       }
 
       id = R.id.cvPetPerson;
-      ConstraintLayout cvPetPerson = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvPetPerson = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvPetPerson == null) {
         break missingId;
       }
@@ -243,25 +243,25 @@ public final class SettingPersonBinding {
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
       id = R.id.cvSiren;
-      ConstraintLayout cvSiren = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvSiren = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvSiren == null) {
         break missingId;
       }
 
       id = R.id.cvSirenMuteHour;
-      ConstraintLayout cvSirenMuteHour = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvSirenMuteHour = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvSirenMuteHour == null) {
         break missingId;
       }
 
       id = R.id.cvSirenMuteToday;
-      ConstraintLayout cvSirenMuteToday = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvSirenMuteToday = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvSirenMuteToday == null) {
         break missingId;
       }
 
       id = R.id.cvSirenSetting;
-      ConstraintLayout cvSirenSetting = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cvSirenSetting = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvSirenSetting == null) {
         break missingId;
       }
@@ -269,7 +269,7 @@ public final class SettingPersonBinding {
       // The included toolbar is found as a plain View and handed to its own binding; that bind
       // call can throw on its own for views missing inside the include.
       id = R.id.incAppBar;
-      View incAppBar = a_2.a(rootView, id);
+      View incAppBar = ViewBindings.findChildViewById(rootView, id);
       if (incAppBar == null) {
         break missingId;
       }
@@ -278,127 +278,127 @@ public final class SettingPersonBinding {
       OnlineToolbarBinding appBar = OnlineToolbarBinding.bind(incAppBar);
 
       id = R.id.ivNotificationTrueHour;
-      ImageView ivNotificationTrueHour = (ImageView) a_2.a(rootView, id);
+      ImageView ivNotificationTrueHour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationTrueHour == null) {
         break missingId;
       }
 
       id = R.id.ivNotificationTrueToday;
-      ImageView ivNotificationTrueToday = (ImageView) a_2.a(rootView, id);
+      ImageView ivNotificationTrueToday = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationTrueToday == null) {
         break missingId;
       }
 
       id = R.id.ivSirenTrueHour;
-      ImageView ivSirenTrueHour = (ImageView) a_2.a(rootView, id);
+      ImageView ivSirenTrueHour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSirenTrueHour == null) {
         break missingId;
       }
 
       id = R.id.ivSirenTrueToday;
-      ImageView ivSirenTrueToday = (ImageView) a_2.a(rootView, id);
+      ImageView ivSirenTrueToday = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSirenTrueToday == null) {
         break missingId;
       }
 
       id = R.id.switchNotification;
-      Switch switchNotification = (Switch) a_2.a(rootView, id);
+      Switch switchNotification = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchNotification == null) {
         break missingId;
       }
 
       id = R.id.switchSiren;
-      Switch switchSiren = (Switch) a_2.a(rootView, id);
+      Switch switchSiren = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchSiren == null) {
         break missingId;
       }
 
       id = R.id.tvNotification;
-      TextView tvNotification = (TextView) a_2.a(rootView, id);
+      TextView tvNotification = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }
 
       id = R.id.tvNotificationMuteDayTime;
-      TextView tvNotificationMuteDayTime = (TextView) a_2.a(rootView, id);
+      TextView tvNotificationMuteDayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationMuteDayTime == null) {
         break missingId;
       }
 
       id = R.id.tvNotificationMuteHouTime;
-      TextView tvNotificationMuteHouTime = (TextView) a_2.a(rootView, id);
+      TextView tvNotificationMuteHouTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationMuteHouTime == null) {
         break missingId;
       }
 
       id = R.id.tvNotificationMuteHour;
-      TextView tvNotificationMuteHour = (TextView) a_2.a(rootView, id);
+      TextView tvNotificationMuteHour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationMuteHour == null) {
         break missingId;
       }
 
       id = R.id.tvNotificationMuteToday;
-      TextView tvNotificationMuteToday = (TextView) a_2.a(rootView, id);
+      TextView tvNotificationMuteToday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationMuteToday == null) {
         break missingId;
       }
 
       id = R.id.tvSetting;
-      TextView tvSetting = (TextView) a_2.a(rootView, id);
+      TextView tvSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSetting == null) {
         break missingId;
       }
 
       id = R.id.tvSiren;
-      TextView tvSiren = (TextView) a_2.a(rootView, id);
+      TextView tvSiren = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSiren == null) {
         break missingId;
       }
 
       id = R.id.tvSirenMuteDayTime;
-      TextView tvSirenMuteDayTime = (TextView) a_2.a(rootView, id);
+      TextView tvSirenMuteDayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSirenMuteDayTime == null) {
         break missingId;
       }
 
       id = R.id.tvSirenMuteHour;
-      TextView tvSirenMuteHour = (TextView) a_2.a(rootView, id);
+      TextView tvSirenMuteHour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSirenMuteHour == null) {
         break missingId;
       }
 
       id = R.id.tvSirenMuteHourTime;
-      TextView tvSirenMuteHourTime = (TextView) a_2.a(rootView, id);
+      TextView tvSirenMuteHourTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSirenMuteHourTime == null) {
         break missingId;
       }
 
       id = R.id.tvSirenMuteToday;
-      TextView tvSirenMuteToday = (TextView) a_2.a(rootView, id);
+      TextView tvSirenMuteToday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSirenMuteToday == null) {
         break missingId;
       }
 
       id = R.id.viewLineNotificationMuteHour;
-      View viewLineNotificationMuteHour = a_2.a(rootView, id);
+      View viewLineNotificationMuteHour = ViewBindings.findChildViewById(rootView, id);
       if (viewLineNotificationMuteHour == null) {
         break missingId;
       }
 
       id = R.id.viewLineSirenMuteHour;
-      View viewLineSirenMuteHour = a_2.a(rootView, id);
+      View viewLineSirenMuteHour = ViewBindings.findChildViewById(rootView, id);
       if (viewLineSirenMuteHour == null) {
         break missingId;
       }
 
       id = R.id.viewNotificationLineOff;
-      View viewNotificationLineOff = a_2.a(rootView, id);
+      View viewNotificationLineOff = ViewBindings.findChildViewById(rootView, id);
       if (viewNotificationLineOff == null) {
         break missingId;
       }
 
       id = R.id.viewSirenLineOff;
-      View viewSirenLineOff = a_2.a(rootView, id);
+      View viewSirenLineOff = ViewBindings.findChildViewById(rootView, id);
       if (viewSirenLineOff == null) {
         break missingId;
       }

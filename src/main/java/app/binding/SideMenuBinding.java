@@ -27,13 +27,13 @@ public final class SideMenuBinding {
   public final NavigationView navView;
 
   @NonNull
-  public final AppBarBinding2 tbAppbar;
+  public final AppBarBinding tbAppbar;
 
   @NonNull
   public final TextView version;
 
   public SideMenuBinding(@NonNull DrawerLayout rootView, @NonNull DrawerLayout rootContainer,
-      @NonNull NavigationView navView, @NonNull AppBarBinding2 tbAppbar,
+      @NonNull NavigationView navView, @NonNull AppBarBinding tbAppbar,
       @NonNull TextView version) {
     this.rootView = rootView;
     this.rootContainer = rootContainer;
@@ -84,7 +84,7 @@ public final class SideMenuBinding {
         break missingId;
       }
       // The app bar is an included layout bound through its own binding.
-      AppBarBinding2 binding_tbAppbar = AppBarBinding2.bind(tbAppbar);
+      AppBarBinding binding_tbAppbar = AppBarBinding.bind(tbAppbar);
 
       id = R.id.version;
       TextView version = ViewBindings.findChildViewById(rootView, R.id.version);

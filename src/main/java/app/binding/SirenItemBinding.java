@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_siren_list_pq layout. Every field is required: bind throws rather
@@ -79,37 +79,37 @@ public final class SirenItemBinding {
     // id, so the message after the block names the view that is absent.
     missingId: {
       id = R.id.cvSiren;
-      CardView cardSiren = (CardView) a_2.a(rootView, id);
+      CardView cardSiren = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardSiren == null) {
         break missingId;
       }
 
       id = R.id.imageViewSiren5;
-      ImageView imageSiren5 = (ImageView) a_2.a(rootView, id);
+      ImageView imageSiren5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSiren5 == null) {
         break missingId;
       }
 
       id = R.id.imageViewSiren6;
-      ImageView imageSiren6 = (ImageView) a_2.a(rootView, id);
+      ImageView imageSiren6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSiren6 == null) {
         break missingId;
       }
 
       id = R.id.ivAddSiren;
-      ImageView ivAddSiren = (ImageView) a_2.a(rootView, id);
+      ImageView ivAddSiren = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddSiren == null) {
         break missingId;
       }
 
       id = R.id.textViewSiren10;
-      TextView textViewSiren10 = (TextView) a_2.a(rootView, id);
+      TextView textViewSiren10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSiren10 == null) {
         break missingId;
       }
 
       id = R.id.tvAddSiren;
-      TextView tvAddSiren = (TextView) a_2.a(rootView, id);
+      TextView tvAddSiren = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddSiren == null) {
         break missingId;
       }

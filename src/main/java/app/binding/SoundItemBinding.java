@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_sound layout. rootView and innerRoot are always the same object,
@@ -60,7 +60,7 @@ public final class SoundItemBinding {
       // The field is named soundLabel but is bound from tvSound; this id is what the error below
       // reports.
       id = R.id.tvSound;
-      TextView soundLabel = (TextView) a_2.a(rootView, id);
+      TextView soundLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (soundLabel == null) {
         break missingId;
       }

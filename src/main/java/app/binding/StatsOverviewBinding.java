@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the stats overview layout. There is no inflate here, so callers must supply
@@ -70,43 +70,43 @@ public final class StatsOverviewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.tvDuration;
-      TextView tvDuration = (TextView) a_2.a(rootView, id);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tvLastMonth;
-      TextView tvLastMonth = (TextView) a_2.a(rootView, id);
+      TextView tvLastMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastMonth == null) {
         break missingId;
       }
 
       id = R.id.tvSwimCount;
-      TextView tvSwimCount = (TextView) a_2.a(rootView, id);
+      TextView tvSwimCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwimCount == null) {
         break missingId;
       }
 
       id = R.id.tvSwimDuration;
-      TextView tvSwimDuration = (TextView) a_2.a(rootView, id);
+      TextView tvSwimDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwimDuration == null) {
         break missingId;
       }
 
       id = R.id.tvSwimOverView;
-      TextView tvSwimOverView = (TextView) a_2.a(rootView, id);
+      TextView tvSwimOverView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwimOverView == null) {
         break missingId;
       }
 
       id = R.id.tvSwims;
-      TextView tvSwims = (TextView) a_2.a(rootView, id);
+      TextView tvSwims = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwims == null) {
         break missingId;
       }
 
       id = R.id.tvYearDate;
-      TextView tvYearDate = (TextView) a_2.a(rootView, id);
+      TextView tvYearDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYearDate == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the subscription plans layout: two plan groups, each with monthly and annual
@@ -139,31 +139,31 @@ public final class SubscriptionPlansBinding {
     int id;
     missingId: {
       id = R.id.btnFreeTrail;
-      Button btnFreeTrail = (Button) a_2.a(rootView, id);
+      Button btnFreeTrail = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFreeTrail == null) {
         break missingId;
       }
 
       id = R.id.btnSubscribeMe;
-      Button btnSubscribeMe = (Button) a_2.a(rootView, id);
+      Button btnSubscribeMe = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribeMe == null) {
         break missingId;
       }
 
       id = R.id.clBasicPlan;
-      ConstraintLayout clBasicPlan = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout clBasicPlan = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBasicPlan == null) {
         break missingId;
       }
 
       id = R.id.clFreeTrail;
-      ConstraintLayout clFreeTrail = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout clFreeTrail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFreeTrail == null) {
         break missingId;
       }
 
       id = R.id.clPremiumPlan;
-      ConstraintLayout clPremiumPlan = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout clPremiumPlan = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPremiumPlan == null) {
         break missingId;
       }
@@ -173,43 +173,43 @@ public final class SubscriptionPlansBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.ivFreeInfo;
-      ImageView ivFreeInfo = (ImageView) a_2.a(rootView, id);
+      ImageView ivFreeInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFreeInfo == null) {
         break missingId;
       }
 
       id = R.id.rbBasicAnnually;
-      RadioButton rbBasicAnnually = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbBasicAnnually = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbBasicAnnually == null) {
         break missingId;
       }
 
       id = R.id.rbBasicMonthly;
-      RadioButton rbBasicMonthly = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbBasicMonthly = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbBasicMonthly == null) {
         break missingId;
       }
 
       id = R.id.rbPremiumAnnually;
-      RadioButton rbPremiumAnnually = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbPremiumAnnually = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbPremiumAnnually == null) {
         break missingId;
       }
 
       id = R.id.rbPremiumMonthly;
-      RadioButton rbPremiumMonthly = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbPremiumMonthly = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbPremiumMonthly == null) {
         break missingId;
       }
 
       id = R.id.scrollView2;
-      ScrollView scrollView2 = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollView2 = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView2 == null) {
         break missingId;
       }
 
       id = R.id.textView15;
-      TextView textView15 = (TextView) a_2.a(rootView, id);
+      TextView textView15 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }
@@ -218,7 +218,7 @@ public final class SubscriptionPlansBinding {
       // stored in the field tvActiveBasicAnnually by the constructor call below, so renaming the
       // id in the layout means changing both this line and the lookup.
       id = R.id.tvActiveBasicAnually;
-      TextView tvActiveBasicAnually = (TextView) a_2.a(rootView, id);
+      TextView tvActiveBasicAnually = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActiveBasicAnually == null) {
         break missingId;
       }
@@ -226,55 +226,55 @@ public final class SubscriptionPlansBinding {
       // Each active label is paired with a radio button above, for basic or premium, monthly or
       // annual. Each still needs its own id check, because any of them may be absent.
       id = R.id.tvActiveBasicMonthly;
-      TextView tvActiveBasicMonthly = (TextView) a_2.a(rootView, id);
+      TextView tvActiveBasicMonthly = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActiveBasicMonthly == null) {
         break missingId;
       }
 
       id = R.id.tvActivePremiumAnnually;
-      TextView tvActivePremiumAnnually = (TextView) a_2.a(rootView, id);
+      TextView tvActivePremiumAnnually = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivePremiumAnnually == null) {
         break missingId;
       }
 
       id = R.id.tvActivePremiumMonthly;
-      TextView tvActivePremiumMonthly = (TextView) a_2.a(rootView, id);
+      TextView tvActivePremiumMonthly = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivePremiumMonthly == null) {
         break missingId;
       }
 
       id = R.id.tvAutoRenew;
-      TextView tvAutoRenew = (TextView) a_2.a(rootView, id);
+      TextView tvAutoRenew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAutoRenew == null) {
         break missingId;
       }
 
       id = R.id.tvBasicPlan;
-      TextView tvBasicPlan = (TextView) a_2.a(rootView, id);
+      TextView tvBasicPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBasicPlan == null) {
         break missingId;
       }
 
       id = R.id.tvByTapping;
-      TextView tvByTapping = (TextView) a_2.a(rootView, id);
+      TextView tvByTapping = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvByTapping == null) {
         break missingId;
       }
 
       id = R.id.tvPremiumPlan;
-      TextView tvPremiumPlan = (TextView) a_2.a(rootView, id);
+      TextView tvPremiumPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPremiumPlan == null) {
         break missingId;
       }
 
       id = R.id.tvTitleSubscription;
-      TextView tvTitleSubscription = (TextView) a_2.a(rootView, id);
+      TextView tvTitleSubscription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSubscription == null) {
         break missingId;
       }
 
       id = R.id.tvVisitOurPlan;
-      TextView tvVisitOurPlan = (TextView) a_2.a(rootView, id);
+      TextView tvVisitOurPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVisitOurPlan == null) {
         break missingId;
       }

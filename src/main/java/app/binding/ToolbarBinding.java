@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the toolbar layout. It is also used to bind toolbars included inside other
@@ -57,25 +57,25 @@ public final class ToolbarBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.ivAlert;
-      ImageView ivAlert = (ImageView) a_2.a(rootView, id);
+      ImageView ivAlert = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAlert == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) a_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivNotification;
-      ImageView ivNotification = (ImageView) a_2.a(rootView, id);
+      ImageView ivNotification = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNotification == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

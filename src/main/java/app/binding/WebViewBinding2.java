@@ -47,13 +47,13 @@ public final class WebViewBinding2 {
       ConstraintLayout clParent = (ConstraintLayout) rootView;
 
       id = R.id.srlWebView;
-      SwipeRefreshLayout srlWebView = (SwipeRefreshLayout) v1.a_2.a(rootView, id);
+      SwipeRefreshLayout srlWebView = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (srlWebView == null) {
         break missingId;
       }
 
       id = R.id.wbLink;
-      WebView wbLink = (WebView) v1.a_2.a(rootView, id);
+      WebView wbLink = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wbLink == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.synelin.R;
 import com.synelin.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the welcome screen. Fields are named for their role, not their ids: skipText
