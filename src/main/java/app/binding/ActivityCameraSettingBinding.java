@@ -210,6 +210,21 @@ public final class ActivityCameraSettingBinding {
     @NonNull
     public final View vlWiFi;
 
+    // The same views under the names the screens use.
+    public final TextView btnUnlink;
+    public final ConstraintLayout clparentCameraSetting;
+    public final EditText etCameraName;
+    public final ImageView ivEditTimeDate;
+    public final ImageView ivEditTimeZone;
+    public final ImageView ivEditWifi;
+    public final ConstraintLayout layoutTimeZones;
+    public final RecyclerView recyclerViewTimeZones;
+    public final SeekBar seekBarHeight;
+    public final SeekBar seekBarWidth;
+    public final FilterToolbarBinding toolbar;
+    public final TextView tvTimeDate;
+    public final TextView txtName;
+
     /**
      * Stores every argument as given, with no null or type checks. Only bind() verifies that each
      * view exists before calling this.
@@ -328,6 +343,19 @@ public final class ActivityCameraSettingBinding {
         this.vlStatusLight = vlStatusLight;
         this.vlTimeZone = vlTimeZone;
         this.vlWiFi = vlWiFi;
+        this.btnUnlink = tvDeleteCamera;
+        this.clparentCameraSetting = rootView;
+        this.etCameraName = edtCameraName;
+        this.ivEditTimeDate = ivDateFormatForward;
+        this.ivEditTimeZone = ivTimeZoneForward;
+        this.ivEditWifi = ivWiFiForward;
+        this.layoutTimeZones = clTimeZoneList;
+        this.recyclerViewTimeZones = rvTimeZone;
+        this.seekBarHeight = sbCameraHeight;
+        this.seekBarWidth = sbDistance;
+        this.toolbar = tbCameraSetting;
+        this.tvTimeDate = tvDateFormat;
+        this.txtName = tvCameraName;
     }
 
     /**

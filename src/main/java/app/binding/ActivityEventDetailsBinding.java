@@ -78,6 +78,11 @@ public final class ActivityEventDetailsBinding {
 
     public final VideoView eventVideo;
 
+
+    // The same views under the names the screens use.
+
+    public final ConstraintLayout cvRoot;
+
     public ActivityEventDetailsBinding(
             ConstraintLayout rootView,
             Spinner eventSpinner,
@@ -134,6 +139,7 @@ public final class ActivityEventDetailsBinding {
         this.timeDurationText = timeDurationText;
         this.yesText = yesText;
         this.eventVideo = eventVideo;
+        this.cvRoot = rootView;
     }
 
     public ConstraintLayout getRoot() {

@@ -37,6 +37,9 @@ public final class ActivityForgotPasswordBinding {
   @NonNull
   public final TextView tvTitleForgotPass;
 
+  // The same views under the names the screens use.
+  public final ConstraintLayout clForgotPass;
+
   public ActivityForgotPasswordBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button btnSubmit, @NonNull ConstraintLayout container, @NonNull EditText edtEmail,
       @NonNull ToolbarBinding tbForgotPass, @NonNull TextView tvTitleForgotPass) {
@@ -46,10 +49,16 @@ public final class ActivityForgotPasswordBinding {
     this.edtEmail = edtEmail;
     this.tbForgotPass = tbForgotPass;
     this.tvTitleForgotPass = tvTitleForgotPass;
+    this.clForgotPass = rootView;
   }
 
   @NonNull
   public ConstraintLayout getRootView() {
+    return rootView;
+  }
+
+  /** The root under the name callers use (binding.root). */
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -53,6 +53,9 @@ public final class ActivityGridViewSmartFenceBinding {
   @NonNull
   public final TextView tvRecord;
 
+  // The same views under the names the screens use.
+  public final ConstraintLayout clSmartparent;
+
   public ActivityGridViewSmartFenceBinding(@NonNull ConstraintLayout rootView,
       @NonNull CardView cdDraw, @NonNull CardView cdErace, @NonNull ConstraintLayout container,
       @NonNull FrameLayout gripview, @NonNull ImageView imageView7, @NonNull ImageView imageView8,
@@ -69,10 +72,16 @@ public final class ActivityGridViewSmartFenceBinding {
     this.tbSmartfence = tbSmartfence;
     this.textView2 = textView2;
     this.tvRecord = tvRecord;
+    this.clSmartparent = rootView;
   }
 
   @NonNull
   public ConstraintLayout getRootView() {
+    return rootView;
+  }
+
+  /** The root under the name callers use (binding.root). */
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

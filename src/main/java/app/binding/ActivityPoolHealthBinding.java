@@ -116,6 +116,9 @@ public final class ActivityPoolHealthBinding {
   @NonNull
   public final View viewFilterActive;
 
+  // The same views under the names the screens use.
+  public final ConstraintLayout cvRoot;
+
   public ActivityPoolHealthBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button btnLogEventReset, @NonNull Chip chipFifteen, @NonNull Chip chipSevenDays,
       @NonNull Chip chipThirtyDays, @NonNull Chip chipTwoDays, @NonNull ConstraintLayout clEventView,
@@ -160,6 +163,7 @@ public final class ActivityPoolHealthBinding {
     this.tvNoSwimDataEvent = tvNoSwimDataEvent;
     this.tvPoolHealth = tvPoolHealth;
     this.viewFilterActive = viewFilterActive;
+    this.cvRoot = rootView;
   }
 
   @NonNull

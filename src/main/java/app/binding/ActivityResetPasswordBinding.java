@@ -49,6 +49,9 @@ public final class ActivityResetPasswordBinding {
   @NonNull
   public final ToolbarBinding toolbar;
 
+  // The same views under the names the screens use.
+  public final ConstraintLayout clResetPass;
+
   public ActivityResetPasswordBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button continueButton, @NonNull ConstraintLayout rootContainer,
       @NonNull EditText codeInput, @NonNull EditText confirmPasswordInput,
@@ -65,6 +68,7 @@ public final class ActivityResetPasswordBinding {
     this.logoImage = logoImage;
     this.passIcon = passIcon;
     this.toolbar = toolbar;
+    this.clResetPass = rootView;
   }
 
   @NonNull

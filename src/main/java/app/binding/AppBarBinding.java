@@ -44,6 +44,29 @@ public final class AppBarBinding {
   @NonNull
   public final TextView restoreText;
 
+
+// The same views under the names the screens use.
+
+public final ImageView backButton;
+
+public final ImageView ivBack;
+
+public final ImageView filterButton;
+
+public final ImageView eventFilterButton;
+
+public final ImageView ivFilter;
+
+public final ImageView settingsButton;
+
+public final ImageView distressButton;
+
+public final ImageView ivKnownIncident;
+
+public final TextView statusText;
+
+public final TextView tvStatus;
+
   public AppBarBinding(@NonNull AppBarLayout rootView, @NonNull AppBarLayout appBarLayout,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView callIcon,
       @NonNull ImageView menuIcon, @NonNull ImageView notificationIcon,
@@ -59,6 +82,16 @@ public final class AppBarBinding {
     this.toolbar = toolbar;
     this.onlineText = onlineText;
     this.restoreText = restoreText;
+    this.backButton = menuIcon;
+    this.ivBack = menuIcon;
+    this.filterButton = notificationIcon;
+    this.eventFilterButton = notificationIcon;
+    this.ivFilter = notificationIcon;
+    this.settingsButton = callIcon;
+    this.distressButton = callIcon;
+    this.ivKnownIncident = callIcon;
+    this.statusText = onlineText;
+    this.tvStatus = onlineText;
   }
 
   @NonNull

@@ -69,6 +69,9 @@ public final class CameraSettingBinding {
 
   public final View wiFiLayout;
 
+  // The same views under the names the screens use.
+  public final ScrollView scrollView2;
+
   public CameraSettingBinding(ConstraintLayout rootView, Button btnNext,
       EditText edtCameraName, ImageView ivWiFiForward,
       ScrollView scrollView, SwitchMaterial swAudio,
@@ -104,6 +107,7 @@ public final class CameraSettingBinding {
     this.qualityLayout = qualityLayout;
     this.statusLightLayout = statusLightLayout;
     this.wiFiLayout = wiFiLayout;
+    this.scrollView2 = scrollView;
   }
 
   public ConstraintLayout getRoot() {

@@ -140,6 +140,9 @@ public final class CameraSettingsBinding {
 	@NonNull
 	public final View timeZoneDivider;
 
+	// The same views under the names the screens use.
+	public final android.widget.ScrollView scrollView2;
+
 	public CameraSettingsBinding(
 			@NonNull ConstraintLayout rootView,
 			@NonNull android.widget.Button nextButton,
@@ -219,6 +222,7 @@ public final class CameraSettingsBinding {
 		this.cameraNameInputDivider = cameraNameInputDivider;
 		this.saveTimeDivider = saveTimeDivider;
 		this.timeZoneDivider = timeZoneDivider;
+		this.scrollView2 = settingsScroll;
 	}
 
 	@NonNull

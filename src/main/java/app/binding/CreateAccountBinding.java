@@ -32,6 +32,9 @@ public final class CreateAccountBinding {
     public final RadioButton rbTerm;
     public final ToolbarBinding toolbarCreateAccount;
     public final TextView tvPrivacyPolicy;
+
+    // The same views under the names the screens use.
+    public final ConstraintLayout clSignUp;
     public final ConstraintLayout root;
 
 
@@ -54,6 +57,7 @@ public final class CreateAccountBinding {
         this.rbTerm = rbTerm;
         this.toolbarCreateAccount = toolbarCreateAccount;
         this.tvPrivacyPolicy = tvPrivacyPolicy;
+        this.clSignUp = root;
     }
 
     public ConstraintLayout getRoot() {

@@ -124,6 +124,9 @@ public final class DeveloperSettingBinding {
   @NonNull
   public final Switch switchSwimOverViewPerson;
 
+  // The same views under the names the screens use.
+  public final ConstraintLayout cvRoot;
+
   /**
    * Stores the views as given and does no checks of its own. The non-null contract is enforced
    * only when the instance is built through bind.
@@ -176,6 +179,7 @@ public final class DeveloperSettingBinding {
     this.switchSwimCalPerson = switchSwimCalPerson;
     this.switchSwimGraphPerson = switchSwimGraphPerson;
     this.switchSwimOverViewPerson = switchSwimOverViewPerson;
+    this.cvRoot = root;
   }
 
   /**

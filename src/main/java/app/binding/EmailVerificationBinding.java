@@ -28,6 +28,9 @@ public final class EmailVerificationBinding {
     public final TextView tvTitleEmailVerification;
     public final ConstraintLayout root;
 
+    // The same views under the names the screens use.
+    public final ConstraintLayout clVerification;
+
 
     public EmailVerificationBinding(ConstraintLayout root,   Button btnContinue,
                                      ConstraintLayout container, EditText edtVerificationCode, Space space,
@@ -42,6 +45,7 @@ public final class EmailVerificationBinding {
         this.tvResendCode = tvResendCode;
         this.tvResendCodeBtn = tvResendCodeBtn;
         this.tvTitleEmailVerification = tvTitleEmailVerification;
+        this.clVerification = root;
     }
 
 

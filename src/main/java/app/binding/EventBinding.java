@@ -69,6 +69,13 @@ public final class EventBinding {
    @NonNull
    public final ConstraintLayout root;
 
+   // The same views under the names the screens use.
+   public final ConstraintLayout clEvent;
+   public final Chip fifteenDaysChip;
+   public final Chip sevenDaysChip;
+   public final Chip thirtyDaysChip;
+   public final Chip twoDaysChip;
+
    public EventBinding(@NonNull ConstraintLayout root, @NonNull Chip chipFifteen, @NonNull Chip chipSevenDays, @NonNull Chip chipThirtyDays, @NonNull Chip chipTwoDays, 
          @NonNull ConstraintLayout container, @NonNull HorizontalScrollView daysChipsScroll, @NonNull AppBarBinding appBar, @NonNull ImageView filterButton, 
          @NonNull ProgressBar progressBar, @NonNull RecyclerView eventsList, @NonNull TextView titleText, @NonNull TextView noSwimDataText, @NonNull View filterActiveIndicator) {
@@ -86,6 +93,11 @@ public final class EventBinding {
       this.titleText = titleText;
       this.noSwimDataText = noSwimDataText;
       this.filterActiveIndicator = filterActiveIndicator;
+      this.clEvent = root;
+      this.fifteenDaysChip = chipFifteen;
+      this.sevenDaysChip = chipSevenDays;
+      this.thirtyDaysChip = chipThirtyDays;
+      this.twoDaysChip = chipTwoDays;
    }
 
    /**

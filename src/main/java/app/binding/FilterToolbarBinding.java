@@ -25,6 +25,11 @@ public final class FilterToolbarBinding {
 
     public final TextView tvTitle;
 
+
+    // The same views under the names the screens use.
+
+    public final ImageView actionView;
+
     public FilterToolbarBinding(
             ConstraintLayout rootView,
             ImageView ivBack,
@@ -37,6 +42,7 @@ public final class FilterToolbarBinding {
         this.ivFilter = ivFilter;
         this.tvDone = tvDone;
         this.tvTitle = tvTitle;
+        this.actionView = ivFilter;
     }
 
     /**

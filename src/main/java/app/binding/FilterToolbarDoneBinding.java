@@ -24,6 +24,13 @@ public final class FilterToolbarDoneBinding {
 
     public final TextView tvTitle;
 
+
+    // The same views under the names the screens use.
+
+    public final ImageView btnBack;
+
+    public final TextView btnSave;
+
     public FilterToolbarDoneBinding(
             ConstraintLayout rootView,
             ImageView ivBack,
@@ -36,6 +43,8 @@ public final class FilterToolbarDoneBinding {
         this.ivFilter = ivFilter;
         this.tvDone = tvDone;
         this.tvTitle = tvTitle;
+        this.btnBack = ivBack;
+        this.btnSave = tvDone;
     }
 
     /**

@@ -166,6 +166,46 @@ public final class FragmentHomeBinding {
 
   public final View petLine;
 
+  // The same views under the names the screens use.
+  public final BlurView blurPersonSwims;
+  public final BlurView blurPetSwims;
+  public final BlurView blurPoolProVisits;
+  public final Button btnAddCamera;
+  public final CardView cardPersonSwims;
+  public final CardView cardPetSwims;
+  public final CardView cardPoolProVisits;
+  public final Chip chipFifteenDays;
+  public final ConstraintLayout clCameras;
+  public final ConstraintLayout clContent;
+  public final ConstraintLayout clHome;
+  public final ConstraintLayout clNoCamera;
+  public final ConstraintLayout clPetSwims;
+  public final ConstraintLayout clPoolProVisits;
+  public final CardView clSmartHub;
+  public final ImageView ivFilter;
+  public final RootLinearLayoutBinding layoutWeekDays;
+  public final LineChart lineChartSwims;
+  public final ProgressBar progressBar;
+  public final RecyclerView rvCameras;
+  public final RecyclerView rvEvents;
+  public final RecyclerView rvSirens;
+  public final TextView tvLastPetSwim;
+  public final TextView tvNoEvents;
+  public final TextView tvNoPersonSwims;
+  public final TextView tvNoPetSwims;
+  public final TextView tvNoPoolProVisits;
+  public final TextView tvPetSwimCount;
+  public final TextView tvPetSwimDate;
+  public final TextView tvPetSwimsDetail;
+  public final TextView tvPoolHealthDetail;
+  public final TextView tvSwimsDetail;
+  public final TextView tvPoolProVisit;
+  public final TextView tvPremiumCta;
+  public final TextView tvUpgrade;
+  public final TextView tvSwimHours;
+  public final TextView tvSwimsTitle;
+  public final TextView tvVisitCount;
+
   /**
    * Stores the references as given, with no null or type checks; only bind guarantees that every
    * argument is non-null. The parameter order must match the call at the end of bind exactly.
@@ -270,6 +310,44 @@ public final class FragmentHomeBinding {
     this.monthLine = monthLine;
     this.monthProLine = monthProLine;
     this.petLine = petLine;
+    this.blurPersonSwims = blurSwim;
+    this.blurPetSwims = blurPetSwim;
+    this.blurPoolProVisits = blurPoolPro;
+    this.btnAddCamera = addCameraButton;
+    this.cardPersonSwims = pooleyeMonthCard;
+    this.cardPetSwims = lastPetSwimsCard;
+    this.cardPoolProVisits = monthProVisitCard;
+    this.chipFifteenDays = chipFifteen;
+    this.clCameras = cameraViewLayout;
+    this.clContent = eventViewLayout;
+    this.clHome = root;
+    this.clNoCamera = noCameraLayout;
+    this.clPetSwims = petSwimsViewLayout;
+    this.clPoolProVisits = monthProViewLayout;
+    this.clSmartHub = smartHubCard;
+    this.ivFilter = filterImage;
+    this.layoutWeekDays = daysHeader;
+    this.lineChartSwims = lineGraph;
+    this.progressBar = eventProgressBar;
+    this.rvCameras = cameraListView;
+    this.rvEvents = eventsListView;
+    this.rvSirens = sirenListView;
+    this.tvLastPetSwim = lastPetSwimText;
+    this.tvNoEvents = noSwimDataEventText;
+    this.tvNoPersonSwims = noSwimDataText;
+    this.tvNoPetSwims = noPetDataText;
+    this.tvNoPoolProVisits = noPoolDataText;
+    this.tvPetSwimCount = petCountText;
+    this.tvPetSwimDate = dateText;
+    this.tvPetSwimsDetail = morePetSwimDataText;
+    this.tvPoolHealthDetail = morePoolHealthDataText;
+    this.tvSwimsDetail = moreSwimDataText;
+    this.tvPoolProVisit = monthNameText;
+    this.tvPremiumCta = premiumPlanText;
+    this.tvUpgrade = eventPremiumPlanText;
+    this.tvSwimHours = swimTotalHourText;
+    this.tvSwimsTitle = monthCalText;
+    this.tvVisitCount = totalVisitText;
   }
 
   /**

@@ -90,6 +90,11 @@ public final class FragmentPetSwimBinding {
   @NonNull
   public final View viewFilterActive;
 
+  // The same views under the names the screens use.
+  public final ProgressBar progressBarSwim;
+  public final ConstraintLayout rootLayout;
+  public final StatsOverviewBinding swimOverview;
+
   public FragmentPetSwimBinding(@NonNull ConstraintLayout rootView, @NonNull Chip chipFifteen,
       @NonNull Chip chipSevenDays, @NonNull Chip chipThirtyDays, @NonNull Chip chipTwoDays,
       @NonNull ConstraintLayout clEventView, @NonNull ConstraintLayout clEventsHeader,
@@ -120,6 +125,9 @@ public final class FragmentPetSwimBinding {
     this.tvEvent = tvEvent;
     this.tvNoSwimDataEvent = tvNoSwimDataEvent;
     this.viewFilterActive = viewFilterActive;
+    this.progressBarSwim = pbLiveView;
+    this.rootLayout = rootView;
+    this.swimOverview = incSwimOverView;
   }
 
   @NonNull

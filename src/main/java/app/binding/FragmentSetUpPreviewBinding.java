@@ -44,6 +44,11 @@ public final class FragmentSetUpPreviewBinding {
   @NonNull
   public final TextView enableSmartAlarmText;
 
+
+// The same views under the names the screens use.
+
+public final ConstraintLayout cvRoot;
+
   public FragmentSetUpPreviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button btnContinue, @NonNull ConstraintLayout rootLayout,
       @NonNull ImageView imageView, @NonNull ImageView smartImageView,
@@ -58,6 +63,7 @@ public final class FragmentSetUpPreviewBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.enableSmartAlarmText = enableSmartAlarmText;
+    this.cvRoot = rootView;
   }
 
   @NonNull

@@ -48,6 +48,11 @@ public final class FragmentStep4Binding {
     public final TextView textView8;
     public final TextView tvSubTitle;
 
+
+    // The same views under the names the screens use.
+
+    public final ConstraintLayout parent;
+
     public FragmentStep4Binding(
             ConstraintLayout rootView,
             Button btnContinue,
@@ -74,12 +79,18 @@ public final class FragmentStep4Binding {
         this.textView2 = textView2;
         this.textView8 = textView8;
         this.tvSubTitle = tvSubTitle;
+        this.parent = rootView;
     }
 
     /**
      * Returns the root so a caller can hand it to a fragment or activity as its content view.
      */
     public ConstraintLayout getRootView() {
+        return rootView;
+    }
+
+    /** The root under the name callers use (binding.root). */
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

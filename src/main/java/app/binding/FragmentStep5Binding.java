@@ -70,6 +70,11 @@ public final class FragmentStep5Binding {
         return rootView;
     }
 
+    /** The root under the name callers use (binding.root). */
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     public static FragmentStep5Binding inflate(
             LayoutInflater inflater,
             ViewGroup parent,

@@ -46,6 +46,9 @@ public final class FragmentStep6Binding {
   @NonNull
   public final TextView tvSubTitle;
 
+  // The same views under the names the screens use.
+  public final ConstraintLayout clStep6Parent;
+
   public FragmentStep6Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnContinue,
       @NonNull ConstraintLayout container, @NonNull ImageView imageView4,
       @NonNull ToolbarBinding tbLogin, @NonNull TextView textView, @NonNull TextView textView2,
@@ -59,10 +62,16 @@ public final class FragmentStep6Binding {
     this.textView2 = textView2;
     this.textView8 = textView8;
     this.tvSubTitle = tvSubTitle;
+    this.clStep6Parent = rootView;
   }
 
   @NonNull
   public ConstraintLayout getRootView() {
+    return rootView;
+  }
+
+  /** The root under the name callers use (binding.root). */
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -45,6 +45,16 @@ public final class ItemCameraListBinding {
   @NonNull
   public final TextView cameraNameText;
 
+  // The same views under the names the screens use.
+  public final ConstraintLayout clPArent;
+  public final ConstraintLayout cvRoot;
+  public final ImageView ivAddCamera;
+  public final ImageView ivCameraSetting;
+  public final ImageView ivFence;
+  public final ImageView ivThumbnail;
+  public final TextView tvAddCamera;
+  public final TextView tvCameraName;
+
   public ItemCameraListBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout parentLayout, @NonNull ConstraintLayout rootContainer,
       @NonNull ImageView addCameraIcon, @NonNull ImageView cameraSettingIcon,
@@ -59,6 +69,14 @@ public final class ItemCameraListBinding {
     this.thumbnailImage = thumbnailImage;
     this.addCameraText = addCameraText;
     this.cameraNameText = cameraNameText;
+    this.clPArent = parentLayout;
+    this.cvRoot = rootView;
+    this.ivAddCamera = addCameraIcon;
+    this.ivCameraSetting = cameraSettingIcon;
+    this.ivFence = fenceIcon;
+    this.ivThumbnail = thumbnailImage;
+    this.tvAddCamera = addCameraText;
+    this.tvCameraName = cameraNameText;
   }
 
   @NonNull

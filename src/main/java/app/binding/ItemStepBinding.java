@@ -29,12 +29,16 @@ public final class ItemStepBinding {
   @NonNull
   public final View viewLine;
 
+  // The same views under the names the screens use.
+  public final TextView steps;
+
   public ItemStepBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout icSteps,
       @NonNull TextView tvSteps, @NonNull View viewLine) {
     this.rootView = rootView;
     this.icSteps = icSteps;
     this.tvSteps = tvSteps;
     this.viewLine = viewLine;
+    this.steps = tvSteps;
   }
 
   @NonNull

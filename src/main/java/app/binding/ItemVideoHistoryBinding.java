@@ -31,6 +31,13 @@ public final class ItemVideoHistoryBinding {
   @NonNull
   public final TextView totalTimeText;
 
+
+// The same views under the names the screens use.
+
+public final MaterialCardView cvVideo;
+
+public final ImageView ivThumb;
+
   public ItemVideoHistoryBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialCardView videoCard, @NonNull ImageView thumbImage,
       @NonNull TextView startTimeText, @NonNull TextView totalTimeText) {
@@ -39,6 +46,8 @@ public final class ItemVideoHistoryBinding {
     this.thumbImage = thumbImage;
     this.startTimeText = startTimeText;
     this.totalTimeText = totalTimeText;
+    this.cvVideo = videoCard;
+    this.ivThumb = thumbImage;
   }
 
   @NonNull

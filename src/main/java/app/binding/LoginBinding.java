@@ -39,6 +39,9 @@ public final class LoginBinding {
 
   public final TextView tvStaging;
 
+  // The same views under the names the screens use.
+  public final ConstraintLayout clLogin;
+
   public LoginBinding(ConstraintLayout rootView, Button btnLogin,
       ConstraintLayout rootContainer, EditText edtEmail,
       EditText edtPassword, ImageView ivLogo, ImageView ivPass,
@@ -54,6 +57,7 @@ public final class LoginBinding {
     this.tbLogin = tbLogin;
     this.tvForgotPassword = tvForgotPassword;
     this.tvStaging = tvStaging;
+    this.clLogin = rootView;
   }
 
   public ConstraintLayout getRoot() {

@@ -18,11 +18,15 @@ public final class NumberPickerDialogBinding {
     public final TextView tvDone;
     public final ConstraintLayout root;
 
+    // The same views under the names the screens use.
+    public final TextView btnSave;
+
 
     public NumberPickerDialogBinding(ConstraintLayout root, NumberPicker npPicker, TextView tvDone) {
         this.root = root;
         this.npPicker = npPicker;
         this.tvDone = tvDone;
+        this.btnSave = tvDone;
     }
 
     public ConstraintLayout getRoot() {

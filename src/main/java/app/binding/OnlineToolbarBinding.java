@@ -25,6 +25,19 @@ public final class OnlineToolbarBinding {
     public final ImageView ivTitle;
     public final Toolbar toolbar;
     public final TextView tvOnline;
+
+    // The same views under the names the screens use.
+    public final ImageView backButton;
+    public final ImageView distressPhoneButton;
+    public final ImageView ivDistressPhone;
+    public final ImageView distressButton;
+    public final ImageView ivDistress;
+    public final ImageView filterButton;
+    public final ImageView ivFilter;
+    public final TextView statusLabel;
+    public final TextView tvStatus;
+    public final TextView statusText;
+    public final TextView statusBadge;
     public OnlineToolbarBinding(AppBarLayout rootAppBar,     AppBarLayout appBar,
                                  ConstraintLayout constraintLayout, ImageView ivAllSides, ImageView ivBack,
                                  ImageView ivCall, ImageView ivTitle, Toolbar toolbar, TextView tvOnline) {
@@ -37,6 +50,17 @@ public final class OnlineToolbarBinding {
         this.ivTitle = ivTitle;
         this.toolbar = toolbar;
         this.tvOnline = tvOnline;
+        this.backButton = ivBack;
+        this.distressPhoneButton = ivCall;
+        this.ivDistressPhone = ivCall;
+        this.distressButton = ivCall;
+        this.ivDistress = ivCall;
+        this.filterButton = ivAllSides;
+        this.ivFilter = ivAllSides;
+        this.statusLabel = tvOnline;
+        this.tvStatus = tvOnline;
+        this.statusText = tvOnline;
+        this.statusBadge = tvOnline;
     }
 
 

@@ -84,6 +84,22 @@ public final class PersonSwimBinding {
   @NonNull
   public final View viewFilterActive;
 
+  // The same views under the names the screens use.
+  public final Chip chip15Days;
+  public final Chip chip2Days;
+  public final Chip chip30Days;
+  public final Chip chip7Days;
+  public final ConstraintLayout clRoot;
+  public final ProgressBar eventProgress;
+  public final ImageView ivFilter;
+  public final RecyclerView rvEvents;
+  public final RecyclerView rvSwimCalendar;
+  public final RecyclerView rvSwimDetail;
+  public final ProgressBar swimProgress;
+  public final StatsOverviewBinding swimStats;
+  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final TextView layoutNoEvents;
+
   /**
    * Parameters follow field order, with contentRoot after clEventView and the nested binding in
    * place of the include view.
@@ -118,6 +134,20 @@ public final class PersonSwimBinding {
     this.tvEvent = tvEvent;
     this.tvNoSwimDataEvent = tvNoSwimDataEvent;
     this.viewFilterActive = viewFilterActive;
+    this.chip15Days = chipFifteen;
+    this.chip2Days = chipTwoDays;
+    this.chip30Days = chipThirtyDays;
+    this.chip7Days = chipSevenDays;
+    this.clRoot = rootView;
+    this.eventProgress = progressBarEvent;
+    this.ivFilter = imFilter;
+    this.rvEvents = ryEvents;
+    this.rvSwimCalendar = rvMonthlyCal;
+    this.rvSwimDetail = rvSwim;
+    this.swimProgress = pbLiveView;
+    this.swimStats = incSwimOverView;
+    this.swipeRefreshLayout = slSwipeRefresh;
+    this.layoutNoEvents = tvNoSwimDataEvent;
   }
 
   @NonNull

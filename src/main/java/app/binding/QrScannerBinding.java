@@ -38,6 +38,10 @@ public final class QrScannerBinding {
   @NonNull
   public final TextView tvNote;
 
+  // The same views under the names the screens use.
+  public final CardView selectImageCard;
+  public final FilterToolbarBinding toolbar;
+
   public QrScannerBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cvSelectImage,
       @NonNull ImageView imageView7, @NonNull CodeScannerView scannerView,
       @NonNull FilterToolbarBinding tbScanner, @NonNull TextView tvNote) {
@@ -47,6 +51,8 @@ public final class QrScannerBinding {
     this.scannerView = scannerView;
     this.tbScanner = tbScanner;
     this.tvNote = tvNote;
+    this.selectImageCard = cvSelectImage;
+    this.toolbar = tbScanner;
   }
 
   @NonNull

@@ -12,12 +12,21 @@ public final class RootLinearLayoutBinding {
 
     public final LinearLayout contentLayout;
 
+
+    // The same views under the names the screens use.
+
+    public final LinearLayout container;
+
+    public final LinearLayout llWeekDays;
+
     public RootLinearLayoutBinding(
             LinearLayout rootView,
             LinearLayout contentLayout
     ) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
+        this.container = contentLayout;
+        this.llWeekDays = contentLayout;
     }
 
     public static RootLinearLayoutBinding bind(View view) {

@@ -202,6 +202,20 @@ public final class SettingDistressAlarmBinding {
   @NonNull
   public final View viewSirenLineOff;
 
+  // The same views under the names the screens use.
+  public final ConstraintLayout cvRoot;
+  public final OnlineToolbarBinding header;
+  public final ConstraintLayout muteDayOption;
+  public final ConstraintLayout muteHourOption;
+  public final ConstraintLayout pushMuteDayOption;
+  public final ConstraintLayout pushMuteHourOption;
+  public final TextView premiumBanner;
+  public final TextView pushStatusText;
+  public final ConstraintLayout phoneAlertSection;
+  public final TextView phoneNumbersText;
+  public final ConstraintLayout distressOptionsSection;
+  public final ConstraintLayout pushTimingSection;
+
   public SettingDistressAlarmBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout cvDistress, @NonNull ConstraintLayout cvDistressMuteHour,
       @NonNull ConstraintLayout cvDistressMuteToday, @NonNull ConstraintLayout cvDistressNew,
@@ -291,6 +305,18 @@ public final class SettingDistressAlarmBinding {
     this.viewNotificationLineOff = viewNotificationLineOff;
     this.viewPhoneSms = viewPhoneSms;
     this.viewSirenLineOff = viewSirenLineOff;
+    this.cvRoot = rootView;
+    this.header = incAppBar;
+    this.muteDayOption = cvDistressMuteToday;
+    this.muteHourOption = cvDistressMuteHour;
+    this.pushMuteDayOption = cvNotificationMuteToday;
+    this.pushMuteHourOption = cvNotificationMuteHour;
+    this.premiumBanner = tvDistressPremium;
+    this.pushStatusText = tvPushSubtitle;
+    this.phoneAlertSection = cvPhoneCallSms;
+    this.phoneNumbersText = tvPhoneCall;
+    this.distressOptionsSection = cvDistressSetting;
+    this.pushTimingSection = cvNotificationSetting;
   }
 
   @NonNull

@@ -118,6 +118,17 @@ public final class SettingPersonBinding {
   @NonNull
   public final View viewSirenLineOff;
 
+  // The same views under the names the screens use.
+  public final ConstraintLayout cvRoot;
+  public final ConstraintLayout notificationMuteHourCard;
+  public final View notificationMuteHourLine;
+  public final ConstraintLayout notificationMuteTodayCard;
+  public final View notificationOffLine;
+  public final ConstraintLayout sirenMuteHourCard;
+  public final View sirenMuteHourLine;
+  public final ConstraintLayout sirenMuteTodayCard;
+  public final View sirenOffLine;
+
   /**
    * The parameter order here differs from the field order: contentRoot comes after cvPetPerson and
    * appBar after cvSirenSetting. Callers must follow this order, since many parameters share a
@@ -176,6 +187,15 @@ public final class SettingPersonBinding {
     this.viewLineSirenMuteHour = viewLineSirenMuteHour;
     this.viewNotificationLineOff = viewNotificationLineOff;
     this.viewSirenLineOff = viewSirenLineOff;
+    this.cvRoot = rootView;
+    this.notificationMuteHourCard = cvNotificationMuteHour;
+    this.notificationMuteHourLine = viewLineNotificationMuteHour;
+    this.notificationMuteTodayCard = cvNotificationMuteToday;
+    this.notificationOffLine = viewNotificationLineOff;
+    this.sirenMuteHourCard = cvSirenMuteHour;
+    this.sirenMuteHourLine = viewLineSirenMuteHour;
+    this.sirenMuteTodayCard = cvSirenMuteToday;
+    this.sirenOffLine = viewSirenLineOff;
   }
 
   @NonNull

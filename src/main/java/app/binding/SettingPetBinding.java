@@ -124,6 +124,10 @@ public final class SettingPetBinding {
   @NonNull
   public final View viewSirenLineOff;
 
+  // The same views under the names the screens use.
+  public final OnlineToolbarBinding appBar;
+  public final ConstraintLayout cvRoot;
+
   /**
    * Arguments are stored as given, with no checks. Use bind, which looks up and checks every view,
    * rather than calling this directly with views from elsewhere.
@@ -181,6 +185,8 @@ public final class SettingPetBinding {
     this.viewLineSirenMuteHour = viewLineSirenMuteHour;
     this.viewNotificationLineOff = viewNotificationLineOff;
     this.viewSirenLineOff = viewSirenLineOff;
+    this.appBar = incAppBar;
+    this.cvRoot = rootView;
   }
 
   /**

@@ -80,6 +80,13 @@ public final class SettingSmartAlarmBinding {
   @NonNull
   public final TextView tvSmartAlarmInfo;
 
+  // The same views under the names the screens use.
+  public final Switch alarmSwitch;
+  public final OnlineToolbarBinding header;
+  public final TextView offLabel;
+  public final TextView phoneSettingLabel;
+  public final TextView setupPhoneCallLabel;
+
   /**
    * Views are assigned as given; nothing here checks that they come from the same layout.
    */
@@ -111,6 +118,11 @@ public final class SettingSmartAlarmBinding {
     this.tvSetting = tvSetting;
     this.tvSetupPhoneCall = tvSetupPhoneCall;
     this.tvSmartAlarmInfo = tvSmartAlarmInfo;
+    this.alarmSwitch = switchSmartAlarm;
+    this.header = incAppBar;
+    this.offLabel = tvOff;
+    this.phoneSettingLabel = tvPhoneSetting;
+    this.setupPhoneCallLabel = tvSetupPhoneCall;
   }
 
   @NonNull

@@ -32,6 +32,11 @@ public final class SideMenuBinding {
   @NonNull
   public final TextView version;
 
+  // The same views under the names the screens use.
+  public final AppBarBinding appBar;
+  public final DrawerLayout navDrawer;
+  public final TextView versionLabel;
+
   public SideMenuBinding(@NonNull DrawerLayout rootView, @NonNull DrawerLayout rootContainer,
       @NonNull NavigationView navView, @NonNull AppBarBinding tbAppbar,
       @NonNull TextView version) {
@@ -40,6 +45,9 @@ public final class SideMenuBinding {
     this.navView = navView;
     this.tbAppbar = tbAppbar;
     this.version = version;
+    this.appBar = tbAppbar;
+    this.navDrawer = rootView;
+    this.versionLabel = version;
   }
 
   @NonNull

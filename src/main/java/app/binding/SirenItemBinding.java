@@ -40,6 +40,11 @@ public final class SirenItemBinding {
   @NonNull
   public final TextView tvAddSiren;
 
+  // The same views under the names the screens use.
+  public final ImageView addSirenIcon;
+  public final TextView addSirenLabel;
+  public final TextView sirenLabel;
+
   public SirenItemBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardSiren,
       @NonNull ImageView imageSiren5, @NonNull ImageView imageSiren6,
       @NonNull ImageView ivAddSiren, @NonNull TextView textViewSiren10,
@@ -51,6 +56,9 @@ public final class SirenItemBinding {
     this.ivAddSiren = ivAddSiren;
     this.textViewSiren10 = textViewSiren10;
     this.tvAddSiren = tvAddSiren;
+    this.addSirenIcon = ivAddSiren;
+    this.addSirenLabel = tvAddSiren;
+    this.sirenLabel = textViewSiren10;
   }
 
   @NonNull

@@ -61,6 +61,15 @@ public final class SirenSettingBinding {
   @NonNull
   public final View vlCameraName;
 
+  // The same views under the names the screens use.
+  public final SwitchMaterial alarmSwitch;
+  public final ConstraintLayout clSirenSetting;
+  public final EditText sirenNameInput;
+  public final Button testAlarmButton;
+  public final FilterToolbarBinding toolbar;
+  public final TextView unlinkLabel;
+  public final TextView updateLabel;
+
   public SirenSettingBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnTestAlarm,
       @NonNull ConstraintLayout rootContainer, @NonNull View divider1, @NonNull View divider2,
       @NonNull EditText edtSirenName, @NonNull TextView switch2,
@@ -80,6 +89,13 @@ public final class SirenSettingBinding {
     this.tvUnlink = tvUnlink;
     this.tvUpdate = tvUpdate;
     this.vlCameraName = vlCameraName;
+    this.alarmSwitch = switchAlarm;
+    this.clSirenSetting = rootView;
+    this.sirenNameInput = edtSirenName;
+    this.testAlarmButton = btnTestAlarm;
+    this.toolbar = tbLogin;
+    this.unlinkLabel = tvUnlink;
+    this.updateLabel = tvUpdate;
   }
 
   @NonNull

@@ -90,6 +90,9 @@ public final class SubscriptionPlansBinding {
   @NonNull
   public final TextView tvVisitOurPlan;
 
+  // The same views under the names the screens use.
+  public final ConstraintLayout clpatentSubscribe;
+
   public SubscriptionPlansBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button btnFreeTrail, @NonNull Button btnSubscribeMe,
       @NonNull ConstraintLayout clBasicPlan, @NonNull ConstraintLayout clFreeTrail,
@@ -127,6 +130,7 @@ public final class SubscriptionPlansBinding {
     this.tvPremiumPlan = tvPremiumPlan;
     this.tvTitleSubscription = tvTitleSubscription;
     this.tvVisitOurPlan = tvVisitOurPlan;
+    this.clpatentSubscribe = rootView;
   }
 
   /**

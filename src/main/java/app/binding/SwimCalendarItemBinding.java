@@ -45,6 +45,13 @@ public final class SwimCalendarItemBinding {
   @NonNull
   public final TextView tvTotalSwims;
 
+  // The same views under the names the screens use.
+  public final RootLinearLayoutBinding daysHeader;
+  public final TextView noSwimDataLabel;
+  public final TextView titleLabel;
+  public final TextView totalSwimsLabel;
+  public final TextView totalSwimsValue;
+
   public SwimCalendarItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull CalendarView calendarView, @NonNull ConstraintLayout rootContainer,
       @NonNull RootLinearLayoutBinding daysHeaderLayout, @NonNull LinearLayout lvCalendar,
@@ -59,6 +66,11 @@ public final class SwimCalendarItemBinding {
     this.tvNoSwimData = tvNoSwimData;
     this.tvTitleCalendar = tvTitleCalendar;
     this.tvTotalSwims = tvTotalSwims;
+    this.daysHeader = daysHeaderLayout;
+    this.noSwimDataLabel = tvNoSwimData;
+    this.titleLabel = tvTitleCalendar;
+    this.totalSwimsLabel = textViewTotalSwims;
+    this.totalSwimsValue = tvTotalSwims;
   }
 
   @NonNull

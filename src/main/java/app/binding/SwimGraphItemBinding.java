@@ -35,6 +35,11 @@ public final class SwimGraphItemBinding {
   @NonNull
   public final TextView tvSwimTotalHour;
 
+  // The same views under the names the screens use.
+  public final TextView monthSwimLabel;
+  public final TextView noSwimDataLabel;
+  public final TextView swimTotalHourLabel;
+
   public SwimGraphItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout cvRoot, @NonNull LineChart lineChart,
       @NonNull TextView tvMonthSwim, @NonNull TextView tvNoSwimData,
@@ -45,6 +50,9 @@ public final class SwimGraphItemBinding {
     this.tvMonthSwim = tvMonthSwim;
     this.tvNoSwimData = tvNoSwimData;
     this.tvSwimTotalHour = tvSwimTotalHour;
+    this.monthSwimLabel = tvMonthSwim;
+    this.noSwimDataLabel = tvNoSwimData;
+    this.swimTotalHourLabel = tvSwimTotalHour;
   }
 
   @NonNull

@@ -21,9 +21,14 @@ public final class ThumbBinding {
    @NonNull
    public final TextView tvThumb;
 
+   /** The same view as tvThumb, under the name the screens use. */
+   @NonNull
+   public final TextView thumbText;
+
    public ThumbBinding(@NonNull ConstraintLayout root, @NonNull TextView tvThumb) {
       this.root = root;
       this.tvThumb = tvThumb;
+      this.thumbText = tvThumb;
    }
 
    @NonNull

@@ -29,12 +29,20 @@ public final class TimeZoneBinding {
     @NonNull
     public final FilterToolbarBinding tbTimeZone;
 
+    // The same views under the names the screens use.
+    public final ConstraintLayout clTimezoneparent;
+    public final RecyclerView timeZoneRecycler;
+    public final FilterToolbarBinding toolbar;
+
     public TimeZoneBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clRoot,
             @NonNull RecyclerView rvTimeZone, @NonNull FilterToolbarBinding tbTimeZone) {
         this.rootView = rootView;
         this.clRoot = clRoot;
         this.rvTimeZone = rvTimeZone;
         this.tbTimeZone = tbTimeZone;
+        this.clTimezoneparent = rootView;
+        this.timeZoneRecycler = rvTimeZone;
+        this.toolbar = tbTimeZone;
     }
 
     @NonNull

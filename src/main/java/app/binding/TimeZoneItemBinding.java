@@ -31,6 +31,9 @@ public final class TimeZoneItemBinding {
   @NonNull
   public final View vlTime;
 
+  // The same views under the names the screens use.
+  public final ConstraintLayout clItemParent;
+
   public TimeZoneItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootContainer, @NonNull TextView tvFullTimeZone,
       @NonNull TextView tvName, @NonNull View vlTime) {
@@ -39,6 +42,7 @@ public final class TimeZoneItemBinding {
     this.tvFullTimeZone = tvFullTimeZone;
     this.tvName = tvName;
     this.vlTime = vlTime;
+    this.clItemParent = rootView;
   }
 
   @NonNull

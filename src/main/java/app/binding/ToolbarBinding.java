@@ -33,6 +33,13 @@ public final class ToolbarBinding {
   @NonNull
   public final TextView tvTitle;
 
+  // The same views under the names the screens use.
+  public final ImageView btnBack;
+  public final ImageView backButton;
+  public final ImageView btnCancel;
+  public final ImageView btnSelectAccount;
+  public final TextView titleText;
+
   public ToolbarBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
       @NonNull ImageView ivAlert, @NonNull ImageView ivBack, @NonNull ImageView ivNotification,
       @NonNull TextView tvTitle) {
@@ -42,6 +49,11 @@ public final class ToolbarBinding {
     this.ivBack = ivBack;
     this.ivNotification = ivNotification;
     this.tvTitle = tvTitle;
+    this.btnBack = ivBack;
+    this.backButton = ivBack;
+    this.btnCancel = ivBack;
+    this.btnSelectAccount = ivBack;
+    this.titleText = tvTitle;
   }
 
   /**

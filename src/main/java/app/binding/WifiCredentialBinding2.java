@@ -42,6 +42,9 @@ public final class WifiCredentialBinding2 {
 
   public final TextView subTitle;
 
+  // The same views under the names the screens use.
+  public final ConstraintLayout clWifiParent;
+
   public WifiCredentialBinding2(ConstraintLayout rootView, Button btnShowDialog,
       Button btnContinue, ConstraintLayout rootContainer,
       EditText edtPassword, EditText etSsid, ImageView ivPass,
@@ -58,6 +61,7 @@ public final class WifiCredentialBinding2 {
     this.wifiCredentialBar = wifiCredentialBar;
     this.titleText = titleText;
     this.subTitle = subTitle;
+    this.clWifiParent = rootView;
   }
 
   public ConstraintLayout getRoot() {

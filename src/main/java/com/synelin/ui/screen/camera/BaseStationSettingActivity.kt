@@ -18,7 +18,7 @@ import com.synelin.ui.screen.account.AccountViewModel
 import com.synelin.ui.screen.sidemenu.activity.SettingsViewModel
 import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
 import app.binding.BaseStationSettingBinding
-import databinding.LayoutSeekbarBinding
+import app.binding.ThumbBinding
 import util.PoolUtils
 
 /**
@@ -27,7 +27,7 @@ import util.PoolUtils
  */
 class BaseStationSettingActivity : BaseActivity() {
     lateinit var settingsViewModel: SettingsViewModel
-    lateinit var thumbBinding: LayoutSeekbarBinding
+    lateinit var thumbBinding: ThumbBinding
     lateinit var settingBinding: BaseStationSettingBinding
     var pendingWidth = 0
     var pendingHeight = 0
@@ -195,7 +195,7 @@ class BaseStationSettingActivity : BaseActivity() {
         )
         // Inflated with no parent and never attached; it is only a template drawn into a bitmap
         // for the thumb.
-        thumbBinding = LayoutSeekbarBinding.bind(
+        thumbBinding = ThumbBinding.bind(
             layoutInflater.inflate(
                 R.layout.layout_seekbar,
                 null

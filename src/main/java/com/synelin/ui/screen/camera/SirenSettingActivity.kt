@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import databinding.SirenSettingBinding
+import app.binding.SirenSettingBinding
 import com.synelin.R
 import com.synelin.data.entity.APIResult
 import com.synelin.ui.customview.BaseActivity

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.TimeZoneAdapter
-import com.synelin.ui.screen.camera.TimeZoneBinding
+import app.binding.TimeZoneBinding
 import com.synelin.R
 import com.synelin.data.entity.APIResult
 import com.synelin.data.entity.ezvizresponse.EzvizTimeZone

@@ -25,7 +25,7 @@ import com.synelin.ui.screen.sidemenu.activity.SettingsViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import databinding.SettingDistressAlarmBinding
+import app.binding.SettingDistressAlarmBinding
 import util.PoolUtils
 import util.dismissDialog
 
