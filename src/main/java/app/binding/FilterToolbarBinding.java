@@ -30,6 +30,15 @@ public final class FilterToolbarBinding {
 
     public final ImageView actionView;
 
+
+    // The same views under the names the screens use.
+
+    public final ImageView backButton;
+
+    public final TextView titleText;
+
+    public final ImageView actionIcon;
+
     public FilterToolbarBinding(
             ConstraintLayout rootView,
             ImageView ivBack,
@@ -43,6 +52,9 @@ public final class FilterToolbarBinding {
         this.tvDone = tvDone;
         this.tvTitle = tvTitle;
         this.actionView = ivFilter;
+        this.backButton = ivBack;
+        this.titleText = tvTitle;
+        this.actionIcon = ivFilter;
     }
 
     /**

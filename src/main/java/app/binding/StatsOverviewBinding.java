@@ -41,6 +41,12 @@ public final class StatsOverviewBinding {
   @NonNull
   public final TextView tvYearDate;
 
+  // The same views under the names the screens use.
+  public final TextView tvYearToDate;
+  public final TextView tvPastYear;
+  public final TextView tvSwimsLabel;
+  public final TextView tvTotalSwims;
+
   public StatsOverviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull TextView tvDuration,
       @NonNull TextView tvLastMonth, @NonNull TextView tvSwimCount,
@@ -55,6 +61,10 @@ public final class StatsOverviewBinding {
     this.tvSwimOverView = tvSwimOverView;
     this.tvSwims = tvSwims;
     this.tvYearDate = tvYearDate;
+    this.tvYearToDate = tvYearDate;
+    this.tvPastYear = tvLastMonth;
+    this.tvSwimsLabel = tvSwims;
+    this.tvTotalSwims = tvSwimCount;
   }
 
   /**

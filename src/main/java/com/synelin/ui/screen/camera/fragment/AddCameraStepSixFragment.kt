@@ -67,7 +67,7 @@ class AddCameraStepSixFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        qrScannerBinding = QrScannerBinding.inflateAndAttach(inflater, container, false)
+        qrScannerBinding = QrScannerBinding.inflate(inflater, container, false)
         setupScanner()
         return qrScannerBinding.root
     }
