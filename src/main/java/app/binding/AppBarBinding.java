@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synelin.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class AppBarBinding {
   @NonNull
@@ -44,6 +44,29 @@ public final class AppBarBinding {
   @NonNull
   public final TextView restoreText;
 
+
+// The same views under the names the screens use.
+
+public final ImageView backButton;
+
+public final ImageView ivBack;
+
+public final ImageView filterButton;
+
+public final ImageView eventFilterButton;
+
+public final ImageView ivFilter;
+
+public final ImageView settingsButton;
+
+public final ImageView distressButton;
+
+public final ImageView ivKnownIncident;
+
+public final TextView statusText;
+
+public final TextView tvStatus;
+
   public AppBarBinding(@NonNull AppBarLayout rootView, @NonNull AppBarLayout appBarLayout,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView callIcon,
       @NonNull ImageView menuIcon, @NonNull ImageView notificationIcon,
@@ -59,6 +82,16 @@ public final class AppBarBinding {
     this.toolbar = toolbar;
     this.onlineText = onlineText;
     this.restoreText = restoreText;
+    this.backButton = menuIcon;
+    this.ivBack = menuIcon;
+    this.filterButton = notificationIcon;
+    this.eventFilterButton = notificationIcon;
+    this.ivFilter = notificationIcon;
+    this.settingsButton = callIcon;
+    this.distressButton = callIcon;
+    this.ivKnownIncident = callIcon;
+    this.statusText = onlineText;
+    this.tvStatus = onlineText;
   }
 
   @NonNull
@@ -69,49 +102,49 @@ public final class AppBarBinding {
       AppBarLayout appBarLayout = (AppBarLayout) rootView;
 
       id = R.id.constraintLayout;
-      ConstraintLayout contentLayout = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.ivCall;
-      ImageView callIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView callIcon = ViewBindings.findChildViewById(rootView, id);
       if (callIcon == null) {
         break missingId;
       }
 
       id = R.id.ivMenu;
-      ImageView menuIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
         break missingId;
       }
 
       id = R.id.ivNotification;
-      ImageView notificationIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView notificationIcon = ViewBindings.findChildViewById(rootView, id);
       if (notificationIcon == null) {
         break missingId;
       }
 
       id = R.id.navTitle;
-      ImageView navTitleImage = ViewLookup.findChildViewById(rootView, id);
+      ImageView navTitleImage = ViewBindings.findChildViewById(rootView, id);
       if (navTitleImage == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvOnline;
-      TextView onlineText = ViewLookup.findChildViewById(rootView, id);
+      TextView onlineText = ViewBindings.findChildViewById(rootView, id);
       if (onlineText == null) {
         break missingId;
       }
 
       id = R.id.tvRestore;
-      TextView restoreText = ViewLookup.findChildViewById(rootView, id);
+      TextView restoreText = ViewBindings.findChildViewById(rootView, id);
       if (restoreText == null) {
         break missingId;
       }

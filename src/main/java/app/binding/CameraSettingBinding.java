@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synelin.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the camera settings layout; bind() fails on the first one absent, so every
@@ -69,6 +69,9 @@ public final class CameraSettingBinding {
 
   public final View wiFiLayout;
 
+  // The same views under the names the screens use.
+  public final ScrollView scrollView2;
+
   public CameraSettingBinding(ConstraintLayout rootView, Button btnNext,
       EditText edtCameraName, ImageView ivWiFiForward,
       ScrollView scrollView, SwitchMaterial swAudio,
@@ -104,6 +107,7 @@ public final class CameraSettingBinding {
     this.qualityLayout = qualityLayout;
     this.statusLightLayout = statusLightLayout;
     this.wiFiLayout = wiFiLayout;
+    this.scrollView2 = scrollView;
   }
 
   public ConstraintLayout getRoot() {

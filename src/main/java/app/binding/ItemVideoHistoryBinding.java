@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synelin.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemVideoHistoryBinding {
   @NonNull
@@ -31,6 +31,13 @@ public final class ItemVideoHistoryBinding {
   @NonNull
   public final TextView totalTimeText;
 
+
+// The same views under the names the screens use.
+
+public final MaterialCardView cvVideo;
+
+public final ImageView ivThumb;
+
   public ItemVideoHistoryBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialCardView videoCard, @NonNull ImageView thumbImage,
       @NonNull TextView startTimeText, @NonNull TextView totalTimeText) {
@@ -39,6 +46,8 @@ public final class ItemVideoHistoryBinding {
     this.thumbImage = thumbImage;
     this.startTimeText = startTimeText;
     this.totalTimeText = totalTimeText;
+    this.cvVideo = videoCard;
+    this.ivThumb = thumbImage;
   }
 
   @NonNull
@@ -62,25 +71,25 @@ public final class ItemVideoHistoryBinding {
     int id;
     missingId: {
       id = R.id.cvVideo;
-      MaterialCardView videoCard = ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView videoCard = ViewBindings.findChildViewById(rootView, id);
       if (videoCard == null) {
         break missingId;
       }
 
       id = R.id.ivThumb;
-      ImageView thumbImage = ViewLookup.findChildViewById(rootView, id);
+      ImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
       id = R.id.tvStartTime;
-      TextView startTimeText = ViewLookup.findChildViewById(rootView, id);
+      TextView startTimeText = ViewBindings.findChildViewById(rootView, id);
       if (startTimeText == null) {
         break missingId;
       }
 
       id = R.id.tvTotalTime;
-      TextView totalTimeText = ViewLookup.findChildViewById(rootView, id);
+      TextView totalTimeText = ViewBindings.findChildViewById(rootView, id);
       if (totalTimeText == null) {
         break missingId;
       }

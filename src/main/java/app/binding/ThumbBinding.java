@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose only required child is the thumb text view. There is no inflate method, so
@@ -21,9 +21,14 @@ public final class ThumbBinding {
    @NonNull
    public final TextView tvThumb;
 
+   /** The same view as tvThumb, under the name the screens use. */
+   @NonNull
+   public final TextView thumbText;
+
    public ThumbBinding(@NonNull ConstraintLayout root, @NonNull TextView tvThumb) {
       this.root = root;
       this.tvThumb = tvThumb;
+      this.thumbText = tvThumb;
    }
 
    @NonNull

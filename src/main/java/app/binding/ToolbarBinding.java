@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the toolbar layout. It is also used to bind toolbars included inside other
@@ -33,6 +33,13 @@ public final class ToolbarBinding {
   @NonNull
   public final TextView tvTitle;
 
+  // The same views under the names the screens use.
+  public final ImageView btnBack;
+  public final ImageView backButton;
+  public final ImageView btnCancel;
+  public final ImageView btnSelectAccount;
+  public final TextView titleText;
+
   public ToolbarBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
       @NonNull ImageView ivAlert, @NonNull ImageView ivBack, @NonNull ImageView ivNotification,
       @NonNull TextView tvTitle) {
@@ -42,6 +49,11 @@ public final class ToolbarBinding {
     this.ivBack = ivBack;
     this.ivNotification = ivNotification;
     this.tvTitle = tvTitle;
+    this.btnBack = ivBack;
+    this.backButton = ivBack;
+    this.btnCancel = ivBack;
+    this.btnSelectAccount = ivBack;
+    this.titleText = tvTitle;
   }
 
   /**
@@ -57,25 +69,25 @@ public final class ToolbarBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.ivAlert;
-      ImageView ivAlert = (ImageView) a_2.a(rootView, id);
+      ImageView ivAlert = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAlert == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) a_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivNotification;
-      ImageView ivNotification = (ImageView) a_2.a(rootView, id);
+      ImageView ivNotification = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNotification == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import util.PoolUtils
  * The drawer's web destinations (setup guide, FAQs, terms, privacy). Each nav graph destination
  * gives the page through its "url" argument. Pull to refresh reloads it.
  */
-class WebFragment : Fragment(R.layout.fragment_web_link) {
+class WebFragment : Fragment(R.layout.fragment_web) {
 
     private lateinit var binding: WebLinkBinding
 
