@@ -58,20 +58,20 @@ class CameraAdapter(
             // previously bound camera.
             if (cameraImage != "null") {
                 Glide.with(context).load(cameraImage)
-                    .placeholder(f0.a_2.e(context, R.drawable.img_homedevice))
+                    .placeholder(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.img_homedevice))
                     .into(holder.ivThumbnail)
             }
             holder.ivSetting.setOnClickListener {
 
-                listener.onSettingClick(holder.k())
+                listener.onSettingClick(holder.bindingAdapterPosition)
             }
             holder.ivFence.setOnClickListener {
 
-                listener.onFenceClick(holder.k())
+                listener.onFenceClick(holder.bindingAdapterPosition)
             }
             holder.ivThumbnail.setOnClickListener {
 
-                listener.onThumbnailClick(holder.k())
+                listener.onThumbnailClick(holder.bindingAdapterPosition)
             }
         } else if (QueryList[position].isAddCamera == 1) {
             holder.tvName.visibility = View.INVISIBLE

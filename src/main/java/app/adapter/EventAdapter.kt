@@ -169,7 +169,7 @@ class EventAdapter(
             tag.let { StringBuilder().append("eventThumbNail: =").append(event.thumbnailLink).append(" event id =").append(event.id) }
 
             binding.ivEventImage.load(event.thumbnailLink){
-                transformations(d2.a_2(14f))
+                transformations(coil.transform.RoundedCornersTransformation(14f))
                 placeholder(R.drawable.img_home_device_rounded)
                 error(R.drawable.img_home_device_rounded)
             }
@@ -177,7 +177,7 @@ class EventAdapter(
             binding.container.setOnClickListener(View.OnClickListener {
                 // The position is read when the click happens, not when the row is bound, so it
                 // follows later inserts and removals.
-                listener.onEventClick(k(), event)
+                listener.onEventClick(bindingAdapterPosition, event)
             })
         }
     }

@@ -6,18 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PoolGraphBinding
-import b5.f_2
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.synelin.R
 import com.synelin.data.entity.poolqye.MarkerWithIndex
 import com.synelin.data.entity.poolqye.poolhealth.PoolHealthMonth
 import com.synelin.data.entity.poolqye.profile.SwimDetailMonth
 import com.github.mikephil.charting.data.Entry
 import com.google.gson.Gson
-import g0.h_2
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import util.PoolUtils
-import x4.k_2
-import x4.l_2
-import y4.e_2
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 
 /**
  * Binds one month per row, pairing swimsList and poolHealthList by position. Both lists must have
@@ -73,7 +75,7 @@ class PoolGraphAdapter(
             if ((swimDetail.petPersonSwims.isNullOrEmpty()) &&
                 (poolHealthMonth.poolHealth.isNullOrEmpty())
             ) {
-                PoolUtils.setupPoolProChart(context, binding.lineChart)
+                PoolUtils.showEmptyChart(context, binding.lineChart)
                 binding.tvNoSwimData.visibility = View.VISIBLE
                 return
             } else {
@@ -138,76 +140,76 @@ class PoolGraphAdapter(
                 }
             }
 
-            binding.lineChart.axisRight?.g(false)
+            binding.lineChart.axisRight?.setEnabled(false)
             binding.lineChart.isDragEnabled = false
             binding.lineChart.isDoubleTapToZoomEnabled = false
             binding.lineChart.setPinchZoom(false)
-            binding.lineChart.f(2000)
+            binding.lineChart.animateX(2000)
 
             val legend = binding.lineChart.legend
-            legend?.g(false)
-            binding.lineChart.description?.g(false)
+            legend?.setEnabled(false)
+            binding.lineChart.description?.setEnabled(false)
             binding.lineChart.setHighlightPerTapEnabled(true)
 
             val leftAxis = binding.lineChart.axisLeft
-            leftAxis?.G(0f)
-            leftAxis?.F(yAxisMaxValue.toFloat())
-            leftAxis?.E(f0.a_2.c(context, R.color.event_background))
-            leftAxis?.J(2, true)
-            leftAxis?.i(h_2.g(context, R.font.open_sans_regular))
-            leftAxis?.h(f0.a_2.c(context, R.color.fence_divider))
-            leftAxis?.M(e_2(yAxis))
-            leftAxis?.H(false)
+            leftAxis?.setAxisMinimum(0f)
+            leftAxis?.setAxisMaximum(yAxisMaxValue.toFloat())
+            leftAxis?.setAxisLineColor(ContextCompat.getColor(context, R.color.event_background))
+            leftAxis?.setLabelCount(2, true)
+            leftAxis?.setTypeface(ResourcesCompat.getFont(context, R.font.open_sans_regular))
+            leftAxis?.setTextColor(ContextCompat.getColor(context, R.color.fence_divider))
+            leftAxis?.setValueFormatter(IndexAxisValueFormatter(yAxis))
+            leftAxis?.setDrawAxisLine(false)
 
             val bottomAxis = binding.lineChart.xAxis
-            bottomAxis?.Q(w4.h_2.a_2.BOTTOM)
+            bottomAxis?.setPosition(XAxis.XAxisPosition.BOTTOM)
             // The x range runs from index 0 to size - 1, so each week label sits on one
             // whole-number position; an empty weekList gives a maximum of -1.
-            bottomAxis?.F((weekList.size - 1).toFloat())
-            bottomAxis?.i(h_2.g(context, R.font.open_sans_regular))
-            bottomAxis?.J(weekList.size, true)
-            bottomAxis?.h(f0.a_2.c(context, R.color.fence_divider))
-            bottomAxis?.M(e_2(weekList))
+            bottomAxis?.setAxisMaximum((weekList.size - 1).toFloat())
+            bottomAxis?.setTypeface(ResourcesCompat.getFont(context, R.font.open_sans_regular))
+            bottomAxis?.setLabelCount(weekList.size, true)
+            bottomAxis?.setTextColor(ContextCompat.getColor(context, R.color.fence_divider))
+            bottomAxis?.setValueFormatter(IndexAxisValueFormatter(weekList))
 
-            val set1 = l_2(entries, "")
-            set1.e1(1f)
-            set1.T0(f0.a_2.c(context, R.color.aqua_dark))
-            set1.k1(l_2.a_2.LINEAR)
-            set1.i1(0f)
-            set1.j1(0f)
-            set1.g1(f0.a_2.c(context, R.color.transparent))
-            set1.h1(f0.a_2.c(context, R.color.transparent))
-            set1.U0(false)
+            val set1 = LineDataSet(entries, "")
+            set1.setLineWidth(1f)
+            set1.setColor(ContextCompat.getColor(context, R.color.aqua_dark))
+            set1.setMode(LineDataSet.Mode.LINEAR)
+            set1.setCircleRadius(0f)
+            set1.setCircleHoleRadius(0f)
+            set1.setCircleColor(ContextCompat.getColor(context, R.color.transparent))
+            set1.setCircleHoleColor(ContextCompat.getColor(context, R.color.transparent))
+            set1.setDrawValues(false)
 
 
-            val set2 = l_2(entriesSwims, "")
-            set2.e1(0f)
-            set2.b1(true)
-            set2.c1(f0.a_2.c(context, R.color.aqua_dark))
-            set2.k1(l_2.a_2.CUBIC_BEZIER)
-            set2.T0(f0.a_2.c(context, R.color.aqua_dark_transparent))
-            set2.g1(0)
-            set2.h1(0)
-            set2.U0(false)
+            val set2 = LineDataSet(entriesSwims, "")
+            set2.setLineWidth(0f)
+            set2.setDrawFilled(true)
+            set2.setFillColor(ContextCompat.getColor(context, R.color.aqua_dark))
+            set2.setMode(LineDataSet.Mode.CUBIC_BEZIER)
+            set2.setColor(ContextCompat.getColor(context, R.color.aqua_dark_transparent))
+            set2.setCircleColor(0)
+            set2.setCircleHoleColor(0)
+            set2.setDrawValues(false)
 
-            val set3 = l_2(entriesHibernation, "")
-            set3.e1(0f)
-            set3.b1(true)
-            set3.d1(f0.a_2.e(context, R.drawable.img_graph_empty))
-            set3.k1(l_2.a_2.STEPPED)
-            set3.T0(f0.a_2.c(context, R.color.aqua_dark_transparent))
-            set3.g1(0)
-            set3.h1(0)
-            set3.U0(false)
+            val set3 = LineDataSet(entriesHibernation, "")
+            set3.setLineWidth(0f)
+            set3.setDrawFilled(true)
+            set3.setFillDrawable(ContextCompat.getDrawable(context, R.drawable.img_graph_empty))
+            set3.setMode(LineDataSet.Mode.STEPPED)
+            set3.setColor(ContextCompat.getColor(context, R.color.aqua_dark_transparent))
+            set3.setCircleColor(0)
+            set3.setCircleHoleColor(0)
+            set3.setDrawValues(false)
 
             // Order sets the draw order: the health line first, then the filled swim curve, then
             // the stepped hibernation fill on top.
-            val dataSets = ArrayList<f_2>()
+            val dataSets = ArrayList<ILineDataSet>()
             dataSets.add(set1)
             dataSets.add(set2)
             dataSets.add(set3)
 
-            val data = k_2(dataSets)
+            val data = LineData(dataSets)
 
             binding.lineChart.data = data
         }

@@ -39,8 +39,8 @@ class PopListAdapter(
             binding.container.setOnClickListener {
                 // The position is read at tap time, not at bind time, and taps are ignored while
                 // the holder has no adapter position, for example during removal.
-                if (k() != RecyclerView.NO_POSITION) {
-                    popEdtItemClick.onItemSelected(item, k())
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                    popEdtItemClick.onItemSelected(item, bindingAdapterPosition)
                 }
             }
         }

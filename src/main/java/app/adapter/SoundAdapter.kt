@@ -27,16 +27,16 @@ class SoundAdapter(
             // Set once per holder. The key is looked up at tap time, so it follows the row's
             // current position; there is no NO_POSITION check.
             container.setOnClickListener { view ->
-                listener.onSoundSelected(soundList[k()].key)
+                listener.onSoundSelected(soundList[bindingAdapterPosition].key)
             }
         }
 
         fun bind() {
-            label.text = soundList[k()].key
+            label.text = soundList[bindingAdapterPosition].key
 
             // Any non-Boolean value, null included, shows as unchecked.
-            val status: Boolean = if (soundList[k()].value is Boolean) {
-                soundList[k()].value as Boolean
+            val status: Boolean = if (soundList[bindingAdapterPosition].value is Boolean) {
+                soundList[bindingAdapterPosition].value as Boolean
             } else {
                 false
             }

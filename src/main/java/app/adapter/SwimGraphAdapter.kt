@@ -159,7 +159,7 @@ class SwimGraphAdapter(
             if (swimDetail.petPersonSwims.isNullOrEmpty()) {
                 // Resets the chart for an empty month so a recycled holder does not keep the
                 // previous month's lines; the total hour label is left as is.
-                PoolUtils.setupSwimChart(context, binding.lineChart)
+                PoolUtils.showEmptyChart(context, binding.lineChart)
                 binding.noSwimDataLabel.visibility = View.VISIBLE
             } else {
                 binding.noSwimDataLabel.visibility = View.GONE

@@ -40,7 +40,7 @@ import retrofit2.http.PartMap
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import config.ApiConfig
-import logging.HttpLogger
+import net.alvanex.HttpLogger
 
 interface CameyeApi {
     @FormUrlEncoded
@@ -269,7 +269,7 @@ interface CameyeApi {
                         val requestContentType = response.body?.contentType()
                         var requestContent = response.body?.string().toString()
                         var httpLogger = HttpLogger()
-                        httpLogger.log(
+                        httpLogger.logVerbose(
                             request!!.url.toString(),
                             request.toString().replace(repo.getBaseStationId(), "<csrfToken>", false),
                             requestContent,

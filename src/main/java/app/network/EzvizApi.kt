@@ -16,7 +16,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import com.google.gson.JsonElement
 import config.ApiConfig
-import logging.HttpLogger
+import net.alvanex.HttpLogger
 
 interface EzvizApi {
 
@@ -119,7 +119,7 @@ interface EzvizApi {
 
                 // The last argument is true here but false in the other client; the request text,
                 // including the access token query, is logged as is.
-                httpLogger.log(
+                httpLogger.logVerbose(
                     newRequest?.url.toString(),
                     newRequest.toString(),
                     requestContent,

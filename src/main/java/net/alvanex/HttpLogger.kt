@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import com.synelin.SyneLinApp
 import org.json.JSONObject
-import logger.AppLogger
+import logging.AppLogger
 
 class HttpLogger {
 
@@ -57,11 +57,11 @@ class HttpLogger {
      */
     fun hasStoragePermission(): Boolean {
         val writePermission = ContextCompat.checkSelfPermission(
-            SyneLinApp.context,
+            SyneLinApp.applicationContext,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         val readPermission = ContextCompat.checkSelfPermission(
-            SyneLinApp.context,
+            SyneLinApp.applicationContext,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
         // If either permission is denied, the result is false.

@@ -298,7 +298,7 @@ class BaseStationRepository(private val context: Context) {
 			// Only the name is sent. The server receives a body shaped like {"name":
 			// "<cameraName>"}.
 			finalPaylod.addProperty("name", cameraName)
-			AppLogger.debug("JsonValue", Gson().toJson(finalPaylod))
+			AppLogger.log("JsonValue", Gson().toJson(finalPaylod))
 			val response = safeCatch { api.updateCamera(cameraId, finalPaylod) }
 			if (response != null && response.isSuccessful) {
 				val jsonElement = response.body()?.asJsonObject
@@ -422,7 +422,7 @@ class BaseStationRepository(private val context: Context) {
 			// The settings go in as a string property, so the server receives "camera_settings" as
 			// escaped JSON text, for example "{\"a\":1}", and not as a nested object.
 			finalPaylod.addProperty("camera_settings", (finalPaylod1))
-			AppLogger.debug("JsonValue", Gson().toJson(finalPaylod))
+			AppLogger.log("JsonValue", Gson().toJson(finalPaylod))
 			val response = safeCatch { api.updateCamera(cameraId, finalPaylod) }
 			if (response != null && response.isSuccessful) {
 				val jsonElement = response.body()?.asJsonObject

@@ -150,7 +150,7 @@ class EventRepository(private val context: Context) {
         }
 
         // The same query map that goes to the server is also recorded as the analytics payload.
-        AnalyticsTracker.track("Event", query)
+        AnalyticsTracker.logEvent("Event", query)
         val response: Response<JsonElement>? = try {
             apiService.getEvents(query)
         } catch (e: Exception) {
@@ -223,7 +223,7 @@ class EventRepository(private val context: Context) {
         val query = hashMapOf<String, String>()
         query["id"]=eventId
 
-        AnalyticsTracker.track("EventDetail",query)
+        AnalyticsTracker.logEvent("EventDetail",query)
 
         val response: Response<JsonElement>? = try {
             apiService.getEvent(query)
@@ -296,7 +296,7 @@ class EventRepository(private val context: Context) {
 
         // The label includes a trailing space, so analytics reports see "Post Event Api " with
         // that space.
-        AnalyticsTracker.track("Post Event Api ",query)
+        AnalyticsTracker.logEvent("Post Event Api ",query)
 
         val response: Response<JsonElement>? = try {
             apiService.createEvent(query)

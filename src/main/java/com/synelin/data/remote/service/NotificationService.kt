@@ -51,7 +51,7 @@ class NotificationService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        AppLogger.logValue("fcmtoken", token)
+        AppLogger.log("fcmtoken", token)
         // Persist the refreshed token so later registration code reads the current value through
         // getFcmToken.
         SettingsRepository(this).setFcmToken(token)
@@ -60,7 +60,7 @@ class NotificationService : FirebaseMessagingService() {
     fun sendNotification(id: String?, eventType: String?, title: String?, body: String?) {
 
         val soundValue = SettingsRepository(this).notificationSound;
-        AppLogger.logValue("soundValue", soundValue)
+        AppLogger.log("soundValue", soundValue)
         var uri: Uri? = null;
         var soundUri: String? = null;
 

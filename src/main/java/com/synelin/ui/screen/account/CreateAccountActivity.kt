@@ -20,8 +20,8 @@ import com.synelin.R
 import com.synelin.data.entity.APIResult
 import com.synelin.ui.customview.BaseActivity
 import util.PoolUtils
-import util.DeviceUtils
-import util.KeyboardUtils
+import device.DeviceUtils
+import keyboard.KeyboardUtils
 import validation.EmailValidator
 
 class CreateAccountActivity : BaseActivity(), View.OnClickListener {
@@ -128,7 +128,7 @@ class CreateAccountActivity : BaseActivity(), View.OnClickListener {
         activityCreateAccountBinding.edtFirstName.requestFocus()
         return false
 
-    } else if (!EmailValidator.namePattern().b(activityCreateAccountBinding.edtFirstName.text.toString().trim())) {
+    } else if (!EmailValidator.namePattern().matches(activityCreateAccountBinding.edtFirstName.text.toString().trim())) {
         val message = getString(R.string.err_invalid_name,"First name")
         showSnackbar(message, false)
         activityCreateAccountBinding.edtFirstName.requestFocus()
@@ -140,7 +140,7 @@ class CreateAccountActivity : BaseActivity(), View.OnClickListener {
         activityCreateAccountBinding.edtLastName.requestFocus()
         return false
 
-    } else if (!EmailValidator.namePattern().b(activityCreateAccountBinding.edtLastName.text.toString())) {
+    } else if (!EmailValidator.namePattern().matches(activityCreateAccountBinding.edtLastName.text.toString())) {
         val message = getString(R.string.err_invalid_name, "Last name")
         showSnackbar(message, false)
         activityCreateAccountBinding.edtLastName.requestFocus()
@@ -152,7 +152,7 @@ class CreateAccountActivity : BaseActivity(), View.OnClickListener {
         activityCreateAccountBinding.edtEmail.requestFocus()
         return false
 
-    } else if (!EmailValidator.emailPattern().b(activityCreateAccountBinding.edtEmail.text.toString().trim())) {
+    } else if (!EmailValidator.emailPattern().matches(activityCreateAccountBinding.edtEmail.text.toString().trim())) {
         val message = getString(R.string.err_invalid_email)
         showSnackbar(message, false)
         activityCreateAccountBinding.edtEmail.requestFocus()
@@ -170,7 +170,7 @@ class CreateAccountActivity : BaseActivity(), View.OnClickListener {
         activityCreateAccountBinding.edtPassword.requestFocus()
         return false
 
-    } else if (!EmailValidator.passwordPattern().b(activityCreateAccountBinding.edtPassword.text.toString().trim())) {
+    } else if (!EmailValidator.passwordPattern().matches(activityCreateAccountBinding.edtPassword.text.toString().trim())) {
         val message = getString(R.string.err_strong_password)
         showSnackbar(message, false)
         activityCreateAccountBinding.edtPassword.requestFocus()
@@ -256,7 +256,7 @@ class CreateAccountActivity : BaseActivity(), View.OnClickListener {
                         // The redirect is keyed on the exact server message text; any change in
                         // wording or localisation of that message stops both the tracking and the
                         // redirect.
-                        AnalyticsTracker.trackUserNameExistsError(window)
+                        AnalyticsTracker.lockWindow(window)
                         // Redirect to login once the message has been shown
                         Handler(Looper.getMainLooper()).postDelayed({
                             // Runs three seconds later even if the user has left this screen, and
@@ -274,7 +274,7 @@ class CreateAccountActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun myOpenActivity(activity: Activity, classActivity: Class<*>, key: String, data: Any?) {
-        AnalyticsTracker.trackLoginClick(window)
+        AnalyticsTracker.unlockWindow(window)
         val intent = Intent(activity, classActivity)
         // The cast means data must be a String or null; any other type throws ClassCastException
         // here.
@@ -340,7 +340,7 @@ class CreateAccountActivity : BaseActivity(), View.OnClickListener {
         activityCreateAccountBinding.tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
 
         // Only rbTerm is recoloured, in both modes; tvPrivacyPolicy keeps its layout colour.
-        val isDarkMode = DeviceUtils.isDarkMode(this)
+        val isDarkMode = DeviceUtils.isDarkTheme(this)
 
         (if (isDarkMode) activityCreateAccountBinding.rbTerm else activityCreateAccountBinding.rbTerm).setTextColor(
             ContextCompat.getColor(

@@ -43,7 +43,7 @@ class ForgotPasswordActivity : BaseActivity() {
     private fun validateEmail(): Boolean {
         if (binding.edtEmail.text.toString().trim().isEmpty()) {
             showSnackbar(getString(R.string.err_email_required))
-        } else if (!EmailValidator.validator().isValid(binding.edtEmail.text.toString().trim())) {
+        } else if (!EmailValidator.getInstance().isValid(binding.edtEmail.text.toString().trim())) {
             showSnackbar(getString(R.string.err_invalid_email))
         } else {
             return true

@@ -20,7 +20,7 @@ import com.synelin.data.respository.SettingsRepository
 import com.synelin.ui.customview.BaseActivity
 import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
 import common.ApiConfig
-import common.EmailValidator
+import validation.EmailValidator
 import app.binding.LoginBinding
 import j8.e_2
 import keyboard.KeyboardUtils
@@ -167,10 +167,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 // the snackbar.
                 if (it.message == "User account not verified. Verification was already code sent to email"){
                     // Keep the window blocked while the message is shown, then open email verification
-                    AnalyticsTracker.holdWindow(window)
+                    AnalyticsTracker.lockWindow(window)
                     val mainHandler = Handler(Looper.getMainLooper())
                     mainHandler.postDelayed({
-                        AnalyticsTracker.releaseWindow(window)
+                        AnalyticsTracker.unlockWindow(window)
                         val emailVerificationIntent = Intent(this, EmailVerificationActivity::class.java)
                         // The email is read when the delay ends, not when the failure arrives, so
                         // edits made in those 3 seconds are passed on.

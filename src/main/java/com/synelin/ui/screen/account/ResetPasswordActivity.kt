@@ -11,7 +11,7 @@ import com.synelin.R
 import com.synelin.data.entity.APIResult
 import com.synelin.ui.customview.BaseActivity
 import validation.EmailValidator
-import helper.KeyboardUtils
+import keyboard.KeyboardUtils
 import util.PoolUtils
 
 class ResetPasswordActivity : BaseActivity(), View.OnClickListener {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.SelectAccountBinding
 import com.synelin.R
 import com.synelin.ui.customview.BaseActivity
-import helper.DeviceUtils
+import device.DeviceUtils
 
 class SelectAccountActivity : BaseActivity(), View.OnClickListener {
 

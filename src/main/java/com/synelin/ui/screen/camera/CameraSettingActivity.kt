@@ -311,7 +311,7 @@ class CameraSettingActivity : BaseActivity(), View.OnClickListener, TimeZoneAdap
             }
 
             bottomSheetBinding.btnSave -> {
-                AppLogger.logTagged("values", "" + bottomSheetBinding.npPicker.value)
+                AppLogger.log("values", "" + bottomSheetBinding.npPicker.value)
                 // The picker limits its value to 1..3, so the else branch is never reached from
                 // the picker.
                 cameraSettingBinding.tvTimeDate.text = when (bottomSheetBinding.npPicker.value) {
@@ -450,7 +450,7 @@ class CameraSettingActivity : BaseActivity(), View.OnClickListener, TimeZoneAdap
                     dismissDialog()
                     val list = it.data
                     if (list.isEmpty()) {
-                        AppLogger.logTagged(TAG, "Camera detail is empty")
+                        AppLogger.log(TAG, "Camera detail is empty")
                     } else {
                         val isOnline = list[0].status
                         // Only status "1" counts as online. An empty result is just logged and

@@ -23,7 +23,7 @@ import com.synelin.ui.customview.GridView
 import com.synelin.ui.screen.account.AccountViewModel
 import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
 import logging.AppLogger
-import helper.DeviceUtils
+import keyboard.KeyboardUtils
 import util.FileUtils
 import util.PoolUtils
 import java.io.ByteArrayOutputStream
@@ -67,20 +67,20 @@ class GridViewSmartFenceActivity : BaseActivity(), GridView.FenceListener {
     }
 
     private fun showMessage(message: String, isTick: Boolean) {
-       PoolUtils.showSnackBar(fenceBinding.clSmartparent, message, this, isTick)
+       PoolUtils.showSnackbar(fenceBinding.clSmartparent, message, this, isTick)
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun onDrawClick() {
 
         pixelGrid.setIsDrawing(true)
-        DeviceUtils.hideKeyboard(this)
+        KeyboardUtils.hideKeyboard(this)
         fenceBinding.cdDraw.setCardBackgroundColor(ContextCompat.getColor(this, R.color.separator_grey_new))
         fenceBinding.cdErace.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white))
     }
 
     private fun onEraseClick() {
-        DeviceUtils.hideKeyboard(this)
+        KeyboardUtils.hideKeyboard(this)
         fenceBinding.cdErace.setCardBackgroundColor(ContextCompat.getColor(this, R.color.separator_grey_new))
         fenceBinding.cdDraw.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white))
         pixelGrid.setIsDrawing(false)

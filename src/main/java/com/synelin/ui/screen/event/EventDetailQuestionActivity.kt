@@ -489,7 +489,7 @@ class EventDetailQuestionActivity : BaseActivity(),
     private fun initialize() {
         handler = Handler(Looper.getMainLooper())
         // Initialize the ProgressDialog
-        progressDialog = PoolUtils.createProgressDialog(this)
+        progressDialog = PoolUtils.showProgressDialogDefault(this)
         preferenceManager = AppPreferences(this)
         eventViewModel = ViewModelProvider(this)[EventViewModel::class.java]
         accountViewModel = ViewModelProvider(this)[AccountViewModel::class.java]

@@ -27,7 +27,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import databinding.SettingDistressAlarmBinding
 import util.PoolUtils
-import util.dismissDialog
+import util.DialogUtils.dismissDialog
 
 class SettingDistressAlarmActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -593,7 +593,7 @@ class SettingDistressAlarmActivity : AppCompatActivity(), View.OnClickListener {
     fun showMuteUntil(view: TextView, time: String) {
         try {
             val snoozeMillis = time.toLong() * 1000
-            val formattedDate = PoolUtils.formatMillisToPattern(snoozeMillis, "MMMM d, h:mm a")
+            val formattedDate = PoolUtils.formatMillis(snoozeMillis, "MMMM d, h:mm a")
 
             view.visibility = View.VISIBLE
             view.text = "Muted until $formattedDate"

@@ -343,7 +343,7 @@ class SettingPerson : AppCompatActivity(), View.OnClickListener {
             // while parsing. Both are caught below, which hides the label instead of showing a bad
             // time.
             val millis = timestamp?.toLong()!! * 1000
-            val formattedTime = PoolUtils.formatMillisToPattern(millis, "MMMM d, h:mm a")
+            val formattedTime = PoolUtils.formatMillis(millis, "MMMM d, h:mm a")
             textView.visibility = View.VISIBLE
             textView.text = "Muted until $formattedTime"
         } catch (e: Exception) {
@@ -475,7 +475,7 @@ class SettingPerson : AppCompatActivity(), View.OnClickListener {
         btnOn?.setOnClickListener { view ->
             eventSetting.person.sirens.status = "on"
             updateSirenSection()
-            DialogUtils.dismiss(dialog)
+            DialogUtils.dismissDialog(dialog)
             PoolUtils.logAnalyticsEvent(
                 "person_siren_notification_enabled",
                 "User enabled person siren notifications.",
@@ -486,7 +486,7 @@ class SettingPerson : AppCompatActivity(), View.OnClickListener {
 
         btnOff?.setOnClickListener { view ->
             binding.switchSiren.isChecked = false
-            DialogUtils.dismiss(dialog)
+            DialogUtils.dismissDialog(dialog)
         }
     }
 }

@@ -29,7 +29,7 @@ import com.google.gson.Gson
 import app.binding.SettingPetBinding
 
 import util.PoolUtils
-import util.dismissDialog
+import util.DialogUtils.dismissDialog
 
 /**
  * Activity for pet event settings: siren and push notification switches, each with a one hour or
@@ -254,7 +254,7 @@ class SettingPet : AppCompatActivity(), View.OnClickListener {
     private fun muteUntilText(textView: TextView, muteUntil: String) {
         try {
             val timeInMillis = muteUntil.toLong() * 1000
-            val date = PoolUtils.formatMillisToPattern(timeInMillis, "MMMM d, h:mm a")
+            val date = PoolUtils.formatMillis(timeInMillis, "MMMM d, h:mm a")
             textView.visibility = View.VISIBLE
             textView.text = "Muted until $date"
         } catch (exe: Exception) {

@@ -319,7 +319,7 @@ class SettingPoolqFragment : Fragment(), View.OnClickListener {
             eventSetting.smartSirenMode.status = "on"
             updateSmartSirenSetting()
 
-            DialogUtils.dismiss(createSmartSirenDialog)
+            DialogUtils.dismissDialog(createSmartSirenDialog)
         }
 
         btnYes?.setOnClickListener {
@@ -355,7 +355,7 @@ class SettingPoolqFragment : Fragment(), View.OnClickListener {
                 }
             }
 
-            DialogUtils.dismiss(createSmartSirenDialog)
+            DialogUtils.dismissDialog(createSmartSirenDialog)
         }
     }
 

@@ -31,7 +31,7 @@ import com.google.gson.reflect.TypeToken
 import app.binding.SettingSmartAlarmBinding
 
 import util.PoolUtils
-import util.dismissDialog
+import util.DialogUtils.dismissDialog
 
 class SettingSmartAlarmActivity : AppCompatActivity(), View.OnClickListener {
     private lateinit var binding: SettingSmartAlarmBinding
@@ -277,7 +277,7 @@ class SettingSmartAlarmActivity : AppCompatActivity(), View.OnClickListener {
 
         // Keeps the mode on and returns RESULT_OK so the caller can refresh.
         btnOn?.setOnClickListener {
-            dialog.dismissDialog()
+            dismissDialog(dialog)
             PoolUtils.logAnalyticsEvent("smart_siren_warning_popup_i_understand","User clicked I Understand onSmart Siren warning popup" ,this)
             val intent = Intent()
             setResult(Activity.RESULT_OK,intent)
@@ -290,7 +290,7 @@ class SettingSmartAlarmActivity : AppCompatActivity(), View.OnClickListener {
             binding.alarmSwitch.isChecked = false
             settingResponse.smartSirenMode.status = "off"
             updateEventSetting()
-            dialog.dismissDialog()
+            dismissDialog(dialog)
         }
     }
 

@@ -94,7 +94,7 @@ class SubscriptionPlanFragment : Fragment(R.layout.fragment_subscription_plan), 
 
 
     private fun initPayment() {
-        loadingDialog = PoolUtils.createProgressDialog(requireContext())
+        loadingDialog = PoolUtils.showProgressDialogDefault(requireContext())
         print("payment plan  = " + accountViewModel.userId)
         startBillingConnection()
         fetchUser()
@@ -151,7 +151,7 @@ class SubscriptionPlanFragment : Fragment(R.layout.fragment_subscription_plan), 
             val btn_Ok = dialog.findViewById<Button>(R.id.btnOk)
             val clCommonDialog = dialog.findViewById<ConstraintLayout>(R.id.clCommonDialog)
             btn_Ok?.setOnClickListener {
-                DialogUtils.dismiss(dialog)
+                DialogUtils.dismissDialog(dialog)
             }
             // These spans dismiss the info dialog before opening the page, so it is not still open
             // when the user comes back. The inline spans below have no dialog to close.

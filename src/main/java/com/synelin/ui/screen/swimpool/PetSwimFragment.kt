@@ -111,7 +111,7 @@ class PetSwimFragment : Fragment(), View.OnClickListener, EventAdapter.EventClic
         preferenceRepository = SettingsRepository(requireContext())
         eventViewModel = ViewModelProvider(this).get(EventViewModel::class.java)
         swimViewModel = ViewModelProvider(this).get(SwimViewModel::class.java)
-        PoolUtils.initEventFilters(eventFilters)
+        PoolUtils.populateEventFilters(eventFilters)
         // Index 4 is the pet filter. It is selected by default here, and applyFilters selects it
         // again after every launch so the sheet reopens with pet chosen.
         eventFilters[4].isSelected = true
@@ -207,9 +207,9 @@ class PetSwimFragment : Fragment(), View.OnClickListener, EventAdapter.EventClic
         val toDay = System.currentTimeMillis()/ (1000*24*60*60)
 
         val swimDetailOpDay = System.currentTimeMillis()/ (1000*24*60*60)- if (isShortMonth) {
-            PoolUtils.getShortRangeDays()
+            PoolUtils.getDayOfYear()
         } else {
-            PoolUtils.getLongRangeDays()
+            PoolUtils.getDaysSinceLastYear()
         }
         swimViewModel.getPersonPetSwim(swimDetailOpDay, toDay, "pet", SwimDataCallback(isFromSwipeToRefresh,isFirstTime))
     }

@@ -145,7 +145,7 @@ class PoolHealthActivity : AppCompatActivity(), View.OnClickListener,
         swimViewModel = ViewModelProvider(this)[SwimViewModel::class.java]
         accountViewModel = ViewModelProvider(this)[AccountViewModel::class.java]
 
-        PoolUtils.initEventFilterList(filterSelections)
+        PoolUtils.populateEventFilters(filterSelections)
         // Indices 1 and 5 are pool pro detected and pool pro selected, so the sheet opens with
         // those two on. The index order must match the one used in showFilterSheet and
         // applyFiltersClick.
@@ -1264,7 +1264,7 @@ class PoolHealthActivity : AppCompatActivity(), View.OnClickListener,
 
     /***show snack bar***/
     private fun showSnackBar(message: String, purchaseScreen: Boolean = false) {
-        PoolUtils.showSnackBar(
+        PoolUtils.showSnackbar(
             binding.cvRoot,
             message, this@PoolHealthActivity, purchaseScreen
         )
@@ -1324,13 +1324,13 @@ class PoolHealthActivity : AppCompatActivity(), View.OnClickListener,
                 "com.synelin.basicannually",
                 "noSubscription" -> {
                     // no premium plan
-                    PoolUtils.showSubscriptionDialog(this) { result ->
+                    PoolUtils.showSubscribeDialog(this) { result ->
                         showSubscribeResult(result)
                     }
 
                 }
                 else -> {
-                    PoolUtils.showSubscriptionDialog(this) { result ->
+                    PoolUtils.showSubscribeDialog(this) { result ->
                         showSubscribeResult(result)
                     }
                 }
@@ -1351,12 +1351,12 @@ class PoolHealthActivity : AppCompatActivity(), View.OnClickListener,
                 }
                 "noSubscription" -> {
                     // Don't have subscription
-                    PoolUtils.showSubscriptionDialog(this) { result ->
+                    PoolUtils.showSubscribeDialog(this) { result ->
                         showSubscribeResult(result)
                     }
                 }
                 else -> {
-                    PoolUtils.showSubscriptionDialog(this) { result ->
+                    PoolUtils.showSubscribeDialog(this) { result ->
                         showSubscribeResult(result)
                     }
 
@@ -1374,7 +1374,7 @@ class PoolHealthActivity : AppCompatActivity(), View.OnClickListener,
             selectDays(ChipCode.Day2.getCode())
         } else if (v == binding.btnLogEventReset) {
             binding.nvScroll.fullScroll(View.FOCUS_DOWN)
-            PoolUtils.logEvent(
+            PoolUtils.logAnalyticsEvent(
                 "log_events_to_reset",
                 "User tapped the button log events to reset.",
                 this

@@ -17,12 +17,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.binding.SwimsPoolBinding
-import unnamed.SwimsPoolAdapter
+import unnamed.SwimPagerAdapter
 import util.PoolUtils
 
 class SwimsPoolActivity : AppCompatActivity(), View.OnClickListener {
     private lateinit var binding: SwimsPoolBinding
-    lateinit var adapter: SwimsPoolAdapter
+    lateinit var adapter: SwimPagerAdapter
     lateinit var accountViewModel: AccountViewModel
     lateinit var preferenceRepository: SettingsRepository
 
@@ -77,7 +77,7 @@ class SwimsPoolActivity : AppCompatActivity(), View.OnClickListener {
         val tabCount = binding.tabLayout.tabCount
         // The adapter's page count comes from the tab count, so both tabs must be added before
         // this line.
-        adapter = SwimsPoolAdapter(this, tabCount)
+        adapter = SwimPagerAdapter(this, tabCount)
         binding.viewPager.adapter = adapter
         // Titles come from tabTitles, not from the string resources used above, once the mediator
         // is attached.

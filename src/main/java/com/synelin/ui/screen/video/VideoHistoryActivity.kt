@@ -21,7 +21,7 @@ import com.videogo.openapi.EZPlayer
 
 import app.adapter.VideoHistoryAdapter
 import app.binding.VideoHistoryBinding
-import logger.AppLogger
+import logging.AppLogger
 import util.PoolUtils
 
 import java.text.SimpleDateFormat
@@ -81,15 +81,15 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
         videoHistoryAdapter.notifyItemChanged(videoIndex)
         val total =
             linearLayoutManager.findFirstVisibleItemPosition() + linearLayoutManager.findLastVisibleItemPosition()
-        AppLogger.debug("total", total.toString())
+        AppLogger.log("total", total.toString())
         val mid = total / 2
 
         videoIndex = mid
         videoHistoryBinding.rvVideoList.scrollToPosition(videoIndex)
         startPlayback(videoIndex)
-        AppLogger.debug("first", linearLayoutManager.findFirstVisibleItemPosition().toString())
-        AppLogger.debug("last", linearLayoutManager.findLastVisibleItemPosition().toString())
-        AppLogger.debug("mid", mid.toString())
+        AppLogger.log("first", linearLayoutManager.findFirstVisibleItemPosition().toString())
+        AppLogger.log("last", linearLayoutManager.findLastVisibleItemPosition().toString())
+        AppLogger.log("mid", mid.toString())
     }
 
 
@@ -167,10 +167,10 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
         // Format the dates as strings
         val startTimeFor = dateFormat.format(startTime.time)
         val endTimeFor = dateFormat.format(endTime.time)
-        AppLogger.debug("startDate ----->", startTime.toString())
-        AppLogger.debug("endDate ----->", endTime.toString())
-        AppLogger.debug("startTime", startTimeFor)
-        AppLogger.debug("endTime", endTimeFor)
+        AppLogger.log("startDate ----->", startTime.toString())
+        AppLogger.log("endDate ----->", endTime.toString())
+        AppLogger.log("startTime", startTimeFor)
+        AppLogger.log("endTime", endTimeFor)
         return Pair(startTime, endTime)
     }
 
@@ -229,7 +229,7 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
         if (time.contains(":")) {
             val values = time.split(":")
             totalSecond = values[0].toLong() * 60 + values[1].toLong()
-            AppLogger.debug("totalSecond", totalSecond.toString())
+            AppLogger.log("totalSecond", totalSecond.toString())
         }
         // Integer division spreads 150 pixels over the clip's ticks: a 30 second clip gives 5
         // pixels per tick, and any clip longer than 150 seconds gives 0, so the list stops moving.

@@ -55,8 +55,8 @@ class AddCameraStepFourFragment : Fragment() {
     lateinit var baseStationViewModel: BaseStationViewModel
 
     private fun initDependencies() {
-        scanningDialog = PoolUtils.createProgressDialog(requireContext(), message = getString(R.string.scanning_smarthub))
-        registeringDialog = PoolUtils.createProgressDialog(requireContext(), message = getString(R.string.registering_smarthub))
+        scanningDialog = PoolUtils.showProgressDialogDefault(requireContext(), message = getString(R.string.scanning_smarthub))
+        registeringDialog = PoolUtils.showProgressDialogDefault(requireContext(), message = getString(R.string.registering_smarthub))
         bindClickListeners()
         baseStationViewModel = ViewModelProvider(this).get(BaseStationViewModel::class.java)
         preferenceRepository=SettingsRepository(requireContext())

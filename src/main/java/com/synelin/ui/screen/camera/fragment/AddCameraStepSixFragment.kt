@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import app.binding.QrScannerBinding
 import com.budiyev.android.codescanner.CodeScanner
 import com.synelin.ui.screen.camera.AddCameraActivity
-import common.FileUtils
+import util.FileUtils
 import util.PoolUtils
 import java.io.BufferedInputStream
 import java.io.FileInputStream
@@ -42,7 +42,7 @@ class AddCameraStepSixFragment : Fragment() {
 
             "onActivityResult : $uri"
             try {
-                val file = FileUtils.b(requireContext(), uri)
+                val file = FileUtils.getFileFromUri(requireContext(), uri)
                 val decodedBitmap = BitmapFactory.decodeStream(BufferedInputStream(FileInputStream(file)))
 
                 // The second argument is passed as 0 here.

@@ -21,7 +21,6 @@ import com.tuya.iotapp.network.interceptor.token.bean.TokenBean
 import com.tuya.iotapp.network.response.BizResponse
 import com.tuya.iotapp.network.response.ResultListener
 import com.tuya.iotapp.user.api.TYUserManager
-import common.AnalyticsTracker
 import util.DialogUtils
 import util.PoolUtils
 
@@ -92,7 +91,7 @@ class CameraDetailFragment : Fragment(), View.OnClickListener {
                 override fun onSuccess(bean: RegistrationTokenBean?) {
                     // The loading dialog opened in login stays visible through both network calls
                     // and is closed on either result.
-                    DialogUtils.a(loadingDialog)
+                    DialogUtils.dismissDialog(loadingDialog)
                     val bundle = Bundle()
                     bundle.putString("wifiSsid", (activity as AddCameraActivity?)?.getWifiSsid())
                     bundle.putString("wifiPassword", (activity as AddCameraActivity?)?.getPassword())
@@ -110,9 +109,9 @@ class CameraDetailFragment : Fragment(), View.OnClickListener {
                 }
 
                 override fun onFailure(errorCode: String?, errorMsg: String?) {
-                    DialogUtils.a(loadingDialog)
+                    DialogUtils.dismissDialog(loadingDialog)
                     ("Siren fail 1=$errorCode Error Msg=$errorMsg").also { tag }
-                    AnalyticsTracker.d(sirenBinding.container, resources.getString(R.string.unable_to_generate_token), requireContext(),false)
+                    PoolUtils.showSnackbar(sirenBinding.container, resources.getString(R.string.unable_to_generate_token), requireContext(),false)
                 }
             })
     }
@@ -120,13 +119,13 @@ class CameraDetailFragment : Fragment(), View.OnClickListener {
 
     private fun login() {
         // Without an attached activity no dialog is shown, but the login still goes ahead, and
-        // DialogUtils.a is later given a null dialog.
+        // DialogUtils.dismissDialog is later given a null dialog.
         if (activity != null) {
             loadingDialog = PoolUtils.showProgressDialogDefault(
                 requireActivity(),
                 getString(R.string.msg_add_siren_1)
             )
-            DialogUtils.b(loadingDialog)
+            DialogUtils.showDialog(loadingDialog)
         }
 
         // The siren status and name from the view model are passed in as the login's two
@@ -149,9 +148,9 @@ class CameraDetailFragment : Fragment(), View.OnClickListener {
                 }
 
                 override fun onFailure(errorCode: String?, errorMsg: String?) {
-                    DialogUtils.a(loadingDialog)
+                    DialogUtils.dismissDialog(loadingDialog)
                     ("onFailure: Error code = $errorCode error msg= $errorMsg").also { tag }
-                    AnalyticsTracker.d(sirenBinding.container, resources.getString(R.string.scanning_device_failed), requireContext(),false)
+                    PoolUtils.showSnackbar(sirenBinding.container, resources.getString(R.string.scanning_device_failed), requireContext(),false)
                 }
             })
     }
@@ -164,7 +163,7 @@ class CameraDetailFragment : Fragment(), View.OnClickListener {
                 // Checks the network before login, so no progress dialog opens when offline.
                 if (PoolUtils.isNetworkAvailable(requireContext())) {
                     login()
-                } else AnalyticsTracker.d(sirenBinding.container, resources.getString(R.string.network_error_msg), requireContext(),false)
+                } else PoolUtils.showSnackbar(sirenBinding.container, resources.getString(R.string.network_error_msg), requireContext(),false)
             }
 
             sirenBinding.btnSkip -> {

@@ -40,7 +40,7 @@ class CameraPreviewFragment : Fragment() {
     /*Method to initialize required views and variables*/
     private fun setUpViews() {
         // The dialog is created here but only shown when a request reports InProgress.
-        loadingDialog = PoolUtils.showProgressDialog(requireContext())
+        loadingDialog = PoolUtils.showProgressDialogDefault(requireContext())
         cameraViewModel = ViewModelProvider(this).get(CameraViewModel::class.java)
         accountViewModel = ViewModelProvider(this).get(AccountViewModel::class.java)
         settingsViewModel = ViewModelProvider(this).get(SettingsViewModel::class.java)

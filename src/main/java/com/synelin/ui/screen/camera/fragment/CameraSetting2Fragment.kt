@@ -16,7 +16,7 @@ import com.synelin.data.entity.APIResult
 import com.synelin.ui.screen.account.AccountViewModel
 import com.synelin.ui.screen.camera.AddCameraActivity
 import com.synelin.ui.screen.camera.CameraViewModel
-import helper.AnalyticsTracker
+import analytics.AnalyticsTracker
 import util.PoolUtils
 
 /**
@@ -191,7 +191,7 @@ class CameraSetting2Fragment : Fragment(), View.OnClickListener {
 
         // The dialog must exist before setIrLight/setStatusLight below, or their InProgress
         // results would not show it.
-        dialog = PoolUtils.showProgressDialog(requireContext())
+        dialog = PoolUtils.showProgressDialogDefault(requireContext())
         cameraViewModel = ViewModelProvider(this)[CameraViewModel::class.java]
         accountViewModel = ViewModelProvider(this)[AccountViewModel::class.java]
 

@@ -177,7 +177,7 @@ class CameraSettingFragment() : Fragment(R.layout.fragment_camera_setting1), Tim
             }
 
             view == bottomSheetBinding.tvDone -> {
-                AppLogger.logKeyValue("values", bottomSheetBinding.npPicker.value.toString())
+                AppLogger.log("values", bottomSheetBinding.npPicker.value.toString())
                 // The picker's range is fixed at 1 to 3 in setupBottomSheet, so these three
                 // branches cover every value the picker can hold.
                 val value = when (bottomSheetBinding.npPicker.value) {
@@ -230,8 +230,8 @@ class CameraSettingFragment() : Fragment(R.layout.fragment_camera_setting1), Tim
                 timeZoneCode = it.tzCode
             }
         }
-        AppLogger.logMsg("~~code" + timeZoneCode)
-        AppLogger.logMsg("~~value" + setting1Binding.timeZoneText.text)
+        AppLogger.log("~~code" + timeZoneCode)
+        AppLogger.log("~~value" + setting1Binding.timeZoneText.text)
         saveTime = if (setting1Binding.saveTimeSwitch.isChecked) "1" else "0"
         updateCameraSettings("" + timeZoneCode, "" + dateFormatValue, "" + saveTime)
     }

@@ -390,7 +390,7 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
 
         // The progress dialog must be set before any showDialog or dismissDialog call, including
         // the ones from logout and deleteAccount.
-        setProgressDialog(PoolUtils.createProgressDialog(this))
+        setProgressDialog(PoolUtils.showProgressDialogDefault(this))
         drawerLayout = findViewById<DrawerLayout>(R.id.navDrawer)
         navigationView = findViewById<NavigationView>(R.id.navView)
         // Extras from a notification launch; each one is read only when present, and toString
@@ -527,12 +527,12 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
         // On and Off lead to the same outcome: a feedback dialog, then the confirm dialog closes.
         btnOn?.setOnClickListener {
             showFeedbackDialog()
-            DialogUtils.dismiss(dialog)
+            DialogUtils.dismissDialog(dialog)
 
         }
         btnOff?.setOnClickListener {
             showFeedbackDialog()
-            DialogUtils.dismiss(dialog)
+            DialogUtils.dismissDialog(dialog)
         }
     }
 
@@ -549,7 +549,7 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
         // The feedback dialog cannot be cancelled by the user, so it closes on its own after two
         // seconds.
         Handler(Looper.getMainLooper()).postDelayed({
-            DialogUtils.dismiss(dialog)
+            DialogUtils.dismissDialog(dialog)
         }, 2000)
     }
 

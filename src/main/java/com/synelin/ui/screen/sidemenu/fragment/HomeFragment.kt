@@ -1216,7 +1216,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
     fun setPoolProVisitMonth() {
         fragmentHomeBinding.tvPoolProVisit.text = resources.getString(
             R.string.pool_pro_visit_value,
-            PoolUtils.formatCurrentDate("MMMM")
+            PoolUtils.getCurrentDate("MMMM")
         )
     }
 
@@ -1227,22 +1227,22 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
     fun setCalendar(poolProVisits: ArrayList<PoolProVisit>?) {
         try {
             poolProVisits?.forEach { visit ->
-                visit.miliSecond = PoolUtils.toMillis(visit.timestamp)
+                visit.miliSecond = PoolUtils.parseTimestampToMillis(visit.timestamp)
             }
             if (!poolProVisits.isNullOrEmpty()) {
                 fragmentHomeBinding.tvPoolProVisit.text = resources.getString(
                     R.string.pool_pro_visit_value,
-                    PoolUtils.formatMonth(poolProVisits[0].miliSecond)
+                    PoolUtils.getMonthName(poolProVisits[0].miliSecond)
                 )
             }
-            setupSwimCalendar(PoolUtils.toSwimList(poolProVisits))
+            setupSwimCalendar(PoolUtils.buildSwimList(poolProVisits))
         } catch (e: Exception) {
             setupSwimCalendar(ArrayList())
         }
     }
 
     fun setSwimsTitle() {
-        val month = PoolUtils.formatCurrentDate("MMMM")
+        val month = PoolUtils.getCurrentDate("MMMM")
         fragmentHomeBinding.tvSwimsTitle.text = "$month Swims"
     }
 
@@ -1251,7 +1251,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
      */
     fun setPersonSwims(personSwims: ArrayList<PetPersonSwim>) {
         if (personSwims.isNotEmpty()) {
-            val calculate = PoolUtils.calculateSwims(personSwims)
+            val calculate = PoolUtils.buildPetPersonChartData(personSwims)
             setSwimChart(
                 calculate.weekList,
                 calculate.yAxisMaxValue,
@@ -1262,7 +1262,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
             fragmentHomeBinding.tvSwimHours.text = resources.getString(
                 R.string.hour_display,
                 calculate.totalSwimCount.toString(),
-                PoolUtils.formatMinutes(calculate.totalSwimMinute)
+                PoolUtils.formatMinutesAsHours(calculate.totalSwimMinute)
             )
         } else {
             PoolUtils.showEmptyChart(requireContext(), fragmentHomeBinding.lineChartSwims)
@@ -1286,52 +1286,52 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
         fragmentHomeBinding.lineChartSwims.setDragEnabled(false)
         fragmentHomeBinding.lineChartSwims.setDoubleTapToZoomEnabled(false)
         fragmentHomeBinding.lineChartSwims.setPinchZoom(false)
-        fragmentHomeBinding.lineChartSwims.f(2000)
+        fragmentHomeBinding.lineChartSwims.animateX(2000)
         fragmentHomeBinding.lineChartSwims.legend?.isEnabled = false
         fragmentHomeBinding.lineChartSwims.description?.isEnabled = false
         fragmentHomeBinding.lineChartSwims.setHighlightPerTapEnabled(true)
 
         val axisLeft = fragmentHomeBinding.lineChartSwims.axisLeft
-        axisLeft?.G(0.0f)
-        axisLeft?.F(yAxisMaxValue.toFloat())
-        axisLeft?.E(ContextCompat.getColor(requireContext(), R.color.event_background))
+        axisLeft?.setAxisMinimum(0.0f)
+        axisLeft?.setAxisMaximum(yAxisMaxValue.toFloat())
+        axisLeft?.setAxisLineColor(ContextCompat.getColor(requireContext(), R.color.event_background))
         // One left axis label is drawn per entry, so the label count follows the data size.
         axisLeft?.setLabelCount(entries.size, true)
         axisLeft?.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.open_sans_regular))
-        axisLeft?.h(ContextCompat.getColor(requireContext(), R.color.fence_divider))
-        axisLeft?.H(false)
+        axisLeft?.setTextColor(ContextCompat.getColor(requireContext(), R.color.fence_divider))
+        axisLeft?.setDrawAxisLine(false)
 
         val xAxis = fragmentHomeBinding.lineChartSwims.xAxis
         xAxis?.setPosition(XAxis.XAxisPosition.BOTTOM)
         // X labels come from weekList by index, so the axis runs from 0 to weekList.size - 1.
-        xAxis?.F((weekList.size - 1).toFloat())
+        xAxis?.setAxisMaximum((weekList.size - 1).toFloat())
         xAxis?.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.open_sans_regular))
         xAxis?.setLabelCount(weekList.size, true)
-        xAxis?.h(ContextCompat.getColor(requireContext(), R.color.fence_divider))
+        xAxis?.setTextColor(ContextCompat.getColor(requireContext(), R.color.fence_divider))
         xAxis?.setValueFormatter(IndexAxisValueFormatter(weekList))
 
         val markerView = CustomMarkerView(requireContext(), R.layout.custom_marker_view, markerList)
         fragmentHomeBinding.lineChartSwims.setMarker(markerView)
 
         val swimDataSet = LineDataSet(entries, "")
-        swimDataSet.e1(1.0f)
-        swimDataSet.T0(ContextCompat.getColor(requireContext(), R.color.aqua_dark))
+        swimDataSet.setLineWidth(1.0f)
+        swimDataSet.setColor(ContextCompat.getColor(requireContext(), R.color.aqua_dark))
         swimDataSet.setMode(LineDataSet.Mode.LINEAR)
-        swimDataSet.i1(3.0f)
-        swimDataSet.j1(4.0f)
-        swimDataSet.g1(ContextCompat.getColor(requireContext(), R.color.aqua_dark))
-        swimDataSet.h1(ContextCompat.getColor(requireContext(), R.color.white))
-        swimDataSet.U0(false)
+        swimDataSet.setCircleRadius(3.0f)
+        swimDataSet.setCircleHoleRadius(4.0f)
+        swimDataSet.setCircleColor(ContextCompat.getColor(requireContext(), R.color.aqua_dark))
+        swimDataSet.setCircleHoleColor(ContextCompat.getColor(requireContext(), R.color.white))
+        swimDataSet.setDrawValues(false)
 
         val hibernationDataSet = LineDataSet(hibernationEntries, "")
-        hibernationDataSet.e1(0.0f)
-        hibernationDataSet.b1(true)
+        hibernationDataSet.setLineWidth(0.0f)
+        hibernationDataSet.setDrawFilled(true)
         hibernationDataSet.setFillDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.img_graph_empty))
         hibernationDataSet.setMode(LineDataSet.Mode.STEPPED)
-        hibernationDataSet.T0(ContextCompat.getColor(requireContext(), R.color.aqua_dark_transparent))
-        hibernationDataSet.g1(0)
-        hibernationDataSet.h1(0)
-        hibernationDataSet.U0(false)
+        hibernationDataSet.setColor(ContextCompat.getColor(requireContext(), R.color.aqua_dark_transparent))
+        hibernationDataSet.setCircleColor(0)
+        hibernationDataSet.setCircleHoleColor(0)
+        hibernationDataSet.setDrawValues(false)
 
         val dataSets: MutableList<ILineDataSet> = ArrayList()
         dataSets.add(swimDataSet)
@@ -1350,7 +1350,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
         fragmentHomeBinding.tvPetSwimCount.text = totalSwims.toString()
         fragmentHomeBinding.tvLastPetSwim.text =
             resources.getString(R.string.last_pet_swim_data, days)
-        val today = PoolUtils.formatCurrentDate("MMM dd yyyy")
+        val today = PoolUtils.getCurrentDate("MMM dd yyyy")
         fragmentHomeBinding.tvPetSwimDate.text = today
     }
 

@@ -1,0 +1,6 @@
+package naming
+
+import com.elvishew.xlog.printer.file.naming.ChangelessFileNameGenerator
+
+/** Always the same log file name (xLog's ChangelessFileNameGenerator). */
+typealias FileNameProvider = ChangelessFileNameGenerator

@@ -1,0 +1,4 @@
+package scandata
+
+/** One network found by a Wi-Fi scan. */
+data class ScanResult(val ssid: String?)
