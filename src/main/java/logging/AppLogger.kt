@@ -13,7 +13,8 @@ import com.elvishew.xlog.printer.Printer
 object AppLogger {
     private const val DEFAULT_TAG = "SyneLin"
 
-    private fun print(level: Int, tag: String?, message: String, printer: Printer? = null) {
+    private fun print(level: Int, tag: String?, text: String?, printer: Printer? = null) {
+        val message = text.toString()
         val name = if (tag.isNullOrEmpty()) null else tag
         if (!LogManager.enabled) {
             Log.println(level, name ?: DEFAULT_TAG, message)
@@ -24,13 +25,13 @@ object AppLogger {
         builder.build().log(level, message)
     }
 
-    fun log(message: String) = print(LogLevel.DEBUG, null, message)
+    fun log(message: String?) = print(LogLevel.DEBUG, null, message)
 
-    fun log(tag: String, message: String) = print(LogLevel.DEBUG, tag, message)
+    fun log(tag: String?, message: String?) = print(LogLevel.DEBUG, tag, message)
 
-    fun info(message: String) = print(LogLevel.INFO, null, message)
+    fun info(message: String?) = print(LogLevel.INFO, null, message)
 
-    fun verbose(tag: String, message: String) = print(LogLevel.VERBOSE, tag, message)
+    fun verbose(tag: String?, message: String?) = print(LogLevel.VERBOSE, tag, message)
 
     /** A log that writes only to [printer] (e.g. the log file); the whole log when it is null. */
     fun forConfig(printer: Printer?) = Channel(printer, null, LogLevel.INFO)
@@ -40,8 +41,8 @@ object AppLogger {
 
         fun verbose() = Channel(printer, tag, LogLevel.VERBOSE)
 
-        fun info(message: String) = print(LogLevel.INFO, tag, message, printer)
+        fun info(message: String?) = print(LogLevel.INFO, tag, message, printer)
 
-        fun log(message: String) = print(level, tag, message, printer)
+        fun log(message: String?) = print(level, tag, message, printer)
     }
 }

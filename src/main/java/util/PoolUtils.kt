@@ -96,7 +96,8 @@ object PoolUtils {
     // ---- snackbar and dialogs ------------------------------------------------------------------
 
     /** A long snackbar on [anchor]; a success one is tinted and carries a tick. */
-    fun showSnackbar(anchor: View, message: String, context: Context, isSuccess: Boolean) {
+    fun showSnackbar(anchor: View, message: String, context: Context?, isSuccess: Boolean) {
+        val context = context ?: anchor.context
         val snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_LONG)
         val text = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         text.maxLines = 5
@@ -186,10 +187,13 @@ object PoolUtils {
     }
 
     /** A server ISO timestamp as local "MMM dd, yyyy hh:mm a"; null when it does not parse. */
-    fun formatDateString(iso: String): String? = try {
-        formatMillis(parseTimestampToMillis(iso), "MMM dd, yyyy hh:mm a")
-    } catch (e: Exception) {
-        null
+    fun formatDateString(iso: String?): String? {
+        if (iso.isNullOrEmpty()) return null
+        return try {
+            formatMillis(parseTimestampToMillis(iso), "MMM dd, yyyy hh:mm a")
+        } catch (e: Exception) {
+            null
+        }
     }
 
     /** Minutes as "h:mm" hours, e.g. 90 -> "1:30". */

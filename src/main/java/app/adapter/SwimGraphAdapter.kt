@@ -56,8 +56,8 @@ class SwimGraphAdapter(
         private fun bindChart(
             weekList: ArrayList<String>,
             yAxisMaxValue: Int,
-            entries: MutableList<Entry>,
-            entriesHibernation: MutableList<Entry>,
+            entries: List<Entry>,
+            entriesHibernation: List<Entry>,
             markerList: ArrayList<String>
         ) {
             //Hide right y axis
