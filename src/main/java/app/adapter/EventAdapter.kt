@@ -119,12 +119,12 @@ class EventAdapter(
         fun bind(event: Event) {
             // The questioning label is shown only while the user has not changed the detected
             // code. Once it is changed, the event's own body text is used instead.
-            if (event.code == "pool_pro_detected" && !event.isCodeUpdatedByUser()) {
+            if (event.code == "pool_pro_detected" && !event.isCodeUpdatedByUser) {
                 val body = "Person: <u><b><font color=#00A9CE>Pool Pro?</font></b></u>"
                 binding.tvEventName.setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(body, Html.FROM_HTML_SEPARATOR_LINE_BREAK_DIV or Html.FROM_HTML_MODE_LEGACY or Html.FROM_HTML_MODE_COMPACT or Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(
                     body
                 ))
-            } else if (event.code == "toddler_detected" && !event.isCodeUpdatedByUser()) {
+            } else if (event.code == "toddler_detected" && !event.isCodeUpdatedByUser) {
                 val body = "Person: <u><b><font color=#00A9CE>Toddler?</font></b></u>"
                 binding.tvEventName.setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(body, Html.FROM_HTML_SEPARATOR_LINE_BREAK_DIV or Html.FROM_HTML_MODE_LEGACY or Html.FROM_HTML_MODE_COMPACT or Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(
                     body

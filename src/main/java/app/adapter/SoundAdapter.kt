@@ -20,8 +20,8 @@ class SoundAdapter(
      * from bind, so updateSounds is seen without rebinding.
      */
     inner class SoundViewHolder(binding: SoundItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        val label = binding.tvSound
-        val container = binding.clSound
+        val label = binding.soundLabel
+        val container = binding.innerRoot
 
         init {
             // Set once per holder. The key is looked up at tap time, so it follows the row's

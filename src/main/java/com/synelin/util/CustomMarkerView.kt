@@ -14,7 +14,7 @@ class CustomMarkerView(
     private val markerList: ArrayList<String>
 ) : MarkerView(context, layoutResource) {
 
-    private val markerText: TextView = findViewById(R.id.tvMarkerText)
+    private val markerText: TextView = findViewById(R.id.tvContent)
 
     override fun refreshContent(e: Entry?, highlight: Highlight?) {
         markerText.text = e?.x?.toInt()?.let { markerList.getOrNull(it) } ?: ""
