@@ -119,12 +119,12 @@ class EventAdapter(
         fun bind(event: Event) {
             // The questioning label is shown only while the user has not changed the detected
             // code. Once it is changed, the event's own body text is used instead.
-            if (event.code == "pool_pro_detected" && !event.isCodeUpdatedByUser()) {
+            if (event.code == "pool_pro_detected" && !event.isCodeUpdatedByUser) {
                 val body = "Person: <u><b><font color=#00A9CE>Pool Pro?</font></b></u>"
                 binding.tvEventName.setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(body, Html.FROM_HTML_SEPARATOR_LINE_BREAK_DIV or Html.FROM_HTML_MODE_LEGACY or Html.FROM_HTML_MODE_COMPACT or Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(
                     body
                 ))
-            } else if (event.code == "toddler_detected" && !event.isCodeUpdatedByUser()) {
+            } else if (event.code == "toddler_detected" && !event.isCodeUpdatedByUser) {
                 val body = "Person: <u><b><font color=#00A9CE>Toddler?</font></b></u>"
                 binding.tvEventName.setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(body, Html.FROM_HTML_SEPARATOR_LINE_BREAK_DIV or Html.FROM_HTML_MODE_LEGACY or Html.FROM_HTML_MODE_COMPACT or Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(
                     body
@@ -169,7 +169,7 @@ class EventAdapter(
             tag.let { StringBuilder().append("eventThumbNail: =").append(event.thumbnailLink).append(" event id =").append(event.id) }
 
             binding.ivEventImage.load(event.thumbnailLink){
-                transformations(d2.a_2(14f))
+                transformations(coil.transform.RoundedCornersTransformation(14f))
                 placeholder(R.drawable.img_home_device_rounded)
                 error(R.drawable.img_home_device_rounded)
             }
@@ -177,7 +177,7 @@ class EventAdapter(
             binding.container.setOnClickListener(View.OnClickListener {
                 // The position is read when the click happens, not when the row is bound, so it
                 // follows later inserts and removals.
-                listener.onEventClick(k(), event)
+                listener.onEventClick(bindingAdapterPosition, event)
             })
         }
     }

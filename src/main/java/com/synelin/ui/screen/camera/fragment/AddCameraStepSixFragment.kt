@@ -22,7 +22,7 @@ import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
 import com.synelin.ui.screen.camera.AddCameraActivity
-import common.FileUtils
+import util.FileUtils
 import util.PoolUtils
 import java.io.BufferedInputStream
 import java.io.FileInputStream
@@ -50,7 +50,7 @@ class AddCameraStepSixFragment : Fragment() {
 
             "onActivityResult : $uri"
             try {
-                val file = FileUtils.b(requireContext(), uri)
+                val file = FileUtils.getFileFromUri(requireContext(), uri)
                 val decodedBitmap = BitmapFactory.decodeStream(BufferedInputStream(FileInputStream(file)))
 
                 // The second argument is passed as 0 here.
