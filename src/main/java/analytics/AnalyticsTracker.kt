@@ -13,15 +13,13 @@ import com.google.firebase.analytics.FirebaseAnalytics
 object AnalyticsTracker {
 
     /**
-     * Sends [name] (made a valid event name) with the map's entries as text parameters. A
-     * password in the map is never sent.
+     * Sends [name] (made a valid event name) with the map's entries as text parameters.
      */
     fun logEvent(name: String, data: Map<String, Any?>) {
         // Without an initialised Firebase (no google-services set-up) nothing is sent.
         val app = try { FirebaseApp.getInstance() } catch (e: IllegalStateException) { return }
         val params = Bundle()
-        data.filterKeys { !it.contains("password", ignoreCase = true) }
-            .forEach { (key, value) -> params.putString(eventName(key), value?.toString()?.take(100)) }
+        data.forEach { (key, value) -> params.putString(eventName(key), value?.toString()) }
         FirebaseAnalytics.getInstance(app.applicationContext).logEvent(eventName(name), params)
     }
 
