@@ -224,6 +224,18 @@ public final class ActivityCameraSettingBinding {
     public final FilterToolbarBinding toolbar;
     public final TextView tvTimeDate;
     public final TextView txtName;
+    public final SwitchMaterial layoutAudio;
+    public final SwitchMaterial layoutIRLightSetting;
+    public final SwitchMaterial rlStatsLight;
+    public final SwitchMaterial cbTiming;
+    public final ScrollView layoutSetting;
+    public final TextView layoutSmartFenceSetup;
+    public final TextView ivEditCameraName;
+
+    // Views the screen looks up that the layout has only for it.
+    public final TextView tvChangeTimeZone;
+    public final TextView tvChangeTimeDate;
+    public final TextView tvEditWifi;
 
     /**
      * Stores every argument as given, with no null or type checks. Only bind() verifies that each
@@ -285,7 +297,9 @@ public final class ActivityCameraSettingBinding {
             @NonNull View vlSmartFence,
             @NonNull View vlStatusLight,
             @NonNull View vlTimeZone,
-            @NonNull View vlWiFi) {
+            @NonNull View vlWiFi,
+            @NonNull TextView tvChangeTimeZone, @NonNull TextView tvChangeTimeDate,
+            @NonNull TextView tvEditWifi) {
         this.rootView = rootView;
         this.clTimeZoneList = clTimeZoneList;
         this.clRoot = clRoot;
@@ -355,7 +369,17 @@ public final class ActivityCameraSettingBinding {
         this.seekBarWidth = sbDistance;
         this.toolbar = tbCameraSetting;
         this.tvTimeDate = tvDateFormat;
-        this.txtName = tvCameraName;
+        this.txtName = tvWiFi;
+        this.layoutAudio = swAudio;
+        this.layoutIRLightSetting = swIrLight;
+        this.rlStatsLight = swStatusLight;
+        this.cbTiming = swSaveTime;
+        this.layoutSetting = scrollView2;
+        this.layoutSmartFenceSetup = tvDraw;
+        this.ivEditCameraName = tvUpdate;
+        this.tvChangeTimeZone = tvChangeTimeZone;
+        this.tvChangeTimeDate = tvChangeTimeDate;
+        this.tvEditWifi = tvEditWifi;
     }
 
     /**
@@ -752,6 +776,24 @@ public final class ActivityCameraSettingBinding {
                 break missingId;
             }
 
+            id = R.id.tvChangeTimeZone;
+            TextView tvChangeTimeZone = ViewBindings.findChildViewById(rootView, id);
+            if (tvChangeTimeZone == null) {
+                break missingId;
+            }
+
+            id = R.id.tvChangeTimeDate;
+            TextView tvChangeTimeDate = ViewBindings.findChildViewById(rootView, id);
+            if (tvChangeTimeDate == null) {
+                break missingId;
+            }
+
+            id = R.id.tvEditWifi;
+            TextView tvEditWifi = ViewBindings.findChildViewById(rootView, id);
+            if (tvEditWifi == null) {
+                break missingId;
+            }
+
             // This is reached only when every lookup succeeded. rootView is cast again for the
             // first argument, so the same object fills both rootView and clRoot.
             return new ActivityCameraSettingBinding((ConstraintLayout) rootView, clTimeZoneList,
@@ -766,7 +808,7 @@ public final class ActivityCameraSettingBinding {
                     tvWiFi, vl, vlCameraHeight, vlCameraName, vlDateFormat, vlDetectionSettings,
                     vlDistance, vlEdtCameraName, vlHighVolumeAlert, vlIrLight, vlLiveRecord,
                     vlNetwork, vlQuality, vlSaveTime, vlSmartFence, vlStatusLight, vlTimeZone,
-                    vlWiFi);
+                    vlWiFi, tvChangeTimeZone, tvChangeTimeDate, tvEditWifi);
         }
         // This is reached only through a break, so id is the first ID not found. getResourceName
         // gives the "package:type/entry" form, for example "com.synelin:id/rvTimeZone".

@@ -29,7 +29,7 @@ public final class AddSirenBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final ToolbarBinding tbSiren;
+  public final FilterToolbarBinding tbSiren;
 
   @NonNull
   public final TextView textView2;
@@ -45,7 +45,7 @@ public final class AddSirenBinding {
 
   public AddSirenBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnSkip,
       @NonNull ImageView imageView4, @NonNull ConstraintLayout container,
-      @NonNull ToolbarBinding tbSiren, @NonNull TextView textView2,
+      @NonNull FilterToolbarBinding tbSiren, @NonNull TextView textView2,
       @NonNull TextView tvContinueAddSiren, @NonNull TextView tvNote,
       @NonNull TextView tvSubTitle) {
     this.rootView = rootView;
@@ -84,13 +84,13 @@ public final class AddSirenBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.tbSiren;
-      // Kept as a plain View because ToolbarBinding.bind does the typed lookups of the included
+      // Kept as a plain View because FilterToolbarBinding.bind does the typed lookups of the included
       // toolbar.
       View tbSiren = ViewBindings.findChildViewById(rootView, id);
       if (tbSiren == null) {
         break missingId;
       }
-      ToolbarBinding binding_tbSiren = ToolbarBinding.bind(tbSiren);
+      FilterToolbarBinding binding_tbSiren = FilterToolbarBinding.bind(tbSiren);
 
       id = R.id.textView2;
       TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);

@@ -28,7 +28,7 @@ public final class AddSirenBinding2 {
   public final ConstraintLayout main;
 
   @NonNull
-  public final ToolbarBinding tbSiren;
+  public final FilterToolbarBinding tbSiren;
 
   @NonNull
   public final TextView textView2;
@@ -43,7 +43,7 @@ public final class AddSirenBinding2 {
   public final TextView tvSubTitle;
 
   public AddSirenBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView4,
-      @NonNull ConstraintLayout main, @NonNull ToolbarBinding tbSiren, @NonNull TextView textView2,
+      @NonNull ConstraintLayout main, @NonNull FilterToolbarBinding tbSiren, @NonNull TextView textView2,
       @NonNull TextView tvContinueAddSiren, @NonNull TextView tvNote, @NonNull TextView tvSubTitle) {
     this.rootView = rootView;
     this.imageView4 = imageView4;
@@ -75,9 +75,9 @@ public final class AddSirenBinding2 {
       if (tbSiren == null) {
         break missingId;
       }
-      // A view missing inside the included toolbar is reported by ToolbarBinding.bind, not by the
+      // A view missing inside the included toolbar is reported by FilterToolbarBinding.bind, not by the
       // throw below.
-      ToolbarBinding binding_tbSiren = ToolbarBinding.bind(tbSiren);
+      FilterToolbarBinding binding_tbSiren = FilterToolbarBinding.bind(tbSiren);
 
       id = R.id.textView2;
       TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);

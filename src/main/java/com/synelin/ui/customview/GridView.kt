@@ -14,7 +14,7 @@ import com.synelin.data.entity.FenceItem
 class GridView(
     context: Context,
     private val listener: FenceListener,
-    val list: MutableList<String>
+    val list: List<String>
 ) : View(context) {
 
     private var numColumns = 0
@@ -81,7 +81,7 @@ class GridView(
         list.forEach { position ->
             for (i in item.indices) {
                 if (item[i].positon == position) {
-                    item[i].isSelected = true
+                    item[i].selected = true
                 }
             }
         }
@@ -164,7 +164,7 @@ class GridView(
 
             // Both the drawn state and the reported item follow the current draw or erase mode.
             cellChecked[column][row] = isDrawing
-            item[position].isSelected = isDrawing
+            item[position].selected = isDrawing
             listener.onSelectionChanged(item)
         }
         invalidate()

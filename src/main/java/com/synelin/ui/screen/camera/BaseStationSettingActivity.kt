@@ -204,7 +204,7 @@ class BaseStationSettingActivity : BaseActivity() {
         progressDialog = PoolUtils.showProgressDialogDefault(this)
         val layout = settingBinding.tbLogin
         layout.tvTitle.setText(resources.getString(R.string.smart_hub))
-        layout.ivAction.visibility = View.GONE
+        layout.actionIcon.visibility = View.GONE
         setupListeners()
         // Listeners are set before loading, so syncSeekBars setting progress fires
         // onProgressChanged and redraws the thumbs without saving, since only onStopTrackingTouch

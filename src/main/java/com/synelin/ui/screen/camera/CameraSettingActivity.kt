@@ -20,7 +20,7 @@ import com.synelin.ui.customview.BaseActivity
 import com.synelin.ui.screen.account.AccountViewModel
 import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import adapter.TimeZoneAdapter
+import app.adapter.TimeZoneAdapter
 import app.binding.ActivityCameraSettingBinding
 import app.binding.NumberPickerDialogBinding
 import app.binding.ThumbBinding
@@ -137,7 +137,7 @@ class CameraSettingActivity : BaseActivity(), View.OnClickListener, TimeZoneAdap
         timeZoneAdapter = TimeZoneAdapter(this, ArrayList(), this)
         cameraSettingBinding.recyclerViewTimeZones.adapter = timeZoneAdapter
         cameraSettingBinding.toolbar.tvTitle.text = resources.getString(R.string.camera_settings)
-        cameraSettingBinding.toolbar.ivLogo.visibility = View.INVISIBLE
+        cameraSettingBinding.toolbar.ivFilter.visibility = View.INVISIBLE
         // The "" + prefix turns each value into a String, so a null deviceId becomes the text
         // "null".
         checkCameraStatus("" + accountViewModel.deviceId, "" + deviceSerial)

@@ -123,7 +123,7 @@ class GridViewSmartFenceActivity : BaseActivity(), GridView.FenceListener {
 
     }
 
-    fun saveFenceRegion(id: String, path: String, list: ArrayList<String>) {
+    fun saveFenceRegion(id: String, path: String?, list: ArrayList<String>) {
         cameraViewModel.updateCameraDetectionArea("" + id, "" + path,list) {
             when (it) {
                 is APIResult.Success -> {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.TimeZoneAdapter
+import app.adapter.TimeZoneAdapter
 import app.binding.TimeZoneBinding
 import com.synelin.R
 import com.synelin.data.entity.APIResult

@@ -203,7 +203,7 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
             videoHistoryBinding.tvMessage.visibility = View.GONE
             // The first record is marked selected before the adapter gets the list, so it shows as
             // active straight away.
-            videoHistoryList[0].setSelected(true)
+            videoHistoryList[0].isSelected = true
             videoHistoryAdapter.setVideoHistories(videoHistoryList)
             // Playback waits for surfaceCreated; without a surface the player has nothing to draw
             // on.
@@ -223,8 +223,8 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
         val scrollByValue = 150
         // Duration in seconds from the record's start and end times
         var totalSecond: Long =
-            (videoHistoryList[position].getStartTime().toInt()
-                .minus(videoHistoryList[position].getEndTime().toInt())).toString().toLong()
+            (videoHistoryList[position].startTime.toInt()
+                .minus(videoHistoryList[position].endTime.toInt())).toString().toLong()
         val time = totalSecond.toString()
         if (time.contains(":")) {
             val values = time.split(":")
@@ -275,8 +275,8 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
         videoHistoryBinding.pbMedia.visibility = View.GONE
         player.setHandler(mUIHandler)
         player.setSurfaceHold(surfaceHolder)
-        val startTime = videoHistoryList[position].getStartTime() as Calendar
-        val endTime = videoHistoryList[position].getStartTime() as Calendar
+        val startTime = videoHistoryList[position].startTime as Calendar
+        val endTime = videoHistoryList[position].startTime as Calendar
         player.startPlayback(startTime, endTime)
         videoHistoryList[position].isSelected = true
         videoHistoryAdapter.notifyItemChanged(position)

@@ -95,11 +95,11 @@ class CameraDetailFragment : Fragment(), View.OnClickListener {
                     val bundle = Bundle()
                     bundle.putString("wifiSsid", (activity as AddCameraActivity?)?.wifiSsid)
                     bundle.putString("wifiPassword", (activity as AddCameraActivity?)?.password)
-                    bundle.putString("token", bean?.getToken())
-                    bundle.putString("region", bean?.getRegion())
+                    bundle.putString("token", bean?.token)
+                    bundle.putString("region", bean?.region)
                     // The bundle key is spelled "secrete"; the receiving fragment has to read that
                     // exact key.
-                    bundle.putString("secrete", bean?.getSecret())
+                    bundle.putString("secrete", bean?.secret)
                     // A value of 0 tells SirenWifiFragment that this flow came from camera setup,
                     // not from adding a siren directly.
                     bundle.putInt("isFromDirectSiren", 0)
