@@ -34,7 +34,7 @@ class EventAdapter(
     val tag = "EventAdapter"
 
     interface EventClickListener {
-        fun onEventClick(pos: Int, event: Event?)
+        fun onEventClick(pos: Int, event: Event)
     }
 
     /**

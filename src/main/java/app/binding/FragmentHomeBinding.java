@@ -166,6 +166,16 @@ public final class FragmentHomeBinding {
 
   public final View petLine;
 
+  public final TextView tvFilterLabel;
+
+  public final ImageView ivPetSwimsArrow;
+
+  public final ImageView ivPoolHealthArrow;
+
+  public final TextView tvVisitLabel;
+
+  public final ConstraintLayout clPremiumBanner;
+
   // The same views under the names the screens use.
   public final BlurView blurPersonSwims;
   public final BlurView blurPetSwims;
@@ -241,7 +251,9 @@ public final class FragmentHomeBinding {
       TextView subtitleText, TextView swimTotalHourText,
       TextView totalVisitText, BlurView blurPetSwim,
       BlurView blurPoolPro, BlurView blurSwim, View dayView,
-      View monthLine, View monthProLine, View petLine) {
+      View monthLine, View monthProLine, View petLine, TextView tvFilterLabel,
+      ImageView ivPetSwimsArrow, ImageView ivPoolHealthArrow, TextView tvVisitLabel,
+      ConstraintLayout clPremiumBanner) {
     this.root = root;
     this.addCameraButton = addCameraButton;
     this.calendarView = calendarView;
@@ -310,6 +322,11 @@ public final class FragmentHomeBinding {
     this.monthLine = monthLine;
     this.monthProLine = monthProLine;
     this.petLine = petLine;
+    this.tvFilterLabel = tvFilterLabel;
+    this.ivPetSwimsArrow = ivPetSwimsArrow;
+    this.ivPoolHealthArrow = ivPoolHealthArrow;
+    this.tvVisitLabel = tvVisitLabel;
+    this.clPremiumBanner = clPremiumBanner;
     this.blurPersonSwims = blurSwim;
     this.blurPetSwims = blurPetSwim;
     this.blurPoolProVisits = blurPoolPro;
@@ -775,6 +792,36 @@ public final class FragmentHomeBinding {
         break missingId;
       }
 
+      id = R.id.tvFilterLabel;
+      TextView tvFilterLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvFilterLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPetSwimsArrow;
+      ImageView ivPetSwimsArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivPetSwimsArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPoolHealthArrow;
+      ImageView ivPoolHealthArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivPoolHealthArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVisitLabel;
+      TextView tvVisitLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvVisitLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.clPremiumBanner;
+      ConstraintLayout clPremiumBanner = ViewBindings.findChildViewById(rootView, id);
+      if (clPremiumBanner == null) {
+        break missingId;
+      }
+
       // root is passed twice, once for root and once for rootLayout, so both fields hold the same
       // ConstraintLayout. Arguments are matched only by position, and many neighbours share a
       // type. Swapping two TextViews still compiles but binds each field to the other view, so
@@ -791,7 +838,8 @@ public final class FragmentHomeBinding {
           lastWeeksText, monthCalText, monthNameText, morePetSwimDataText, morePoolHealthDataText,
           moreSwimDataText, noPetDataText, noPoolDataText, noSwimDataText, noSwimDataEventText,
           petCountText, premiumPlanText, subtitleText, swimTotalHourText, totalVisitText,
-          blurPetSwim, blurPoolPro, blurSwim, dayView, monthLine, monthProLine, petLine);
+          blurPetSwim, blurPoolPro, blurSwim, dayView, monthLine, monthProLine, petLine,
+          tvFilterLabel, ivPetSwimsArrow, ivPoolHealthArrow, tvVisitLabel, clPremiumBanner);
     }
     // Reached only through a break above, so id is the resource id of the first view that was not
     // found. getResourceName turns it into the package-qualified name, which makes the message

@@ -62,16 +62,7 @@ class SyneLinApp : Application() {
             // to the same file.
             val date = System.currentTimeMillis()
             logFile = File(File(PoolUtils.getDocumentsFilePath("LOG")).path, "${date}log.txt")
-            // A failed createNewFile is only printed; logging setup still continues with that file
-            // name.
-            if (!logFile!!.exists()) {
-                try {
-                    logFile!!.createNewFile()
-                } catch (e: IOException) {
-
-                    e.printStackTrace()
-                }
-            }
+            initLogFile()
             logConfig = FileLogger.Builder(File(PoolUtils.getDocumentsFilePath("LOG")).path)
                 .fileName(FileNameProvider("${date}log.txt"))
                 .timestamp(TimestampProvider())
@@ -85,6 +76,20 @@ class SyneLinApp : Application() {
 
             LogManager.enable(true, logConfig)
 
+        }
+
+        /** Creates the log file named by initLogger if it does not exist yet. */
+        fun initLogFile() {
+            // A failed createNewFile is only printed; logging setup still continues with that file
+            // name.
+            if (!logFile!!.exists()) {
+                try {
+                    logFile!!.createNewFile()
+                } catch (e: IOException) {
+
+                    e.printStackTrace()
+                }
+            }
         }
 
         class FileLogWriter : BaseLogWriter() {

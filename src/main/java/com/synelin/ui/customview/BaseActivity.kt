@@ -29,7 +29,7 @@ open class BaseActivity : AppCompatActivity() {
     var progressDialog: Dialog? = null
 
     // Create a Handler associated with the main thread's Looper
-    protected val handler = Handler(Looper.getMainLooper())
+    protected open val handler = Handler(Looper.getMainLooper())
 
     // Pending task to be executed after the timeout
     var pendingTask: Runnable = Runnable { /* Default empty function */ }

@@ -75,8 +75,8 @@ class CreateAccountActivity : BaseActivity(), View.OnClickListener {
             activityCreateAccountBinding.edtConfirmPassword.setSelection(activityCreateAccountBinding.edtConfirmPassword.text.length)
         }
         else if (v == activityCreateAccountBinding.toolbarCreateAccount.btnBack) {
-            d()
-                .k()
+            onBackPressedDispatcher
+                .onBackPressed()
         }
     }
 

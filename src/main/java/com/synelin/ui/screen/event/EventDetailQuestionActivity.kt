@@ -61,7 +61,7 @@ class EventDetailQuestionActivity : BaseActivity(),
     lateinit var eventViewModel: EventViewModel
     private lateinit var preferenceManager: AppPreferences
     lateinit var accountViewModel: AccountViewModel
-    lateinit var handler: Handler
+    override lateinit var handler: Handler
     lateinit var mediaController: MediaController
     private var fromNotification = false
     lateinit var spinnerAdapter: EventArrayAdapter_pq
@@ -151,7 +151,7 @@ class EventDetailQuestionActivity : BaseActivity(),
             binding.questionText.text = resources.getString(R.string.toodler_question)
         } else if (event.code == "toddler_detected" && event.isCodeUpdatedByUser) {
             binding.eventSpinner.setSelection(3, true)
-            (spinnerAdapter.getItem(3) as SpinnerData?)?.selected = true
+            (spinnerAdapter.getItem(3) as SpinnerData?)?.isSelected = true
             spinnerAdapter.notifyDataSetChanged()
         } else if (event.code == "pool_pro_detected" && !event.isCodeUpdatedByUser) {
             binding.poolQuestionLayout.visible()
@@ -159,19 +159,19 @@ class EventDetailQuestionActivity : BaseActivity(),
             binding.questionText.text = resources.getString(R.string.pool_question)
         } else if (event.code == "pool_pro_detected" && event.isCodeUpdatedByUser) {
             binding.eventSpinner.setSelection(1, true)
-            (spinnerAdapter.getItem(1) as SpinnerData?)?.selected = true
+            (spinnerAdapter.getItem(1) as SpinnerData?)?.isSelected = true
             spinnerAdapter.notifyDataSetChanged()
         } else if (event.code == "person_detected") {
             binding.eventSpinner.setSelection(0, true)
-            (spinnerAdapter.getItem(0) as SpinnerData?)?.selected = true
+            (spinnerAdapter.getItem(0) as SpinnerData?)?.isSelected = true
             spinnerAdapter.notifyDataSetChanged()
         } else if (event.code == "pet_detected") {
             binding.eventSpinner.setSelection(2, true)
-            (spinnerAdapter.getItem(2) as SpinnerData?)?.selected = true
+            (spinnerAdapter.getItem(2) as SpinnerData?)?.isSelected = true
             spinnerAdapter.notifyDataSetChanged()
         } else {
             binding.eventSpinner.setSelection(0, true)
-            (spinnerAdapter.getItem(0) as SpinnerData?)?.selected = true
+            (spinnerAdapter.getItem(0) as SpinnerData?)?.isSelected = true
             spinnerAdapter.notifyDataSetChanged()
         }
         setupVideoPlayer()
@@ -289,14 +289,14 @@ class EventDetailQuestionActivity : BaseActivity(),
                             confirm,
                             this@EventDetailQuestionActivity
                         ) { isTriggered ->
-                            SettingsRepository(this@EventDetailQuestionActivity).isNotified = false
+                            SettingsRepository(this@EventDetailQuestionActivity).setNotified(false)
                             if (isTriggered)
                                 observeEventUpdateState()
                         }
 
 
                     } else {
-                        SettingsRepository(this@EventDetailQuestionActivity).isNotified = false
+                        SettingsRepository(this@EventDetailQuestionActivity).setNotified(false)
                     }
                 }
             }
@@ -373,7 +373,7 @@ class EventDetailQuestionActivity : BaseActivity(),
             when (result) {
                 is APIResult.Success -> {
                     clearSelections()
-                    spinnerData[i].selected = true
+                    spinnerData[i].isSelected = true
                     spinnerAdapter.notifyDataSetChanged()
                     codeUpdated = true
                     eventViewModel.setEventCodeUpdated(true)
@@ -457,7 +457,7 @@ class EventDetailQuestionActivity : BaseActivity(),
             when (result) {
                 is APIResult.Success -> {
                     dismissDialog()
-                    result.data.forEach {
+                    result.data?.forEach {
                         if (id == it.id) {
                             it.status = it.status.toString()
                             it.feedback = it.feedback.toString()
@@ -576,7 +576,7 @@ class EventDetailQuestionActivity : BaseActivity(),
 
     fun clearSelections() {
         for (item in spinnerData) {
-            item.selected = false
+            item.isSelected = false
         }
     }
 

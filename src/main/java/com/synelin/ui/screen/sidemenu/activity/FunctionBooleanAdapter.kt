@@ -1,9 +1,10 @@
 package com.synelin.ui.screen.sidemenu.activity
 
+import androidx.core.splashscreen.SplashScreen
 import kotlin.jvm.internal.FunctionAdapter
 
-// Adapts a Kotlin boolean function to the l1.a_2.b_2 condition interface.
-class FunctionBooleanAdapter(private val function: () -> Boolean) : l1.a_2.b_2, FunctionAdapter {
+// Adapts a Kotlin boolean function to the splash screen's KeepOnScreenCondition interface.
+class FunctionBooleanAdapter(private val function: () -> Boolean) : SplashScreen.KeepOnScreenCondition, FunctionAdapter {
     /**
      * FunctionAdapter exposes the wrapped lambda, so two adapters can be compared by the function
      * they hold.
@@ -12,15 +13,16 @@ class FunctionBooleanAdapter(private val function: () -> Boolean) : l1.a_2.b_2, 
         return function
     }
 
-    override fun b(): Boolean {
+    override fun shouldKeepOnScreen(): Boolean {
         return function()
     }
 
     /**
-     * Equal only to another b_2 that is also a FunctionAdapter wrapping an equal delegate.
+     * Equal only to another KeepOnScreenCondition that is also a FunctionAdapter wrapping an equal
+     * delegate.
      */
     override fun equals(other: Any?): Boolean =
-        other is l1.a_2.b_2 && other is FunctionAdapter && getFunctionDelegate() == other.functionDelegate
+        other is SplashScreen.KeepOnScreenCondition && other is FunctionAdapter && getFunctionDelegate() == other.functionDelegate
 
     /**
      * Hashes the delegate, so equal adapters always have equal hash codes.

@@ -152,7 +152,7 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     // The null check keeps the logger from being set up twice when the permission
                     // was already handled by an earlier call.
-                    if (SyneLinApp.getLogConfig() == null) {
+                    if (SyneLinApp.logConfig == null) {
                         SyneLinApp.initLogger()
                     }
                 }
@@ -574,7 +574,7 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
                     }
                     dismissDialog()
                     // Clearing the log config lets the logger be set up again in the next session.
-                    SyneLinApp.setLogConfig(null)
+                    SyneLinApp.logConfig = null
                     val intent = Intent(this, LoginActivity::class.java)
                     startActivity(intent)
                     // Finishing the whole task after starting login keeps Back from returning to
@@ -661,7 +661,7 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
         // right away.
         if (sdkApi < Build.VERSION_CODES.TIRAMISU) {
             if (hasStoragePermissions()) {
-                if (SyneLinApp.getLogConfig() == null) {
+                if (SyneLinApp.logConfig == null) {
                     SyneLinApp.initLogger()
                 }
             } else {
@@ -678,7 +678,7 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         } else {
-            if (SyneLinApp.getLogConfig() == null) {
+            if (SyneLinApp.logConfig == null) {
                 SyneLinApp.initLogger()
             }
         }

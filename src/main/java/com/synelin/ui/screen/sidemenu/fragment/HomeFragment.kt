@@ -68,6 +68,8 @@ import com.kizitonwose.calendar.core.firstDayOfWeekFromLocale
 import app.adapter.CameraAdapter
 import app.adapter.EventAdapter
 import app.adapter.SirenAdapter
+import app.adapter.SwimCalendarAdapter
+import app.adapter.SwimCalendarAdapter.SwimDayBinder
 import app.binding.FragmentHomeBinding
 import app.prefs.AppPreferences
 import util.PoolUtils
@@ -1094,8 +1096,8 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
                         fragmentHomeBinding.clNoCamera.visibility = View.GONE
                         sideMenuActivity?.let { activity ->
                             activity.navigationView?.menu?.findItem(R.id.nav_settings)?.isVisible = true
-                            activity.cameraActionIcon?.visibility = View.VISIBLE
-                            activity.cameraOptionsIcon?.visibility = View.VISIBLE
+                            activity.callIcon?.visibility = View.VISIBLE
+                            activity.notificationIcon?.visibility = View.VISIBLE
                         }
                     }
                     // This runs after the camera branch, so a smart hub user always sees the
@@ -1122,12 +1124,12 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
                     if (!isFromSwipeRefresh) {
                         fragmentHomeBinding.progressBar.visibility = View.GONE
                         fragmentHomeBinding.clContent.visibility = View.VISIBLE
-                        return@getProfile
+                        return@getHomeProfileApi
                     }
                     // A swipe refresh ends once both profile and events have loaded
                     isLoading = true
                     if (!isRefreshing) {
-                        return@getProfile
+                        return@getHomeProfileApi
                     }
                     isLoading = false
                     isRefreshing = false
@@ -1151,12 +1153,12 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
                         showAddSirenItem()
                         showAddCameraItem()
                         updateSmartHubVisibility()
-                        return@getProfile
+                        return@getHomeProfileApi
                     }
                     // On failure during a refresh the spinner stops only if isRefreshing is set;
                     // otherwise it is left running.
                     if (!isRefreshing) {
-                        return@getProfile
+                        return@getHomeProfileApi
                     }
                     isLoading = false
                     isRefreshing = false
@@ -1425,9 +1427,10 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
             (fragmentHomeBinding.layoutWeekDays.llWeekDays.getChildAt(i) as TextView).text =
                 daysOfWeek[i].getDisplayName(TextStyle.NARROW, Locale.ENGLISH).toString()
         }
-        fragmentHomeBinding.calendarView.dayBinder = SwimDayBinder(swimsDateList)
+        fragmentHomeBinding.calendarView.dayBinder = SwimDayBinder(swimsDateList,
+            PoolUtils.getSwimCountStats(swimsDateList), SwimCalendarAdapter(requireContext(), ArrayList()))
         fragmentHomeBinding.calendarView.setup(month, month, firstDayOfWeek)
-        fragmentHomeBinding.calendarView.S1(month)
+        fragmentHomeBinding.calendarView.scrollToMonth(month)
         // The singular label is used only when there are no visits; one visit or more uses the
         // plural.
         if (swimsDateList.size < 1) {
@@ -1497,14 +1500,14 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
                     sideMenuActivity?.openSubscriptionMenu()
                 }
             } else {
-                // cameraClickPosition is written only in onLiveViewClick. This refreshes exactly
+                // cameraClickPosition is written only in onThumbnailClick. This refreshes exactly
                 // the row whose live view produced the result.
                 homeCameraListAdapter.notifyItemChanged(cameraClickPosition)
             }
         }
     }
 
-    override fun onSmartFenceClick(position: Int) {
+    override fun onFenceClick(position: Int) {
         val intent = Intent(requireContext(), GridViewSmartFenceActivity::class.java)
         intent.putExtra("deviceSerial", "${cameraList[position].ezviz_payload.deviceSerial}")
         intent.putExtra("deviceName", "${cameraList[position].ezviz_payload.channelName}")
@@ -1515,7 +1518,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
         startActivity(intent)
     }
 
-    override fun onCameraSettingsClick(position: Int) {
+    override fun onSettingClick(position: Int) {
         val intent = Intent(requireContext(), CameraSettingActivity::class.java)
         intent.putExtra("deviceSerial", "${cameraList[position].ezviz_payload.deviceSerial}")
         intent.putExtra("deviceName", "${cameraList[position].ezviz_payload.channelName}")
@@ -1533,7 +1536,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
      * cameraClickPosition is stored so that onCameraSettingsResult refreshes this row when live
      * view returns.
      */
-    override fun onLiveViewClick(position: Int) {
+    override fun onThumbnailClick(position: Int) {
         cameraClickPosition = position
         val intent = Intent(requireContext(), LiveViewActivity::class.java)
         intent.putExtra("deviceSerial", "${cameraList[position].ezviz_payload.deviceSerial}")
@@ -1561,13 +1564,13 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
         startActivity(i)
     }
 
-    override fun onAddSirenClick() {
+    override fun onAddClick() {
         val intent = Intent(requireContext(), AddCameraActivity::class.java)
         intent.putExtra("directlyAddSiren", resources.getString(R.string.yes_pass))
         startActivity(intent)
     }
 
-    override fun onSirenClick(id: String, name: String) {
+    override fun onSirenSelected(id: String, name: String) {
         firebaseAnalytics.logEvent("siren_detail_click", null)
         val intent = Intent(requireContext(), SirenSettingActivity::class.java)
         intent.putExtra("sirenName", name)
