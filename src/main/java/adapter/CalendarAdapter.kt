@@ -33,8 +33,10 @@ class CalendarAdapter(
     private val listener: CalendarListener
 ) : RecyclerView.Adapter<CalendarAdapter.CalendarHolder>() {
 
-    /** The screen that shows the calendar. */
-    interface CalendarListener
+    /** The screen that shows the calendar; a tap on a month opens its pool-pro events. */
+    interface CalendarListener {
+        fun openFilterScreen()
+    }
 
     fun setEvents(months: ArrayList<PoolProMonth>) {
         this.months = months
@@ -72,6 +74,7 @@ class CalendarAdapter(
             binding.calendarView.dayBinder = VisitDayBinder(swims, PoolUtils.getSwimCountStats(swims))
             binding.calendarView.setup(shown, shown, firstDayOfWeekFromLocale())
             binding.calendarView.scrollToMonth(shown)
+            binding.root.setOnClickListener { listener.openFilterScreen() }
         }
     }
 

@@ -34,14 +34,14 @@ class EventAdapter(
     val tag = "EventAdapter"
 
     interface EventClickListener {
-        fun onEventClick(pos: Int, event: Event?)
+        fun onEventClick(pos: Int, event: Event)
     }
 
     /**
      * Replaces the whole list and redraws every row, so no change animations run.
      */
-    fun setEvents(timeZoneArrayList: List<ListItem>) {
-        eventArrayList = timeZoneArrayList
+    fun setEvents(timeZoneArrayList: List<Any>) {
+        eventArrayList = timeZoneArrayList.map { it as ListItem }
         notifyDataSetChanged()
     }
 

@@ -31,6 +31,7 @@ public final class OnlineToolbarBinding {
     public final ImageView distressPhoneButton;
     public final ImageView ivDistressPhone;
     public final ImageView distressButton;
+    public final ImageView ctaButton;
     public final ImageView ivDistress;
     public final ImageView filterButton;
     public final ImageView ivFilter;
@@ -54,6 +55,7 @@ public final class OnlineToolbarBinding {
         this.distressPhoneButton = ivCall;
         this.ivDistressPhone = ivCall;
         this.distressButton = ivCall;
+        this.ctaButton = ivCall;
         this.ivDistress = ivCall;
         this.filterButton = ivAllSides;
         this.ivFilter = ivAllSides;

@@ -99,6 +99,8 @@ public final class PersonSwimBinding {
   public final StatsOverviewBinding swimStats;
   public final SwipeRefreshLayout swipeRefreshLayout;
   public final TextView layoutNoEvents;
+  public final ConstraintLayout layoutEventsDisabled;
+  public final ConstraintLayout layoutSwimStats;
 
   /**
    * Parameters follow field order, with contentRoot after clEventView and the nested binding in
@@ -148,6 +150,8 @@ public final class PersonSwimBinding {
     this.swimStats = incSwimOverView;
     this.swipeRefreshLayout = slSwipeRefresh;
     this.layoutNoEvents = tvNoSwimDataEvent;
+    this.layoutEventsDisabled = clEventView;
+    this.layoutSwimStats = incSwimOverView.rootView;
   }
 
   @NonNull

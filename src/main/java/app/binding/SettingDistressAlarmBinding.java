@@ -215,6 +215,14 @@ public final class SettingDistressAlarmBinding {
   public final TextView phoneNumbersText;
   public final ConstraintLayout distressOptionsSection;
   public final ConstraintLayout pushTimingSection;
+  public final ConstraintLayout phoneMuteHourOption;
+  public final ConstraintLayout phoneMuteDayOption;
+  public final ConstraintLayout phoneMuteSection;
+  public final ConstraintLayout voiceAlertRow;
+  public final ConstraintLayout sirenMuteRow;
+  public final View addPhoneButton;
+  public final View phoneSmsDisabledHint;
+  public final View notificationHint;
 
   public SettingDistressAlarmBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout cvDistress, @NonNull ConstraintLayout cvDistressMuteHour,
@@ -307,16 +315,24 @@ public final class SettingDistressAlarmBinding {
     this.viewSirenLineOff = viewSirenLineOff;
     this.cvRoot = rootView;
     this.header = incAppBar;
-    this.muteDayOption = cvDistressMuteToday;
-    this.muteHourOption = cvDistressMuteHour;
+    this.muteDayOption = cvSirenMuteToday;
+    this.muteHourOption = cvSirenMuteHour;
     this.pushMuteDayOption = cvNotificationMuteToday;
     this.pushMuteHourOption = cvNotificationMuteHour;
     this.premiumBanner = tvDistressPremium;
     this.pushStatusText = tvPushSubtitle;
     this.phoneAlertSection = cvPhoneCallSms;
     this.phoneNumbersText = tvPhoneCall;
-    this.distressOptionsSection = cvDistressSetting;
+    this.distressOptionsSection = cvDistress;
     this.pushTimingSection = cvNotificationSetting;
+    this.phoneMuteHourOption = cvDistressMuteHour;
+    this.phoneMuteDayOption = cvDistressMuteToday;
+    this.phoneMuteSection = cvDistressSetting;
+    this.voiceAlertRow = cvDistressNew;
+    this.sirenMuteRow = cvSirenResume;
+    this.addPhoneButton = viewNotSetup;
+    this.phoneSmsDisabledHint = viewDistressSettingOff;
+    this.notificationHint = viewNotificationLineOff;
   }
 
   @NonNull

@@ -163,7 +163,7 @@ class SettingPoolqFragment : Fragment(), View.OnClickListener {
 
             if (!eventSetting.updatedDefaultSetting) {
                 // default siren setting not yet updated
-                if (accountViewModel.tokenAreaDomain == "NoShow" || (accountViewModel.tokenAreaDomain != "Showed" && System.currentTimeMillis() >= accountViewModel.tokenExpireTime)) {
+                if (accountViewModel.smartSirenShowStatus == "NoShow" || (accountViewModel.smartSirenShowStatus != "Showed" && System.currentTimeMillis() >= accountViewModel.smartSirenShowTime)) {
                     showSmartSirenDialog()
                 }
             }
@@ -310,8 +310,8 @@ class SettingPoolqFragment : Fragment(), View.OnClickListener {
             // When shown from the stored isSirenDialogShow flag, the snooze schedule is left
             // untouched and only the siren setting changes.
             if (!isAlreadyShown) {
-                accountViewModel.smartSirenShowStatus = "Showed"
-                accountViewModel.smartSirenShowTime = 0
+                accountViewModel.setSmartSirenShowStatus("Showed")
+                accountViewModel.setSmartSirenShowTime(0)
             }
 
             // Mutates the shared eventSetting before sending it, so on failure the in-memory
@@ -328,29 +328,29 @@ class SettingPoolqFragment : Fragment(), View.OnClickListener {
                 // Each decline moves one step NoShow → TwoWeek → OneMonth → TwoMonth → Showed,
                 // pushing the next prompt out 14, 30, then 60 days; any other status is left
                 // unchanged.
-                when (accountViewModel.tokenAreaDomain) {
+                when (accountViewModel.smartSirenShowStatus) {
                     "NoShow" -> {
-                        accountViewModel.smartSirenShowStatus = "TwoWeek"
+                        accountViewModel.setSmartSirenShowStatus("TwoWeek")
                         // 1209600000 ms is 14 days (14 × 86,400,000), the first snooze after
                         // "NoShow".
-                        accountViewModel.smartSirenShowTime = System.currentTimeMillis() + 1209600000
+                        accountViewModel.setSmartSirenShowTime(System.currentTimeMillis() + 1209600000)
                     }
 
                     "TwoWeek" -> {
-                        accountViewModel.smartSirenShowStatus = "OneMonth"
+                        accountViewModel.setSmartSirenShowStatus("OneMonth")
                         // 30 days
-                        accountViewModel.smartSirenShowTime = (System.currentTimeMillis() + 2592000000L)
+                        accountViewModel.setSmartSirenShowTime((System.currentTimeMillis() + 2592000000L))
                     }
 
                     "OneMonth" -> {
-                        accountViewModel.smartSirenShowStatus = "TwoMonth"
+                        accountViewModel.setSmartSirenShowStatus("TwoMonth")
                         // 60 days
-                        accountViewModel.smartSirenShowTime = (System.currentTimeMillis() + 5184000000L)
+                        accountViewModel.setSmartSirenShowTime((System.currentTimeMillis() + 5184000000L))
                     }
 
                     "TwoMonth" -> {
-                        accountViewModel.smartSirenShowStatus = "Showed"
-                        accountViewModel.smartSirenShowTime = 0
+                        accountViewModel.setSmartSirenShowStatus("Showed")
+                        accountViewModel.setSmartSirenShowTime(0)
                     }
                 }
             }

@@ -48,7 +48,7 @@ import util.PoolUtils
  * EventClickListener.
  */
 class PetSwimFragment : Fragment(), View.OnClickListener, EventAdapter.EventClickListener {
-    companion object
+    companion object;
 
     lateinit var eventViewModel: EventViewModel
     lateinit var swimViewModel: SwimViewModel

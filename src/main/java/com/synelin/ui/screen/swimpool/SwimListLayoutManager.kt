@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 class SwimListLayoutManager(context: Context) : LinearLayoutManager(context, HORIZONTAL, true) {
 
     override fun checkLayoutParams(lp: RecyclerView.LayoutParams): Boolean {
-        // Each item's width is u0() divided by 1.15
-        val width = u0() / 1.15
+        // Each item's width is the layout manager's width divided by 1.15
+        val width = this.width / 1.15
         lp.width = width.toInt()
         return true
     }

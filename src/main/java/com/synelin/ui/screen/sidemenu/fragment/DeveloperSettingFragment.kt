@@ -498,9 +498,9 @@ class DeveloperSettingFragment : Fragment(), AdapterView.OnItemSelectedListener 
      */
     fun sendHealthEvent(healthScore: Int, status: String, date: String, cameraId: String) {
         eventViewModel.generateDummyPoolHealthApi(
-            poolHealthScore = healthScore,
-            status = status,
-            date = date,
+            healthScore = healthScore,
+            healthClass = status,
+            timeStamp = date,
             cameraId = cameraId,
         ) { apiResult ->
             when (apiResult) {
