@@ -40,8 +40,8 @@ class EventAdapter(
     /**
      * Replaces the whole list and redraws every row, so no change animations run.
      */
-    fun setEvents(timeZoneArrayList: List<ListItem>) {
-        eventArrayList = timeZoneArrayList
+    fun setEvents(timeZoneArrayList: List<Any>) {
+        eventArrayList = timeZoneArrayList.map { it as ListItem }
         notifyDataSetChanged()
     }
 
