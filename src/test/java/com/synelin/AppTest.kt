@@ -1,0 +1,50 @@
+package com.synelin
+
+import android.app.Application
+import android.os.Looper
+import backend.BackendServer
+import com.synelin.data.respository.AccountRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What the job tests share: a fresh backend stand-in per test (config.ApiConfig points at it), the
+ * main looper driven until the app's calls have answered, and a signed-in user made through the
+ * app's own AccountRepository.
+ */
+abstract class AppTest {
+    lateinit var server: BackendServer
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start()
+    }
+
+    @After
+    fun stopBackend() = server.stop()
+
+    /** Runs the main looper, delayed tasks included, until [done] holds (at most 10 s). */
+    fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the app did not get there in time", done())
+    }
+
+    /** Signs up, verifies and logs in [email] through the app's repository, as the account screens do. */
+    fun signIn(email: String = "ann@example.com", password: String = "Secret#123") = runBlocking {
+        val account = AccountRepository(app)
+        account.signUp(email, password, password, "Ann", "Lee") {}
+        account.emailVerification(email, server.lastCode(email)!!.toInt()) {}
+        account.login(email, "fcm-token", password) {}
+        account.getUserDetails {}
+    }
+}
