@@ -317,7 +317,7 @@ internal fun BackendServer.appRoutes() {
         val payload = req.json.getAsJsonObject("siren_payload") ?: JsonObject()
         val id = "id".str(payload) ?: "device_id".str(payload) ?: "devId".str(payload) ?: newId()
         u.sirens.removeIf { it["id"].asString == id }
-        u.sirens.add(obj("id" to id, "name" to ("name".str(payload) ?: "Siren"), "type" to 1, "muted" to false, "triggered" to 0))
+        u.sirens.add(obj("id" to id, "name" to ("name".str(payload) ?: "Siren"), "type" to 0, "muted" to false, "triggered" to 0))
         ok("Siren linked successfully")
     }
     auth("POST", "/unlink-siren") { req, u ->

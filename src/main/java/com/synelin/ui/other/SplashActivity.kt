@@ -60,7 +60,7 @@ class SplashActivity : BaseActivity() {
                 body = intent.getStringExtra("body").toString()
             }
             if (intent.hasExtra("uri")) {
-                uri = intent.getStringExtra("uri").toString()
+                uri = "${intent.getStringExtra("uri")}"
             }
         }
 

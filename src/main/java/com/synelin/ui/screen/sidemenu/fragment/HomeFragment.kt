@@ -153,7 +153,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
         super.onViewCreated(view, savedInstanceState)
         screenWidth = Resources.getSystem().displayMetrics.widthPixels
         fragmentHomeBinding = FragmentHomeBinding.bind(view)
-        firebaseAnalytics = Firebase.analytics
+        firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         // The swim cards take most of the screen width
         fragmentHomeBinding.cardPoolProVisits.layoutParams.width = (screenWidth / 1.15).toInt()
         fragmentHomeBinding.cardPersonSwims.layoutParams.width = (screenWidth / 1.15).toInt()
