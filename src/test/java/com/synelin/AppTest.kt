@@ -2,6 +2,7 @@ package com.synelin
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import com.synelin.data.respository.AccountRepository
 import kotlinx.coroutines.runBlocking
@@ -23,6 +24,9 @@ abstract class AppTest {
     @Before
     fun startBackend() {
         server = BackendServer.start()
+        // lifecycle keeps one AndroidViewModelFactory built with the first test's Application.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     @After

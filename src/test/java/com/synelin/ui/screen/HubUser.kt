@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import com.synelin.AppTest
 import com.synelin.data.respository.AccountRepository
 import com.synelin.data.respository.BaseStationRepository
@@ -21,13 +20,8 @@ const val PREMIUM = "com.synelin.monthlypremium"
  * later tests' view models would read that test's preferences and cookies; dropping it makes the
  * next one with this test's Application.
  */
-fun freshViewModelFactory() {
-    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-}
-
 /** Signs up and verifies [EMAIL] through the app's repository; the plan (if any) is given before log-in reads it. */
 fun AppTest.verifiedUser(plan: String? = null) = runBlocking {
-    freshViewModelFactory()
     val account = AccountRepository(app)
     account.signUp(EMAIL, PASSWORD, PASSWORD, "Ann", "Lee") {}
     account.emailVerification(EMAIL, server.lastCode(EMAIL)!!.toInt()) {}
