@@ -63,6 +63,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import com.google.firebase.FirebaseApp
 import com.kizitonwose.calendar.core.daysOfWeek
 import com.kizitonwose.calendar.core.firstDayOfWeekFromLocale
 import app.adapter.CameraAdapter
@@ -85,7 +86,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
 
     private var sideMenuActivity: SideMenuActivity? = null
 
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    private var firebaseAnalytics: FirebaseAnalytics? = null
 
     private lateinit var eventAdapter: EventAdapter
 
@@ -153,7 +154,8 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
         super.onViewCreated(view, savedInstanceState)
         screenWidth = Resources.getSystem().displayMetrics.widthPixels
         fragmentHomeBinding = FragmentHomeBinding.bind(view)
-        firebaseAnalytics = Firebase.analytics
+        // Firebase is there only once the app has initialised it (as PoolUtils' analytics).
+        if (FirebaseApp.getApps(requireContext()).isNotEmpty()) firebaseAnalytics = Firebase.analytics
         // The swim cards take most of the screen width
         fragmentHomeBinding.cardPoolProVisits.layoutParams.width = (screenWidth / 1.15).toInt()
         fragmentHomeBinding.cardPersonSwims.layoutParams.width = (screenWidth / 1.15).toInt()
@@ -454,7 +456,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
      * uses the same rule.
      */
     private fun onAddCameraButtonClick(v: View) {
-        firebaseAnalytics.logEvent(
+        firebaseAnalytics?.logEvent(
             "add_camera_click", null
         )
         var i:Intent? = null
@@ -472,7 +474,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
     }
 
     private fun onSmartHubClick(v: View) {
-        firebaseAnalytics.logEvent(
+        firebaseAnalytics?.logEvent(
             "smart_hub_detail_click",
             null
         )
@@ -1571,7 +1573,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
     }
 
     override fun onSirenSelected(id: String, name: String) {
-        firebaseAnalytics.logEvent("siren_detail_click", null)
+        firebaseAnalytics?.logEvent("siren_detail_click", null)
         val intent = Intent(requireContext(), SirenSettingActivity::class.java)
         intent.putExtra("sirenName", name)
         intent.putExtra("id", id)

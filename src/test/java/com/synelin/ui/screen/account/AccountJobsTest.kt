@@ -1,0 +1,271 @@
+package com.synelin.ui.screen.account
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
+import app.network.CameyeApi
+import com.google.android.material.navigation.NavigationView
+import com.synelin.AppTest
+import com.synelin.R
+import com.synelin.data.entity.APIResult
+import com.synelin.data.respository.AccountRepository
+import com.synelin.data.respository.BaseStationRepository
+import com.synelin.data.respository.SettingsRepository
+import com.synelin.ui.other.SplashActivity
+import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
+import config.ApiConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The account jobs (§A 1-11), each from its screen against the backend stand-in, then their rules. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest : AppTest() {
+    private val email = "ann@example.com"
+    private val prefs get() = SettingsRepository(app)
+
+    /** lifecycle 2.3's AndroidViewModelFactory keeps the first test's Application: new one per test. */
+    @Before
+    fun freshViewModelFactory() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(type, intent).setup().get()
+    private fun next(a: Activity): Intent? = shadowOf(a).nextStartedActivity
+    private fun nextClass(a: Activity): String? = next(a)?.component?.className
+    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    private fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+    private fun waitStart(a: Activity) = waitUntil { shadowOf(a).peekNextStartedActivity() != null }
+    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    private fun shows(a: Activity, text: String): Boolean { idle(); return texts(a.window.decorView).any { it == text } }
+    private fun yes(): Boolean = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
+    private fun accountForm(a: Activity, mail: String, password: String, confirm: String = password, terms: Boolean = true) {
+        a.type(R.id.edtFirstName, "Ann"); a.type(R.id.edtLastName, "Lee"); a.type(R.id.edtEmail, mail)
+        a.type(R.id.edtPassword, password); a.type(R.id.edtConfirmPassword, confirm)
+        a.findViewById<android.widget.CompoundButton>(R.id.rbTerm).isChecked = terms
+        a.click(R.id.btnContinue)
+    }
+    private fun signUp(mail: String = email) = runBlocking { AccountRepository(app).signUp(mail, "Secret#123", "Secret#123", "Ann", "Lee") {} }
+    private fun verify(mail: String = email) = runBlocking { AccountRepository(app).emailVerification(mail, server.lastCode(mail)!!.toInt()) {} }
+    private fun logIn(a: LoginActivity, mail: String = email) {
+        a.type(R.id.edtEmail, mail); a.type(R.id.edtPassword, "Secret#123"); a.click(R.id.btnLogin)
+    }
+    /** Signed up and verified through the repository, logged in on the login screen, home. */
+    private fun home(mail: String = email): SideMenuActivity {
+        signUp(mail); verify(mail)
+        val login = open(LoginActivity::class.java)
+        logIn(login, mail)
+        waitStart(login)
+        return open(SideMenuActivity::class.java, next(login))
+    }
+    private fun drawer(a: SideMenuActivity, item: Int) = a.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(item, 0)
+
+    // ---- 1-3: splash, welcome, choose ----
+
+    @Test
+    fun splashShowsWelcomeByStoredModeAndCountsAfterFiveTime() {
+        fun splash(): String? = open(SplashActivity::class.java).let { idle(3); nextClass(it) }
+        val account = AccountViewModel(app)
+        account.setAccessToken("NoShow")
+        assertEquals(WelcomeActivity::class.java.name, splash())
+        account.setAccessToken("AfterFiveTime"); account.setCountWelcomeShow(4)
+        assertEquals(WelcomeActivity::class.java.name, splash())
+        assertEquals(SelectAccountActivity::class.java.name, splash())
+        assertEquals(6, account.countWelcomeShow)
+    }
+
+    @Test
+    fun welcomePagesThenSkip() {
+        val a = open(WelcomeActivity::class.java)
+        val pager = a.findViewById<ViewPager>(R.id.vpIntroSlider)
+        assertEquals(a.resources.getStringArray(R.array.welcome_slides).size, pager.adapter!!.count)
+        idle()
+        assertEquals(pager.adapter!!.count, (a.findViewById<ViewGroup>(R.id.dotIndicator).getChildAt(0) as ViewGroup).childCount)
+        a.click(R.id.btnNext)
+        assertEquals(1, pager.currentItem)
+        a.click(R.id.tvNotNow)
+        assertEquals(SelectAccountActivity::class.java.name, nextClass(a))
+    }
+
+    @Test
+    fun chooseLogInOrCreateAccount() {
+        val a = open(SelectAccountActivity::class.java)
+        a.click(R.id.btnLogin)
+        assertEquals(LoginActivity::class.java.name, nextClass(a))
+        a.click(R.id.btnCreateAccount)
+        assertEquals(CreateAccountActivity::class.java.name, nextClass(a))
+    }
+
+    // ---- 4-8: create, verify, log in, forgot/reset ----
+
+    @Test
+    fun createAccountThenExistingUserGoesToLogInAndLinksOpenWeb() {
+        val a = open(CreateAccountActivity::class.java)
+        accountForm(a, email, "Secret#123")
+        waitStart(a)
+        assertEquals(email, next(a)!!.getStringExtra("email"))
+
+        accountForm(a, email, "Secret#123")
+        waitUntil { shows(a, "A user with that username already exists.") }
+        idle(3)
+        assertEquals(LoginActivity::class.java.name, nextClass(a))
+
+        val terms = a.findViewById<TextView>(R.id.rbTerm)
+        (terms.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java)[0].onClick(terms) }
+        val web = next(a)!!
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertEquals("https://vendor.example/terms-of-service/", web.getStringExtra("link"))
+    }
+
+    @Test
+    fun verifyEmailAfterTheResendLock() {
+        signUp()
+        val a = open(EmailVerificationActivity::class.java, Intent(app, EmailVerificationActivity::class.java).putExtra("email", email))
+        val sent = a.getString(R.string.send_code_sucess)
+        a.click(R.id.tvResendCodeBtn)
+        idle(1)
+        assertFalse(shows(a, sent))
+        idle(30)
+        a.click(R.id.tvResendCodeBtn)
+        waitUntil { shows(a, sent) }
+
+        a.type(R.id.edtVerificationCode, server.lastCode(email)!!)
+        a.click(R.id.btnContinue)
+        waitStart(a)
+        assertEquals(LoginActivity::class.java.name, nextClass(a))
+        assertTrue(server.user(email)!!["verified"].asBoolean)
+    }
+
+    @Test
+    fun logInWrongPasswordUnverifiedThenHome() {
+        signUp()
+        val a = open(LoginActivity::class.java)
+        a.type(R.id.edtEmail, email); a.type(R.id.edtPassword, "Wrong#123"); a.click(R.id.btnLogin)
+        waitUntil { shows(a, "Unable to log in with provided credentials.") }
+        logIn(a)
+        waitUntil { shows(a, "User account not verified. Verification was already code sent to email") }
+        idle(3)
+        assertEquals(EmailVerificationActivity::class.java.name, nextClass(a))
+
+        verify(); logIn(a)
+        waitStart(a)
+        assertEquals(SideMenuActivity::class.java.name, nextClass(a))
+        assertEquals(email, prefs.email)
+        assertTrue(prefs.isLogin)
+    }
+
+    @Test
+    fun forgotAndResetPasswordThenLogInWithTheNewOne() {
+        signIn()
+        val forgot = open(ForgotPasswordActivity::class.java)
+        forgot.type(R.id.edtEmail, email); forgot.click(R.id.btnSubmit)
+        waitStart(forgot)
+        val reset = open(ResetPasswordActivity::class.java, next(forgot))
+        reset.type(R.id.edtCode, server.lastCode(email)!!)
+        reset.type(R.id.edtPassword, "Fresh#456"); reset.type(R.id.edtConfirmPassword, "Fresh#456")
+        reset.click(R.id.btnResetPassContinue)
+        waitStart(reset)
+        assertEquals(LoginActivity::class.java.name, nextClass(reset))
+        var result: APIResult<String>? = null
+        runBlocking { AccountRepository(app).login(email, "fcm", "Fresh#456") { result = it } }
+        assertTrue(result is APIResult.Success)
+    }
+
+    // ---- 9-11: the drawer ----
+
+    @Test
+    fun logOutFromTheDrawer() {
+        val a = home()
+        drawer(a, R.id.nav_logout); yes()
+        waitStart(a)
+        assertEquals(LoginActivity::class.java.name, nextClass(a))
+        assertFalse(prefs.isLogin)
+    }
+
+    @Test
+    fun deleteAccountRefusedWhileAHubIsLinked() {
+        server.addBaseStation("BS-1", "Hub-1")
+        val a = home()
+        val hubs = BaseStationRepository(app)
+        runBlocking { hubs.linkUserToBs(false, arrayListOf("Hub-1")) {} }
+        drawer(a, R.id.nav_delete_user); yes()
+        assertTrue(shows(a, a.getString(R.string.unlink_all_error)))
+
+        runBlocking { hubs.unLinkUserToBs {} }
+        drawer(a, R.id.nav_delete_user); yes()
+        waitUntil { server.user(email) == null }
+        waitStart(a)
+        assertEquals(SelectAccountActivity::class.java.name, nextClass(a))
+    }
+
+    @Test
+    fun hiddenServerSwitchByATestEmailLogsOut() {
+        val a = home("tester@example.com")
+        val header = a.findViewById<NavigationView>(R.id.navView).getHeaderView(0).findViewById<View>(R.id.constraintLayout)
+        repeat(3) { header.performClick() }
+        yes()
+        waitStart(a)
+        val url = ApiConfig.getBaseUrl()
+        ApiConfig.setBaseUrl(server.baseUrl)
+        assertEquals("https://prod-v1.api.example", url)
+        assertEquals(LoginActivity::class.java.name, nextClass(a))
+        assertFalse(prefs.isLogin)
+        assertEquals(a.getString(R.string.you_are_in_live), ShadowToast.getTextOfLatestToast())
+    }
+
+    // ---- rules ----
+
+    @Test
+    fun createAccountValidatorMessages() {
+        val a = open(CreateAccountActivity::class.java)
+        a.click(R.id.btnContinue)
+        assertTrue(shows(a, a.getString(R.string.err_all_required)))
+        mapOf(
+            R.string.err_invalid_email to listOf("ann@", "Secret#123", "Secret#123", "y"),
+            R.string.err_strong_password to listOf(email, "secret123", "secret123", "y"),
+            R.string.err_password_not_match to listOf(email, "Secret#123", "Secret#124", "y"),
+            R.string.err_term_and_condition to listOf(email, "Secret#123", "Secret#123", "")
+        ).forEach { (message, f) ->
+            accountForm(a, f[0], f[1], f[2], f[3].isNotEmpty())
+            assertTrue(a.getString(message), shows(a, a.getString(message)))
+        }
+        assertNull(server.user(email))
+    }
+
+    @Test
+    fun expiredSessionSendsTheUserToLogIn() {
+        signIn()
+        server.expireSessions()
+        prefs.setDate("Mon, 01 Jan 2024 00:00:00 GMT")
+        val a = open(SelectAccountActivity::class.java)
+        runBlocking { CameyeApi.createApi(a).getUser() }
+        idle()
+        assertEquals(LoginActivity::class.java.name, nextClass(a))
+        assertFalse(prefs.isLogin)
+    }
+}
