@@ -123,13 +123,13 @@ internal fun BackendServer.addEvent(u: User, bsId: String, code: String, at: Lon
     ).also { u.events.add(it) }
 }
 
-/** Swims by week: the app's PetPersonSwim. */
+/** Swims by week: the app's PetPersonSwim (the month by its number, as the graphs name it). */
 private fun weekly(u: User, swims: List<Swim>) = JsonArray().apply {
     swims.sortedBy { it.start }.groupBy { calendar(it.start).run { get(Calendar.YEAR) * 100 + get(Calendar.WEEK_OF_YEAR) } }
         .values.forEach { week ->
             val c = calendar(week[0].start)
             add(obj(
-                "month" to c.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.US), "year" to c.get(Calendar.YEAR).toString(),
+                "month" to (c.get(Calendar.MONTH) + 1).toString(), "year" to c.get(Calendar.YEAR).toString(),
                 "week" to c.get(Calendar.WEEK_OF_YEAR), "num_swims" to week.size,
                 "swimming_duration_in_minutes" to week.sumOf { it.minutes }, "bather_load" to week.size,
                 "in_hibernation" to week.any { u.hibernating(it.start) }

@@ -207,4 +207,10 @@ class BackendServer private constructor(port: Int) {
         /** An error the app shows: FAILER (401) unless another code is given, with an empty data list. */
         fun fail(message: String, code: Int = 401) = envelope(code, message, JsonArray())
     }
+
+    /** A pool-health score (0-100) the hub reported at that time. */
+    @Synchronized fun addPoolHealth(email: String, score: Double, atMillis: Long) {
+        users.getValue(email.lowercase()).poolHealth.add(obj("health_score" to score, "health_class" to null,
+            "timestamp" to fmt(ISO, atMillis), "in_hibernation" to false))
+    }
 }

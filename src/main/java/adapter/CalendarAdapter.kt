@@ -62,7 +62,7 @@ class CalendarAdapter(
                 R.string.pool_pro_visit_value,
                 shown.month.getDisplayName(TextStyle.FULL, Locale.ENGLISH)
             )
-            val total = visits.size
+            val total = PoolUtils.getTotalVisits(ArrayList(visits))
             binding.totalSwimsText.text = total.toString()
             binding.totalVisitsText.text = context.getString(if (total == 1) R.string.total_visit else R.string.total_visits)
 

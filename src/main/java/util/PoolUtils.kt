@@ -253,13 +253,13 @@ object PoolUtils {
 
     // ---- swims and visits ----------------------------------------------------------------------
 
-    /** One Swim per day with visits, counting that day's visits, in date order. */
+    /** One Swim per day with visits, counting that day's visits (an entry's totalVisit, at least 1), in date order. */
     fun buildSwimList(visits: ArrayList<PoolProVisit>?): ArrayList<Swim> {
         val perDay = sortedMapOf<LocalDate, Int>()
         visits.orEmpty().forEach { visit ->
             val millis = if (visit.miliSecond != 0L) visit.miliSecond else parseTimestampToMillis(visit.timestamp)
             val day = localDate(millis)
-            perDay[day] = (perDay[day] ?: 0) + 1
+            perDay[day] = (perDay[day] ?: 0) + visit.totalVisit.coerceAtLeast(1)
         }
         return perDay.mapTo(ArrayList()) { (day, count) ->
             Swim(Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant()), count)
@@ -272,7 +272,7 @@ object PoolUtils {
         return CalMinMaxTotal(swims.minOf { it.swimsCount }, swims.maxOf { it.swimsCount }, swims.sumOf { it.swimsCount })
     }
 
-    fun getTotalVisits(visits: ArrayList<PoolProVisit>): Int = visits.size
+    fun getTotalVisits(visits: ArrayList<PoolProVisit>): Int = visits.sumOf { it.totalVisit.coerceAtLeast(1) }
 
     fun findSwimOnDate(date: LocalDate, swims: ArrayList<Swim>): Swim? =
         swims.firstOrNull { localDate(it.date.time) == date }

@@ -24,15 +24,15 @@ class SwimViewModel(application: Application) : AndroidViewModel(application) {
      * The SupervisorJob keeps one failed request from cancelling the others in the same scope.
      */
     private val workContext: CoroutineContext
-        get() = supervisorJob + Dispatchers.IO
+        get() = supervisorJob + Dispatchers.Main
 
     init {
         this.swimRepository = SwimRepository(application)
     }
 
     fun getPersonPetSwimApi(startDay: Long, endDay: Long, shimmerType: String, listener: ((APIResult<SwimDetailResponse>) -> Unit)) {
-        // The listener is called from work started on Dispatchers.IO, so callers must switch to
-        // the main thread before touching views.
+        // The listener is called on the main thread (Retrofit's suspend calls do not block it), so
+        // callers may touch views.
         scope.launch {
             swimRepository.getPersonPetSwimApi(startDay, endDay, shimmerType) {
                 when(it) {

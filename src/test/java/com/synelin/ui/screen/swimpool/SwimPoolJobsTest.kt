@@ -1,0 +1,126 @@
+package com.synelin.ui.screen.swimpool
+
+import android.content.Intent
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.synelin.AppTest
+import com.synelin.R
+import com.synelin.data.entity.event.Event
+import com.synelin.data.respository.AccountRepository
+import com.synelin.ui.screen.event.EventDetailQuestionActivity
+import com.synelin.ui.screen.event.EventFilterActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Jobs 17-18: the swims and pool-health screens, started with the intents of the home screen's
+ * premium cards (HomeFragment.openSwimsFirstTab / openPoolHealth) for a user whose plan the app's
+ * GET user stored.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SwimPoolJobsTest : AppTest() {
+    private val email = "ann@example.com"
+    private val now = System.currentTimeMillis()
+    private val day = 86_400_000L
+
+    /**
+     * lifecycle 2.3.1 keeps the first AndroidViewModelFactory (and with it the first test's
+     * Application, its preferences and session cookies) in a static field: each test starts without.
+     */
+    @Before
+    fun freshViewModelFactory() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** A premium user: the plan is given in the backend before the app's GET user stores it. */
+    private fun premiumSignIn() = runBlocking {
+        val account = AccountRepository(app)
+        account.signUp(email, "Secret#123", "Secret#123", "Ann", "Lee") {}
+        account.emailVerification(email, server.lastCode(email)!!.toInt()) {}
+        server.setPlan(email, "com.synelin.monthlypremium")
+        account.login(email, "fcm-token", "Secret#123") {}
+        account.getUserDetails {}
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
+
+    /** The list's rows, laid out as on a phone screen. */
+    private fun View.rows(id: Int): List<View> {
+        val list = findViewById<RecyclerView>(id)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 3000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun View.events() = rows(R.id.ryEvents).mapNotNull { it.text(R.id.tvEventName) }
+
+    private fun page(activity: FragmentActivity, tag: String) = activity.supportFragmentManager.findFragmentByTag(tag)?.view
+
+    @Test
+    fun swimsShowPeopleAndPetsAndOpenAnEvent() {
+        premiumSignIn()
+        server.addSwim(email, "person", now - 60_000, 30)
+        server.addSwim(email, "person", now, 20)
+        server.addSwim(email, "pet", now, 15)
+        val latest = server.addEvent(email, "person_detected", now)
+        server.addEvent(email, "person_detected", now - 4 * day)
+        server.addEvent(email, "pet_detected", now)
+
+        val intent = Intent(app, SwimsPoolActivity::class.java).putExtra("currentTab", 0)
+        val swims = Robolectric.buildActivity(SwimsPoolActivity::class.java, intent).setup().get()
+        waitUntil { page(swims, "f0")?.text(R.id.tvSwimCount) == "2" && page(swims, "f0")!!.events().size == 1 }
+        val people = page(swims, "f0")!!
+        assertEquals("0:50", people.text(R.id.tvSwimDuration))
+        assertEquals("2 swims · 0:50", people.rows(R.id.rvSwim).first().text(R.id.tvSwimTotalHour))
+        assertEquals("2", people.rows(R.id.rvMonthlyCal).first().text(R.id.textViewTotalSwims))
+
+        people.findViewById<View>(R.id.chipSevenDays).performClick()
+        waitUntil { people.events().size == 2 }
+        people.rows(R.id.ryEvents)[1].performClick()
+        val detail = shadowOf(swims).nextStartedActivity
+        assertEquals(EventDetailQuestionActivity::class.java.name, detail.component!!.className)
+        assertEquals(latest, (detail.getParcelableExtra<Event>("Event"))!!.id)
+
+        swims.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        waitUntil { page(swims, "f1")?.text(R.id.tvSwimCount) == "1" && page(swims, "f1")!!.events().size == 1 }
+        assertEquals("0:15", page(swims, "f1")!!.text(R.id.tvSwimDuration))
+    }
+
+    @Test
+    fun poolHealthShowsScoreVisitsAndFilters() {
+        premiumSignIn()
+        server.addPoolHealth(email, 80.0, now)
+        server.addSwim(email, "person", now, 20)
+        server.addEvent(email, "pool_pro_selected", now)
+        server.addEvent(email, "pool_pro_selected", now - 60_000)
+        server.addEvent(email, "pool_pro_detected", now - 3 * day)
+
+        val health = Robolectric.buildActivity(PoolHealthActivity::class.java, Intent(app, PoolHealthActivity::class.java)).setup().get()
+        val root = health.window.decorView
+        waitUntil { health.findViewById<SeekBar>(R.id.colorSeekBar).progress == 80 && root.events().size == 2 }
+        assertEquals(View.GONE, health.findViewById<View>(R.id.tvEvent).visibility)
+        assertEquals(1, root.rows(R.id.rvPool).size)
+        assertEquals(3, root.rows(R.id.rvMonthlyCal).sumOf { it.text(R.id.textViewTotalSwims)!!.toInt() })
+
+        health.findViewById<View>(R.id.chipSevenDays).performClick()
+        waitUntil { root.events().size == 3 }
+        health.findViewById<View>(R.id.imFilter).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDone).performClick()
+        val filter = shadowOf(health).nextStartedActivity
+        assertEquals(EventFilterActivity::class.java.name, filter.component!!.className)
+        assertEquals(7, filter.getIntExtra("Days", 0))
+        assertEquals(listOf("pool_pro_detected", "pool_pro_selected"), filter.extras!!.keySet().filter { it.startsWith("pool_pro") }.sorted())
+    }
+}
