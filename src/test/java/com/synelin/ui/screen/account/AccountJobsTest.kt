@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.network.CameyeApi
 import com.google.android.material.navigation.NavigationView
@@ -28,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,12 +41,6 @@ import java.time.Duration
 class AccountJobsTest : AppTest() {
     private val email = "ann@example.com"
     private val prefs get() = SettingsRepository(app)
-
-    /** lifecycle 2.3's AndroidViewModelFactory keeps the first test's Application: new one per test. */
-    @Before
-    fun freshViewModelFactory() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(type, intent).setup().get()
     private fun next(a: Activity): Intent? = shadowOf(a).nextStartedActivity

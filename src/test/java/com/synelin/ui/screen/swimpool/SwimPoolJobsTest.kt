@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.synelin.AppTest
@@ -16,7 +15,6 @@ import com.synelin.ui.screen.event.EventDetailQuestionActivity
 import com.synelin.ui.screen.event.EventFilterActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,15 +32,6 @@ class SwimPoolJobsTest : AppTest() {
     private val email = "ann@example.com"
     private val now = System.currentTimeMillis()
     private val day = 86_400_000L
-
-    /**
-     * lifecycle 2.3.1 keeps the first AndroidViewModelFactory (and with it the first test's
-     * Application, its preferences and session cookies) in a static field: each test starts without.
-     */
-    @Before
-    fun freshViewModelFactory() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    }
 
     /** A premium user: the plan is given in the backend before the app's GET user stores it. */
     private fun premiumSignIn() = runBlocking {
