@@ -139,6 +139,7 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
         // The player is bound to the serial and channel from the intent, so those extras must be
         // read before this call. Missing extras leave channel 0 and an empty serial.
         player = EZGlobalSDK.getInstance().createPlayer(serial, channelNo)
+        surfaceView = videoHistoryBinding.surfaceView
         surfaceHolder = surfaceView?.holder
         surfaceHolder?.addCallback(this)
     }
@@ -187,8 +188,8 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
 
         ezCloudRecordFiles.forEach {
             val videoHistory = VideoHistory()
-            videoHistory.startTime = it.startTime.toString()
-            videoHistory.endTime = it.stopTime.toString()
+            videoHistory.startTime = it.startTime.timeInMillis.toString()
+            videoHistory.endTime = it.stopTime.timeInMillis.toString()
             videoHistory.videoThumb = it.coverPic
             videoHistory.cameraNo = it.cameraNo
             videoHistory.deviceSerial = it.deviceSerial
@@ -221,10 +222,10 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
     fun startCountdown(position: Int) {
         videoIndex = position
         val scrollByValue = 150
-        // Duration in seconds from the record's start and end times
+        // Duration in seconds from the record's start and end times (epoch milliseconds)
         var totalSecond: Long =
-            (videoHistoryList[position].startTime.toInt()
-                .minus(videoHistoryList[position].endTime.toInt())).toString().toLong()
+            (videoHistoryList[position].endTime.toLong()
+                .minus(videoHistoryList[position].startTime.toLong())) / 1000
         val time = totalSecond.toString()
         if (time.contains(":")) {
             val values = time.split(":")
@@ -275,8 +276,8 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
         videoHistoryBinding.pbMedia.visibility = View.GONE
         player.setHandler(mUIHandler)
         player.setSurfaceHold(surfaceHolder)
-        val startTime = videoHistoryList[position].startTime as Calendar
-        val endTime = videoHistoryList[position].startTime as Calendar
+        val startTime = Calendar.getInstance().apply { timeInMillis = videoHistoryList[position].startTime.toLong() }
+        val endTime = Calendar.getInstance().apply { timeInMillis = videoHistoryList[position].endTime.toLong() }
         player.startPlayback(startTime, endTime)
         videoHistoryList[position].isSelected = true
         videoHistoryAdapter.notifyItemChanged(position)
@@ -287,7 +288,7 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
      * Stops the current countdown and clears the old highlight before playing the tapped record.
      */
     override fun onVideoClick(position: Int) {
-        timer.cancel()
+        if (this::timer.isInitialized) timer.cancel()
         videoHistoryBinding.rvVideoList.scrollToPosition(position)
         videoHistoryList[videoIndex].isSelected = false
         videoHistoryAdapter.notifyItemChanged(videoIndex)

@@ -1,0 +1,55 @@
+package com.synelin.ui.screen.camera
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.synelin.AppTest
+import com.synelin.R
+import com.synelin.data.respository.AccountRepository
+import com.synelin.ui.screen.video.VideoHistoryActivity
+import com.videogo.openapi.EZGlobalSDK
+import com.videogo.openapi.bean.EZCloudRecordFile
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Calendar
+
+/** Jobs 24-25: live view (history) and the cloud recording history. */
+@RunWith(RobolectricTestRunner::class)
+class CameraViewJobsTest : AppTest() {
+    @Test
+    fun liveViewOpensTheHistoryOnAPaidPlan() {
+        runBlocking {
+            val account = AccountRepository(app)
+            account.signUp("ann@example.com", "Secret#123", "Secret#123", "Ann", "Lee") {}
+            account.emailVerification("ann@example.com", server.lastCode("ann@example.com")!!.toInt()) {}
+            server.setPlan("ann@example.com", "com.synelin.monthlypremium")
+            account.login("ann@example.com", "fcm-token", "Secret#123") {}
+            account.getUserDetails {}
+        }
+        val intent = Intent(app, LiveViewActivity::class.java).putExtra("deviceSerial", "CAM24").putExtra("chennelNo", "1")
+        val activity = Robolectric.buildActivity(LiveViewActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.cvHistory).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoHistoryActivity::class.java.name, next.component!!.className)
+        assertEquals("CAM24" to 1, next.getStringExtra("Serial_number") to next.getIntExtra("cameraNo", 0))
+    }
+
+    @Test
+    fun historyListsTheDaysRecordsAndPlaysATappedOne() {
+        val start = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); add(Calendar.MINUTE, 1) }
+        val stop = (start.clone() as Calendar).apply { add(Calendar.SECOND, 30) }
+        EZGlobalSDK.getInstance().addCloudRecord(EZCloudRecordFile("CAM25", 1, start, stop, "file-1"))
+        val intent = Intent(app, VideoHistoryActivity::class.java).putExtra("Serial_number", "CAM25").putExtra("cameraNo", 1)
+        val activity = Robolectric.buildActivity(VideoHistoryActivity::class.java, intent).setup().get()
+        assertEquals(1, activity.videoHistoryList.size)
+        activity.onVideoClick(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertEquals(app.getString(R.string.all_videos_played), activity.findViewById<android.widget.TextView>(R.id.tvMessage).text.toString())
+    }
+}
