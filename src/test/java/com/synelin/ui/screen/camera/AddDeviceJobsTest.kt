@@ -2,28 +2,21 @@ package com.synelin.ui.screen.camera
 
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
-import android.widget.Button
 import android.widget.EditText
 import com.budiyev.android.codescanner.CodeScanner
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
-import com.synelin.AppTest
-import com.synelin.R
 import com.synelin.ui.screen.camera.fragment.AddCameraStepFiveFragment
-import com.synelin.ui.screen.camera.fragment.AddCameraStepFourFragment
-import com.synelin.ui.screen.camera.fragment.AddCameraStepOneFragment
 import com.synelin.ui.screen.camera.fragment.AddCameraStepSevenFragment
 import com.synelin.ui.screen.camera.fragment.AddCameraStepSixFragment
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
+import android.os.Looper
+import com.synelin.AppTest
+import com.synelin.R
 import com.synelin.ui.screen.camera.fragment.AddCameraStepSixFragment2
-import com.synelin.ui.screen.camera.fragment.AddCameraStepThreeFragment
-import com.synelin.ui.screen.camera.fragment.AddCameraStepTwoFragment
-import com.synelin.ui.screen.camera.fragment.CameraPreviewFragment
-import com.synelin.ui.screen.camera.fragment.FailDeviceFragment
-import com.synelin.ui.screen.camera.fragment.SetupInformationFragment
 import com.synelin.ui.screen.camera.fragment.WifiCredentialFragment
 import com.videogo.openapi.EZGlobalSDK
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,10 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-import scan.ScanManager
-import java.time.Duration
 
 /** Job 20: a camera added by QR or typed serial through AddCameraActivity's steps, and the probe's routing. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,17 +37,34 @@ class AddDeviceJobsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Step four with no hub seen by the Wi-Fi scan or on UDP: after 10 s the serial is typed. */
-    private fun typeHubSerial(activity: AddCameraActivity, serial: String) {
+    @Test
+    fun cameraQrIsSplitAndProbedThenManualEntryToo() {
+        signIn()
+        EZGlobalSDK.getInstance().registerDevice("QR100", "ABCDEF")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = open("5")
+        activity.click(R.id.btnScanQr)
+        val scanner = AddCameraStepSixFragment::class.java.getDeclaredField("codeScanner")
+            .apply { isAccessible = true }.get(activity.shown()) as CodeScanner
+        scanner.decodeCallback!!.onDecoded(Result("SMART\rQR100", null, null, BarcodeFormat.QR_CODE))
+        assertEquals("Qr code does not match with any supported Device ", ShadowToast.getTextOfLatestToast())
+        scanner.decodeCallback!!.onDecoded(Result("SMART\rQR100\rABCDEF\rCS-C6N\r", null, null, BarcodeFormat.QR_CODE))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.shown() is AddCameraStepSixFragment2)
+        assertEquals(listOf("QR100", "ABCDEF", "CS-C6N"), listOf(activity.ssid, activity.VerificationCode, activity.deviceType))
         activity.click(R.id.btnContinue)
-        ScanManager.getInstance().listener!!.onScanComplete(ArrayList())
-        waitUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.edtSerialNumber) != null
-        }
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.edtSerialNumber).setText(serial)
-        dialog.findViewById<Button>(R.id.btnContinue).performClick()
+        waitUntil { activity.shown() is WifiCredentialFragment }
+        assertTrue(activity.directlyAddSiren)
+
+        activity.showFragment(AddCameraStepFiveFragment())
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.click(R.id.tvAddQR)
+        assertTrue(activity.shown() is AddCameraStepSevenFragment)
+        activity.shown()!!.requireView().findViewById<EditText>(R.id.etSerialNo).setText("MAN200")
+        activity.shown()!!.requireView().findViewById<EditText>(R.id.etVerificationCode).setText("XYZ")
+        activity.click(R.id.btnContinue)
+        assertTrue(activity.shown() is AddCameraStepSixFragment2)
+        assertEquals("MAN200" to "XYZ", activity.ssid to activity.VerificationCode)
     }
 
     @Test

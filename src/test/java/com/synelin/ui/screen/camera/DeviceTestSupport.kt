@@ -5,11 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.synelin.AppTest
-import com.synelin.data.respository.AccountRepository
-import com.synelin.data.respository.EzvizRepository
-import com.synelin.data.entity.APIResult
-import kotlinx.coroutines.runBlocking
 
 /** The fragment the add flow shows now (AddCameraActivity keeps one in its container). */
 fun FragmentActivity.shown(): Fragment? = supportFragmentManager.fragments.lastOrNull()
@@ -19,18 +14,4 @@ fun texts(view: View): List<String> = when (view) {
     is TextView -> listOf(view.text.toString())
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
-}
-
-/** Gets an Ezviz token through the app's repository and stores it as the home screen does. */
-fun AppTest.ezvizToken(): String = runBlocking {
-    var token = ""
-    EzvizRepository(app).getToken { if (it is APIResult.Success) token = it.data.token.accessToken}
-    AccountRepository(app).setAccessToken(token)
-    token
-}
-
-/** waitUntil for the flows whose device threads and calls take longer (up to 30 s). */
-fun AppTest.waitLong(done: () -> Boolean) {
-    repeat(2) { if (runCatching { waitUntil(done) }.isSuccess) return }
-    waitUntil(done)
 }
