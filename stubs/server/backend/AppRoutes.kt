@@ -49,7 +49,8 @@ class User(val email: String, var password: String, var firstName: String, var l
     var voiceAlertsSent = 0
 
     val planActive get() = plan.isNotEmpty() && planExpires > System.currentTimeMillis()
-    fun hibernating(at: Long) = hibernation?.contains(at) == true
+    /** enable-hibernation-mode takes its start and end as days since 1970 (the app sends them so). */
+    fun hibernating(at: Long) = hibernation?.contains(day(at)) == true
 
     fun grantPlan(subscriptionId: String, device: String, days: Int) {
         plan = subscriptionId

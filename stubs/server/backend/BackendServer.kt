@@ -207,4 +207,7 @@ class BackendServer private constructor(port: Int) {
         /** An error the app shows: FAILER (401) unless another code is given, with an empty data list. */
         fun fail(message: String, code: Int = 401) = envelope(code, message, JsonArray())
     }
+
+    /** The stored account itself (event settings, hibernation, voice alert, purchase platform), or null. */
+    @Synchronized fun account(email: String): User? = users[email.lowercase()]
 }

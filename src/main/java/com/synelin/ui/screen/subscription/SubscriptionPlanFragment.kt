@@ -37,6 +37,7 @@ import com.android.billingclient.api.SkuDetailsParams
 import com.synelin.R
 import com.synelin.data.entity.APIResult
 import com.synelin.ui.screen.account.AccountViewModel
+import com.synelin.data.respository.SettingsRepository
 import com.synelin.ui.screen.account.WebActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -718,11 +719,11 @@ class SubscriptionPlanFragment : Fragment(R.layout.fragment_subscription_plan), 
     }
 
     private fun updateSubscriptionUi() {
-        // This value is replaced on the next line. With no subscription shown, the user may buy
-        // here; otherwise only when bsId is "android".
-        isAndroid=accountViewModel.bsId=="android"
+        // This value is replaced on the next line. With no active plan, the user may buy here;
+        // otherwise only when the plan was bought on Android (purchased_on_device "android").
+        isAndroid=SettingsRepository(requireContext()).purchasedOnDevice=="android"
         isAndroid = if (accountViewModel.isSmartSirenShown){
-            accountViewModel.bsId=="android"
+            SettingsRepository(requireContext()).purchasedOnDevice=="android"
         }else{
             true
         }

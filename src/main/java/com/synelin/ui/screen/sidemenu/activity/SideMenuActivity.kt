@@ -25,6 +25,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import app.binding.SideMenuBinding
@@ -451,7 +452,8 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun setupNavigation() {
-        navController = Navigation.findNavController(this, R.id.nav_host_fragment)
+        // The layout's FragmentContainerView has no NavController on its view yet in onCreate.
+        navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         appBarConfiguration = AppBarConfiguration.Builder(
             R.id.nav_home,
             R.id.nav_settings,

@@ -106,7 +106,7 @@ class SoundActivity : BaseActivity(), SoundAdapter.SoundClickListener, View.OnCl
         // Each preview builds a new player; the old one is only stopped before this, not released.
         mp = MediaPlayer.create(
             this,
-            resources.getIdentifier(sound, "raw", packageName)
+            resources.getIdentifier(sound.replace("_", ""), "raw", packageName)
         )
         if (mp.isPlaying || mp.isLooping) {
             mp.stop()
@@ -158,6 +158,7 @@ class SoundActivity : BaseActivity(), SoundAdapter.SoundClickListener, View.OnCl
                 firebaseAnalytics.logEvent("sound_done_click", null)
                 val resultIntent = Intent()
                 resultIntent.putExtra("sound", selectedSound)
+                SettingsRepository(this).setHighPrioritySound(selectedSound)
                 // The result is set before finish so the caller receives the chosen sound.
                 setResult(Activity.RESULT_OK, resultIntent)
 

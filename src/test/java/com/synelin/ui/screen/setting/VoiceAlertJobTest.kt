@@ -1,0 +1,55 @@
+package com.synelin.ui.screen.setting
+
+import android.Manifest
+import android.view.View
+import app.binding.SettingDistressPhoneBinding
+import com.synelin.AppTest
+import com.synelin.ui.screen.freshProcess
+import com.synelin.ui.screen.signInWithPlan
+import com.synelin.ui.screen.viewBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.net.URL
+
+/** Job 36: up to five distress phones and a recorded voice alert, saved with save-voice-alert. */
+@RunWith(RobolectricTestRunner::class)
+class VoiceAlertJobTest : AppTest() {
+    @Before
+    fun fresh() = freshProcess(app)
+
+    @Test
+    fun fivePhonesAndARecordingAreSavedAsTheVoiceAlert() {
+        signInWithPlan("com.synelin.monthlypremium")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val screen = Robolectric.buildActivity(SettingDistressPhoneNewActivity::class.java).setup().get()
+        val b = screen.viewBinding<SettingDistressPhoneBinding>()
+        repeat(4) { b.cvAddNumber.performClick() }
+        assertEquals(View.GONE, b.cvAddNumber.visibility)
+        val phones = (1..5).map { "+1555010$it" }
+        listOf(b.edtPhone1, b.edtPhone2, b.edtPhone3, b.edtPhone4, b.edtPhone5).zip(phones) { field, phone -> field.setText(phone) }
+
+        b.ivRecord.performClick()
+        assertTrue(b.ivRecord.isSelected)
+        // Robolectric's recorder writes nothing: these bytes stand for what the microphone gave.
+        val audio = File(app.filesDir, "voice_alert.m4a").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        b.ivRecord.performClick()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.absolutePath), ShadowMediaPlayer.MediaInfo(7000, 0))
+        b.ivPlay.performClick()
+        assertEquals("00:07", b.tvTotalDuration.text.toString())
+
+        screen.onBackPressed()
+        waitUntil { screen.isFinishing }
+        val saved = server.account("ann@example.com")!!
+        assertEquals(phones, saved.voiceNumbers.map { it.asString })
+        assertTrue(URL(saved.voiceAudio).readBytes().contentEquals(audio.readBytes()))
+    }
+}
