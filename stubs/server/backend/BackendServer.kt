@@ -213,4 +213,7 @@ class BackendServer private constructor(port: Int) {
         users.getValue(email.lowercase()).poolHealth.add(obj("health_score" to score, "health_class" to null,
             "timestamp" to fmt(ISO, atMillis), "in_hibernation" to false))
     }
+
+    /** The stored account itself (event settings, hibernation, voice alert, purchase platform), or null. */
+    @Synchronized fun account(email: String): User? = users[email.lowercase()]
 }
