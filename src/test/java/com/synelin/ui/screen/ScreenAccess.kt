@@ -1,12 +1,8 @@
 package com.synelin.ui.screen
 
 import android.app.Dialog
-import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.synelin.AppTest
 import com.synelin.R
 import com.synelin.data.respository.AccountRepository
@@ -41,18 +37,4 @@ fun AppTest.signInWithPlan(plan: String, email: String = "ann@example.com", pass
     server.setPlan(email, plan)
     account.login(email, "fcm-token", password) {}
     account.getUserDetails {}
-}
-
-/**
- * What a fresh process gives each test: androidx's AndroidViewModelFactory keeps the first test's
- * Application in a static (view models would read that test's preferences and cookies), and
- * FirebaseApp is initialised as FirebaseInitProvider does at launch from the google-services
- * values, which this build has none of (no real app id, so Analytics stays disabled, sends nothing).
- */
-fun freshProcess(context: Context) {
-    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    FirebaseApp.clearInstancesForTest()
-    FirebaseApp.initializeApp(
-        context, FirebaseOptions.Builder().setApplicationId("no-app-id").setProjectId("synelin-test").setApiKey("none").build()
-    )
 }

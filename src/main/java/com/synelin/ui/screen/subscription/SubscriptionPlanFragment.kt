@@ -87,7 +87,7 @@ class SubscriptionPlanFragment : Fragment(R.layout.fragment_subscription_plan), 
         super.onViewCreated(view, savedInstanceState)
         planBinding = SubscriptionPlansBinding.bind(view)
         accountViewModel = ViewModelProvider(this)[AccountViewModel::class.java]
-        firebaseAnalytics = Firebase.analytics
+        firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         initPayment()
         initViews()
     }

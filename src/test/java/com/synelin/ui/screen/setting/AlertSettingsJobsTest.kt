@@ -19,7 +19,6 @@ import com.synelin.ui.screen.shownFragment
 import com.synelin.ui.screen.signInWithPlan
 import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
 import com.synelin.ui.screen.subscription.SubscriptionPlanFragment
-import com.synelin.ui.screen.freshProcess
 import com.synelin.ui.screen.viewBinding
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -27,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,9 +36,6 @@ import org.robolectric.shadows.ShadowDialog
 /** Jobs 30-35: the alert-settings overview and the screens its cards open. */
 @RunWith(RobolectricTestRunner::class)
 class AlertSettingsJobsTest : AppTest() {
-    @Before
-    fun fresh() = freshProcess(app)
-
     private val email = "ann@example.com"
     private lateinit var side: SideMenuActivity
     private lateinit var overview: SettingPoolqFragment

@@ -4,12 +4,10 @@ import android.Manifest
 import android.view.View
 import app.binding.SettingDistressPhoneBinding
 import com.synelin.AppTest
-import com.synelin.ui.screen.freshProcess
 import com.synelin.ui.screen.signInWithPlan
 import com.synelin.ui.screen.viewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,9 +21,6 @@ import java.net.URL
 /** Job 36: up to five distress phones and a recorded voice alert, saved with save-voice-alert. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceAlertJobTest : AppTest() {
-    @Before
-    fun fresh() = freshProcess(app)
-
     @Test
     fun fivePhonesAndARecordingAreSavedAsTheVoiceAlert() {
         signInWithPlan("com.synelin.monthlypremium")

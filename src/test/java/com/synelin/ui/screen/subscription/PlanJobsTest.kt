@@ -12,12 +12,10 @@ import com.synelin.ui.screen.account.WebActivity
 import com.synelin.ui.screen.shownFragment
 import com.synelin.ui.screen.signInWithPlan
 import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
-import com.synelin.ui.screen.freshProcess
 import com.synelin.ui.screen.viewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,9 +26,6 @@ import org.robolectric.shadows.ShadowDialog
 /** Job 38: the plans screen (drawer's Subscription) with Play Billing 5.1.0 and no store here. */
 @RunWith(RobolectricTestRunner::class)
 class PlanJobsTest : AppTest() {
-    @Before
-    fun fresh() = freshProcess(app)
-
     private val email = "ann@example.com"
     private lateinit var side: SideMenuActivity
     private lateinit var plans: SubscriptionPlanFragment

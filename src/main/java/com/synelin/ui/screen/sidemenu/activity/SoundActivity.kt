@@ -43,7 +43,7 @@ class SoundActivity : BaseActivity(), SoundAdapter.SoundClickListener, View.OnCl
         binding = ActivitySoundBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        firebaseAnalytics = Firebase.analytics
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
         setupViews()
         initClickListeners()

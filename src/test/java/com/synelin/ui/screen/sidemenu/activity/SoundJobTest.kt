@@ -8,11 +8,9 @@ import app.binding.ActivitySoundBinding
 import com.synelin.AppTest
 import com.synelin.R
 import com.synelin.data.remote.service.NotificationService
-import com.synelin.ui.screen.freshProcess
 import com.synelin.ui.screen.viewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,9 +22,6 @@ import org.robolectric.shadows.util.DataSource
 /** Job 37: the alert sound is picked from the list, previewed, stored, and rung by alarm pushes. */
 @RunWith(RobolectricTestRunner::class)
 class SoundJobTest : AppTest() {
-    @Before
-    fun fresh() = freshProcess(app)
-
     @Test
     fun pickedSoundIsPreviewedStoredAndRungByAlarmPushes() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }

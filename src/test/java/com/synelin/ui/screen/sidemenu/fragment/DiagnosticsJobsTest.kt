@@ -15,11 +15,9 @@ import com.synelin.ui.screen.camera.UDPActivity
 import com.synelin.ui.screen.shownFragment
 import com.synelin.ui.screen.sidemenu.activity.LogsActivity
 import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
-import com.synelin.ui.screen.freshProcess
 import com.synelin.ui.screen.viewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,9 +32,6 @@ import java.util.Locale
 /** Job 41: the developer screen's actions, the logs screen, and the UDP and Tuya test screens. */
 @RunWith(RobolectricTestRunner::class)
 class DiagnosticsJobsTest : AppTest() {
-    @Before
-    fun fresh() = freshProcess(app)
-
     private val email = "ann@example.com"
 
     @Test
