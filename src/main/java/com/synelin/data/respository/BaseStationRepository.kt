@@ -190,9 +190,7 @@ class BaseStationRepository(private val context: Context) {
 						val code = Gson().fromJson<String>(jsonElement.get("code").asString,
 							object : TypeToken<String>() {}.type
 						)
-						val message = Gson().fromJson<String>(jsonElement.get("message").asString,
-							object : TypeToken<String>() {}.type
-						)
+						val message = jsonElement.get("message").asString
 						// Here "code" arrives as a JSON string, for example "200", and is parsed
 						// to an int before matching. A non-numeric value throws out of this
 						// method, because it is outside safeCatch.

@@ -79,7 +79,7 @@ class WifiConfigFragment : Fragment() {
             }
         } catch (e: BaseException) {
             e.printStackTrace()
-            (activity as AddCameraActivity).showFragment(AddCameraStepFiveFragment())
+            context.runOnUiThread { (activity as AddCameraActivity).showFragment(AddCameraStepFiveFragment()) }
         }
     }
 

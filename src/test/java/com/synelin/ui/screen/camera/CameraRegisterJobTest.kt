@@ -1,0 +1,56 @@
+package com.synelin.ui.screen.camera
+
+import android.content.Intent
+import android.os.Looper
+import com.synelin.AppTest
+import com.synelin.R
+import com.synelin.data.entity.APIResult
+import com.synelin.data.respository.AccountRepository
+import com.synelin.data.respository.EzvizRepository
+import com.synelin.ui.screen.camera.fragment.AddCameraStepFiveFragment
+import com.synelin.ui.screen.camera.fragment.CameraPreviewFragment
+import com.synelin.ui.screen.camera.fragment.WifiCredentialFragment
+import com.videogo.openapi.EZGlobalSDK
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 21: Wi-Fi credentials, the Ezviz addDevice, the camera list, POST cameras, then the preview. */
+@RunWith(RobolectricTestRunner::class)
+class CameraRegisterJobTest : AppTest() {
+    /** Gets an Ezviz token through the app's repository and stores it as the home screen does. */
+    private fun ezvizToken() = runBlocking {
+        EzvizRepository(app).getToken { if (it is APIResult.Success) AccountRepository(app).setAccessToken(it.data.token.accessToken) }
+    }
+
+    private fun AddCameraActivity.provision(code: String) {
+        ssid = "W21"; VerificationCode = code; deviceType = "CS-C6N"
+        showFragment(WifiCredentialFragment())
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = shown()!!.requireView()
+        view.findViewById<android.widget.EditText>(R.id.etSsid).setText("HomeNet")
+        view.findViewById<android.widget.EditText>(R.id.edtPassword).setText("wifi-pass")
+        view.findViewById<android.view.View>(R.id.btncontinue).performClick()
+    }
+
+    @Test
+    fun provisionedCameraIsAddedRegisteredAndPreviewed() {
+        signIn()
+        ezvizToken()
+        EZGlobalSDK.getInstance().registerDevice("W21", "GOOD")
+        server.addEzvizDevice("W21")
+        val activity = Robolectric.buildActivity(
+            AddCameraActivity::class.java, Intent(app, AddCameraActivity::class.java).putExtra("START", "5")
+        ).setup().get()
+        activity.provision("BAD")
+        waitUntil { activity.shown() is AddCameraStepFiveFragment }
+        activity.provision("GOOD")
+        waitUntil { activity.shown() is CameraPreviewFragment }
+        assertTrue(activity.cameraID.isNotEmpty())
+        assertTrue(activity.wifiSsid == "HomeNet")
+    }
+}
