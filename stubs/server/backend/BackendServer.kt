@@ -213,4 +213,7 @@ class BackendServer private constructor(port: Int) {
         users.getValue(email.lowercase()).poolHealth.add(obj("health_score" to score, "health_class" to null,
             "timestamp" to fmt(ISO, atMillis), "in_hibernation" to false))
     }
+
+    /** The user's linked sirens as stored (name, muted, triggered). */
+    @Synchronized fun sirens(email: String): List<JsonObject> = users.getValue(email.lowercase()).sirens.map { it.deepCopy() }
 }
