@@ -216,4 +216,7 @@ class BackendServer private constructor(port: Int) {
 
     /** The stored account itself (event settings, hibernation, voice alert, purchase platform), or null. */
     @Synchronized fun account(email: String): User? = users[email.lowercase()]
+
+    /** The user's linked sirens as stored (name, muted, triggered). */
+    @Synchronized fun sirens(email: String): List<JsonObject> = users.getValue(email.lowercase()).sirens.map { it.deepCopy() }
 }
