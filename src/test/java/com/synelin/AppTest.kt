@@ -43,11 +43,15 @@ abstract class AppTest {
         assertTrue("the app did not get there in time", done())
     }
 
-    /** Signs up, verifies and logs in [email] through the app's repository, as the account screens do. */
-    fun signIn(email: String = "ann@example.com", password: String = "Secret#123") = runBlocking {
+    /**
+     * Signs up, verifies and logs in [email] through the app's repository, as the account screens
+     * do; a [plan] is given in the backend before the app's first GET user stores it.
+     */
+    fun signIn(email: String = "ann@example.com", password: String = "Secret#123", plan: String? = null) = runBlocking {
         val account = AccountRepository(app)
         account.signUp(email, password, password, "Ann", "Lee") {}
         account.emailVerification(email, server.lastCode(email)!!.toInt()) {}
+        if (plan != null) server.setPlan(email, plan)
         account.login(email, "fcm-token", password) {}
         account.getUserDetails {}
     }

@@ -5,8 +5,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.synelin.AppTest
 import com.synelin.R
-import com.synelin.data.respository.AccountRepository
-import kotlinx.coroutines.runBlocking
 import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
 import org.robolectric.shadows.ShadowDialog
 
@@ -30,11 +28,4 @@ fun SideMenuActivity.shownFragment(): Fragment? =
     supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
 
 /** Like AppTest.signIn, with [plan] given in the backend before the app's first GET user stores it. */
-fun AppTest.signInWithPlan(plan: String, email: String = "ann@example.com", password: String = "Secret#123") = runBlocking {
-    val account = AccountRepository(app)
-    account.signUp(email, password, password, "Ann", "Lee") {}
-    account.emailVerification(email, server.lastCode(email)!!.toInt()) {}
-    server.setPlan(email, plan)
-    account.login(email, "fcm-token", password) {}
-    account.getUserDetails {}
-}
+fun AppTest.signInWithPlan(plan: String, email: String = "ann@example.com", password: String = "Secret#123") = signIn(email, password, plan)

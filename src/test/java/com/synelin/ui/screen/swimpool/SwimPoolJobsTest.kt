@@ -10,10 +10,8 @@ import com.google.android.material.tabs.TabLayout
 import com.synelin.AppTest
 import com.synelin.R
 import com.synelin.data.entity.event.Event
-import com.synelin.data.respository.AccountRepository
 import com.synelin.ui.screen.event.EventDetailQuestionActivity
 import com.synelin.ui.screen.event.EventFilterActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,14 +32,7 @@ class SwimPoolJobsTest : AppTest() {
     private val day = 86_400_000L
 
     /** A premium user: the plan is given in the backend before the app's GET user stores it. */
-    private fun premiumSignIn() = runBlocking {
-        val account = AccountRepository(app)
-        account.signUp(email, "Secret#123", "Secret#123", "Ann", "Lee") {}
-        account.emailVerification(email, server.lastCode(email)!!.toInt()) {}
-        server.setPlan(email, "com.synelin.monthlypremium")
-        account.login(email, "fcm-token", "Secret#123") {}
-        account.getUserDetails {}
-    }
+    private fun premiumSignIn() = signIn(email, plan = "com.synelin.monthlypremium")
 
     private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
 
