@@ -4,14 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import com.synelin.AppTest
 import com.synelin.R
-import com.synelin.data.entity.APIResult
-import com.synelin.data.respository.AccountRepository
-import com.synelin.data.respository.EzvizRepository
 import com.synelin.ui.screen.camera.fragment.AddCameraStepFiveFragment
 import com.synelin.ui.screen.camera.fragment.CameraPreviewFragment
 import com.synelin.ui.screen.camera.fragment.WifiCredentialFragment
 import com.videogo.openapi.EZGlobalSDK
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +18,6 @@ import org.robolectric.Shadows.shadowOf
 /** Job 21: Wi-Fi credentials, the Ezviz addDevice, the camera list, POST cameras, then the preview. */
 @RunWith(RobolectricTestRunner::class)
 class CameraRegisterJobTest : AppTest() {
-    /** Gets an Ezviz token through the app's repository and stores it as the home screen does. */
-    private fun ezvizToken() = runBlocking {
-        EzvizRepository(app).getToken { if (it is APIResult.Success) AccountRepository(app).setAccessToken(it.data.token.accessToken) }
-    }
-
     private fun AddCameraActivity.provision(code: String) {
         ssid = "W21"; VerificationCode = code; deviceType = "CS-C6N"
         showFragment(WifiCredentialFragment())

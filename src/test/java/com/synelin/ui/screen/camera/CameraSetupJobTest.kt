@@ -1,0 +1,61 @@
+package com.synelin.ui.screen.camera
+
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import com.synelin.AppTest
+import com.synelin.data.entity.camera.EzvizPayload
+import com.synelin.data.respository.BaseStationRepository
+import com.synelin.ui.screen.EMAIL
+import com.synelin.ui.screen.camera.fragment.CameraDetailFragment
+import com.synelin.ui.screen.camera.fragment.CameraPreviewFragment
+import com.synelin.ui.screen.camera.fragment.CameraSettingFragment
+import com.synelin.ui.screen.settle
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 22: after registration, the preview's smart-alarm toggle, then name, size and time zone, then the siren step. */
+@RunWith(RobolectricTestRunner::class)
+class CameraSetupJobTest : AppTest() {
+    @Test
+    fun smartAlarmNameSizeAndTimeZoneAreSavedBeforeTheSirenStep() {
+        signIn()
+        ezvizToken()
+        server.addEzvizDevice("W22")
+        var cameraId = ""
+        runBlocking { BaseStationRepository(app).postCamera("CODE", EzvizPayload(deviceSerial = "W22")) { cameraId = (it as? com.synelin.data.entity.APIResult.Success)?.data ?: "" } }
+        val camera = { server.account(EMAIL)!!.cameras[0] }
+        val activity = Robolectric.buildActivity(AddCameraActivity::class.java, Intent(app, AddCameraActivity::class.java).putExtra("START", "5")).setup().get()
+        activity.ssid = "W22"; activity.VerificationCode = "CODE"; activity.deviceType = "CS-C6N"; activity.cameraID = cameraId
+        activity.showFragment(CameraPreviewFragment())
+        waitUntil { activity.shown() is CameraPreviewFragment }
+
+        val preview = activity.shown() as CameraPreviewFragment
+        preview.setUpPreviewBinding.enableAlarmSwitch.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { server.user(EMAIL)!!.getAsJsonObject("alarm_settings")["smart_alarm_mode_enabled"].asBoolean }
+        preview.setUpPreviewBinding.btnContinue.performClick()
+        waitUntil { activity.shown() is CameraSettingFragment }
+
+        val setting = (activity.shown() as CameraSettingFragment).setting1Binding
+        setting.cameraNameInput.setText("Deep end")
+        setting.updateText.performClick()
+        waitUntil { camera()["name"].asString == "Deep end" }
+        setting.cameraHeightSeekBar.progress = 5
+        shadowOf(setting.cameraHeightSeekBar).onSeekBarChangeListener.onStopTrackingTouch(setting.cameraHeightSeekBar)
+        waitUntil { camera().getAsJsonObject("camera_settings")["height"].asInt == 10 }
+        setting.timeZoneText.performClick()
+        settle()
+        setting.timeZoneList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { server.ezvizDevices.getValue("W22").timeZone == "-08:00" }
+        setting.nextButton.performClick()
+        waitUntil { activity.shown() is CameraDetailFragment }
+        assertEquals("UTC-08:00", setting.timeZoneText.text.toString())
+    }
+}
