@@ -1,6 +1,7 @@
 // Stand-in for the app's backend. The app talks to two servers that cannot be had here: its own REST
 // API (app.network.CameyeApi) and the Ezviz open API (app.network.EzvizApi). This one in-process
-// HTTP server on 127.0.0.1 answers both (the Ezviz side under /api/lapp/), with state in memory.
+// HTTP server on 127.0.0.1 answers both (the Ezviz side under /api/lapp/), and the Tuya cloud calls
+// of the siren pairing (under /v1.0/iot-03/, TuyaRoutes.kt), with state in memory.
 // Built on the JDK's com.sun.net.httpserver and Gson; written from the app's callers.
 package backend
 
@@ -22,7 +23,7 @@ import java.util.TimeZone
 import java.util.UUID
 
 /** One HTTP request, with its body read as form, JSON or multipart on demand. */
-class Req(val method: String, val path: String, val query: Map<String, String>, headers: Headers, val body: ByteArray) {
+class Req(val method: String, val path: String, val query: Map<String, String>, val headers: Headers, val body: ByteArray) {
     private val type = headers.getFirst("Content-Type") ?: ""
     val cookies: Map<String, String> = headers["Cookie"].orEmpty().flatMap { it.split(";") }
         .map { it.trim().split("=", limit = 2) }.filter { it.size == 2 }.associate { it[0] to it[1] }
@@ -81,10 +82,13 @@ class BackendServer private constructor(port: Int) {
     internal val ezvizTokens = HashMap<String, Long>()
     internal val ezvizDevices = LinkedHashMap<String, EzvizDevice>()
     internal val media = HashMap<String, Pair<String, ByteArray>>()
+    internal val tuyaSessions = HashMap<String, Pair<String, Long>>()
+    internal val tuyaRegistrations = HashMap<String, TuyaRegistration>()
 
     init {
         appRoutes()
         ezvizRoutes()
+        tuyaRoutes()
         http.createContext("/") { ex ->
             val req = Req(ex.requestMethod, ex.requestURI.path, parseQuery(ex.requestURI.rawQuery), ex.requestHeaders, ex.requestBody.readBytes())
             val res = try {
@@ -148,6 +152,12 @@ class BackendServer private constructor(port: Int) {
     /** A swim the hub counted ("person" or "pet"). */
     @Synchronized fun addSwim(email: String, swimmer: String, atMillis: Long, minutes: Int) {
         users.getValue(email.lowercase()).swims.add(Swim(swimmer, atMillis, minutes))
+    }
+
+    /** A device that joined Wi-Fi with this registration token reports to the Tuya cloud (there is no real device). */
+    @Synchronized fun pairTuyaDevice(token: String, id: String, name: String) {
+        tuyaRegistrations.getValue(token).takeIf { it.expires > System.currentTimeMillis() }!!
+            .devices.add(obj("id" to id, "name" to name, "product_id" to "siren", "category" to "sgbj"))
     }
 
     /** Drops every session, as when they expire on the server. */

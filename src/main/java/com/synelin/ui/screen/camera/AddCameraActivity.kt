@@ -49,9 +49,9 @@ class AddCameraActivity : BaseActivity() {
     }
 
     private fun initialize() {
-        // toString() on a missing extra yields the text "null", so start is always initialised and
-        // never equals "5" unless the caller passed it.
-        start = intent.getStringExtra("START").toString()
+        // A missing extra (home's add-siren route) yields the text "null", so start is always
+        // initialised and never equals "5" unless the caller passed it.
+        start = "${intent.getStringExtra("START")}"
 
         // Initialize ViewModels
         cameraViewModel = ViewModelProvider(this).get(CameraViewModel::class.java)
