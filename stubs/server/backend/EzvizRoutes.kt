@@ -90,7 +90,9 @@ internal fun BackendServer.ezvizRoutes() {
     device("camera/video/sound/status") { _, d -> ez("200", "Operate successfully", switchData(d, d.sound)) }
     device("device/infrared/switch/get") { _, d -> ez("200", "Operate successfully", switchData(d, d.infrared)) }
     device("device/timezone/set") { req, d ->
-        d.timeZone = req.query["timezone"] ?: d.timeZone
+        // The app sends a tzCode from timezone/list; device/info then reports that zone's tzValue.
+        val zone = TIME_ZONES.find { it.first == req.query["timezone"] } ?: return@device ez("10001", "Invalid parameter: timezone")
+        d.timeZone = zone.second
         d.timeFormat = req.query["timeFormat"] ?: d.timeFormat
         d.daylightSaving = req.query["daylightSaving"] ?: d.daylightSaving
         ez("200", "Operate successfully")

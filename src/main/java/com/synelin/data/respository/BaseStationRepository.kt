@@ -243,7 +243,7 @@ class BaseStationRepository(private val context: Context) {
 						val code = Gson().fromJson<String>(jsonElement.get("code").asString,
 							object : TypeToken<String>() {}.type
 						)
-						val message = Gson().fromJson<String>(jsonElement.get("message").asString,
+						val message = Gson().fromJson<String>(jsonElement.get("message"),
 							object : TypeToken<String>() {}.type
 						)
 						// Deletion counts three codes as success (SUCCESS, SUCCESS_1 and
