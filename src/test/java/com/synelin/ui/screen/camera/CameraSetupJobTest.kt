@@ -53,7 +53,7 @@ class CameraSetupJobTest : AppTest() {
         setting.timeZoneText.performClick()
         settle()
         setting.timeZoneList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitUntil { server.ezvizDevices.getValue("W22").timeZone == "-08:00" }
+        waitUntil { server.ezvizDevices.getValue("W22").timeZone == "UTC-08:00" }
         setting.nextButton.performClick()
         waitUntil { activity.shown() is CameraDetailFragment }
         assertEquals("UTC-08:00", setting.timeZoneText.text.toString())
