@@ -85,6 +85,8 @@ class GridView(
                 }
             }
         }
+        // The restored selection is reported too, so a save before any touch keeps it.
+        listener.onSelectionChanged(item)
 
         fillPaint.style = Paint.Style.FILL
         strokePaint.style = Paint.Style.STROKE
