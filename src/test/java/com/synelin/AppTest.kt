@@ -32,15 +32,20 @@ abstract class AppTest {
     @After
     fun stopBackend() = server.stop()
 
-    /** Runs the main looper, delayed tasks included, until [done] holds (at most 10 s). */
+    /** Runs the main looper until [done] holds (at most 10 s), then 200 ms more. */
     fun waitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        shadowOf(Looper.getMainLooper()).idle()
         assertTrue("the app did not get there in time", done())
+        // The stand-in changes its state before it answers: let the app's callbacks for that reply land.
+        val settled = System.currentTimeMillis() + 200
+        while (System.currentTimeMillis() < settled) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 
     /**

@@ -48,7 +48,8 @@ class DeviceSettingsJobsTest : AppTest() {
 
         activity.findViewById<View>(R.id.tvUnlink).performClick()
         confirm()
-        waitUntil { server.user(EMAIL)!!["bs_id"].asString.isEmpty() }
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertTrue(server.user(EMAIL)!!["bs_id"].asString.isEmpty())
         assertEquals(SideMenuActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
@@ -73,7 +74,8 @@ class DeviceSettingsJobsTest : AppTest() {
 
         activity.findViewById<View>(R.id.tvUnlink).performClick()
         confirm()
-        waitUntil { siren() == null }
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertTrue(siren() == null)
         assertEquals(SideMenuActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
