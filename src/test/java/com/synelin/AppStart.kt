@@ -4,10 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import backend.BackendServer
+import com.synelin.ui.screen.texts
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,19 +39,12 @@ class AppStart {
             intent = shadowOf(activity).nextStartedActivity ?: break
         } while (true)
         println("Screen: ${activity.javaClass.simpleName} (backend stand-in at ${server.baseUrl})")
-        texts(activity.window.decorView).forEach { println("  $it") }
+        activity.window.decorView.texts().forEach { println("  $it") }
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Picture: target/start.png")
         server.stop()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

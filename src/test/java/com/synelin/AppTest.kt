@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import com.synelin.data.respository.AccountRepository
+import com.synelin.ui.screen.EMAIL
+import com.synelin.ui.screen.PASSWORD
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -48,15 +50,21 @@ abstract class AppTest {
         }
     }
 
-    /**
-     * Signs up, verifies and logs in [email] through the app's repository, as the account screens
-     * do; a [plan] is given in the backend before the app's first GET user stores it.
-     */
-    fun signIn(email: String = "ann@example.com", password: String = "Secret#123", plan: String? = null) = runBlocking {
+    /** Signs up and verifies [email] through the app's repository; the [plan] (if any) is given before log-in reads it. */
+    fun verifiedUser(email: String = EMAIL, password: String = PASSWORD, plan: String? = null) = runBlocking {
         val account = AccountRepository(app)
         account.signUp(email, password, password, "Ann", "Lee") {}
         account.emailVerification(email, server.lastCode(email)!!.toInt()) {}
         if (plan != null) server.setPlan(email, plan)
+    }
+
+    /**
+     * A [verifiedUser] logged in through the app's repository, as the account screens do; a [plan]
+     * is given in the backend before the app's first GET user stores it.
+     */
+    fun signIn(email: String = EMAIL, password: String = PASSWORD, plan: String? = null) = runBlocking {
+        verifiedUser(email, password, plan)
+        val account = AccountRepository(app)
         account.login(email, "fcm-token", password) {}
         account.getUserDetails {}
     }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.synelin.AppTest
-import com.synelin.data.respository.AccountRepository
 import com.synelin.data.respository.BaseStationRepository
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
@@ -15,25 +14,9 @@ const val EMAIL = "ann@example.com"
 const val PASSWORD = "Secret#123"
 const val PREMIUM = "com.synelin.monthlypremium"
 
-/**
- * Lifecycle 2.3 keeps one static AndroidViewModelFactory made with the first test's Application, so
- * later tests' view models would read that test's preferences and cookies; dropping it makes the
- * next one with this test's Application.
- */
-/** Signs up and verifies [EMAIL] through the app's repository; the plan (if any) is given before log-in reads it. */
-fun AppTest.verifiedUser(plan: String? = null) = runBlocking {
-    val account = AccountRepository(app)
-    account.signUp(EMAIL, PASSWORD, PASSWORD, "Ann", "Lee") {}
-    account.emailVerification(EMAIL, server.lastCode(EMAIL)!!.toInt()) {}
-    if (plan != null) server.setPlan(EMAIL, plan)
-}
-
 /** A logged-in user whose Smart Hub is linked, as after the add-hub flow (link-user-to-bs). */
 fun AppTest.hubUser(plan: String? = null) = runBlocking {
-    verifiedUser(plan)
-    val account = AccountRepository(app)
-    account.login(EMAIL, "fcm-token", PASSWORD) {}
-    account.getUserDetails {}
+    signIn(plan = plan)
     server.addBaseStation("BS-1", "SynelinHub")
     BaseStationRepository(app).linkUserToBs(false, arrayListOf("SynelinHub")) {}
 }

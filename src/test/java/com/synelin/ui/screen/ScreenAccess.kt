@@ -1,9 +1,10 @@
 package com.synelin.ui.screen
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import com.synelin.AppTest
 import com.synelin.R
 import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
 import org.robolectric.shadows.ShadowDialog
@@ -27,5 +28,5 @@ fun shownDialogWith(id: Int): Dialog? =
 fun SideMenuActivity.shownFragment(): Fragment? =
     supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
 
-/** Like AppTest.signIn, with [plan] given in the backend before the app's first GET user stores it. */
-fun AppTest.signInWithPlan(plan: String, email: String = "ann@example.com", password: String = "Secret#123") = signIn(email, password, plan)
+/** Presses OK on the latest alert dialog, as the user confirms a question. */
+fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -18,7 +18,6 @@ import com.synelin.ui.screen.account.LoginActivity
 import com.synelin.ui.screen.event.EventDetailQuestionActivity
 import com.synelin.ui.screen.hubUser
 import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
-import com.synelin.ui.screen.verifiedUser
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

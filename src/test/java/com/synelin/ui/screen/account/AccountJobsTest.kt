@@ -1,7 +1,6 @@
 package com.synelin.ui.screen.account
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
@@ -9,12 +8,14 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
 import app.network.CameyeApi
 import com.google.android.material.navigation.NavigationView
 import com.synelin.AppTest
 import com.synelin.R
+import com.synelin.ui.screen.EMAIL
+import com.synelin.ui.screen.confirm
+import com.synelin.ui.screen.texts
 import com.synelin.data.entity.APIResult
 import com.synelin.data.respository.AccountRepository
 import com.synelin.data.respository.BaseStationRepository
@@ -32,14 +33,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The account jobs (§A 1-11), each from its screen against the backend stand-in, then their rules. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : AppTest() {
-    private val email = "ann@example.com"
     private val prefs get() = SettingsRepository(app)
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(type, intent).setup().get()
@@ -49,27 +48,21 @@ class AccountJobsTest : AppTest() {
     private fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
     private fun waitStart(a: Activity) = waitUntil { shadowOf(a).peekNextStartedActivity() != null }
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    private fun shows(a: Activity, text: String): Boolean { idle(); return texts(a.window.decorView).any { it == text } }
-    private fun yes(): Boolean = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
+    private fun shows(a: Activity, text: String): Boolean { idle(); return a.window.decorView.texts().any { it == text } }
     private fun accountForm(a: Activity, mail: String, password: String, confirm: String = password, terms: Boolean = true) {
         a.type(R.id.edtFirstName, "Ann"); a.type(R.id.edtLastName, "Lee"); a.type(R.id.edtEmail, mail)
         a.type(R.id.edtPassword, password); a.type(R.id.edtConfirmPassword, confirm)
         a.findViewById<android.widget.CompoundButton>(R.id.rbTerm).isChecked = terms
         a.click(R.id.btnContinue)
     }
-    private fun signUp(mail: String = email) = runBlocking { AccountRepository(app).signUp(mail, "Secret#123", "Secret#123", "Ann", "Lee") {} }
-    private fun verify(mail: String = email) = runBlocking { AccountRepository(app).emailVerification(mail, server.lastCode(mail)!!.toInt()) {} }
-    private fun logIn(a: LoginActivity, mail: String = email) {
+    private fun signUp(mail: String = EMAIL) = runBlocking { AccountRepository(app).signUp(mail, "Secret#123", "Secret#123", "Ann", "Lee") {} }
+    private fun verify(mail: String = EMAIL) = runBlocking { AccountRepository(app).emailVerification(mail, server.lastCode(mail)!!.toInt()) {} }
+    private fun logIn(a: LoginActivity, mail: String = EMAIL) {
         a.type(R.id.edtEmail, mail); a.type(R.id.edtPassword, "Secret#123"); a.click(R.id.btnLogin)
     }
     /** Signed up and verified through the repository, logged in on the login screen, home. */
-    private fun home(mail: String = email): SideMenuActivity {
-        signUp(mail); verify(mail)
+    private fun home(mail: String = EMAIL): SideMenuActivity {
+        verifiedUser(mail)
         val login = open(LoginActivity::class.java)
         logIn(login, mail)
         waitStart(login)
@@ -118,11 +111,11 @@ class AccountJobsTest : AppTest() {
     @Test
     fun createAccountThenExistingUserGoesToLogInAndLinksOpenWeb() {
         val a = open(CreateAccountActivity::class.java)
-        accountForm(a, email, "Secret#123")
+        accountForm(a, EMAIL, "Secret#123")
         waitStart(a)
-        assertEquals(email, next(a)!!.getStringExtra("email"))
+        assertEquals(EMAIL, next(a)!!.getStringExtra("email"))
 
-        accountForm(a, email, "Secret#123")
+        accountForm(a, EMAIL, "Secret#123")
         waitUntil { shows(a, "A user with that username already exists.") }
         idle(3)
         assertEquals(LoginActivity::class.java.name, nextClass(a))
@@ -137,7 +130,7 @@ class AccountJobsTest : AppTest() {
     @Test
     fun verifyEmailAfterTheResendLock() {
         signUp()
-        val a = open(EmailVerificationActivity::class.java, Intent(app, EmailVerificationActivity::class.java).putExtra("email", email))
+        val a = open(EmailVerificationActivity::class.java, Intent(app, EmailVerificationActivity::class.java).putExtra("email", EMAIL))
         val sent = a.getString(R.string.send_code_sucess)
         a.click(R.id.tvResendCodeBtn)
         idle(1)
@@ -146,18 +139,18 @@ class AccountJobsTest : AppTest() {
         a.click(R.id.tvResendCodeBtn)
         waitUntil { shows(a, sent) }
 
-        a.type(R.id.edtVerificationCode, server.lastCode(email)!!)
+        a.type(R.id.edtVerificationCode, server.lastCode(EMAIL)!!)
         a.click(R.id.btnContinue)
         waitStart(a)
         assertEquals(LoginActivity::class.java.name, nextClass(a))
-        assertTrue(server.user(email)!!["verified"].asBoolean)
+        assertTrue(server.user(EMAIL)!!["verified"].asBoolean)
     }
 
     @Test
     fun logInWrongPasswordUnverifiedThenHome() {
         signUp()
         val a = open(LoginActivity::class.java)
-        a.type(R.id.edtEmail, email); a.type(R.id.edtPassword, "Wrong#123"); a.click(R.id.btnLogin)
+        a.type(R.id.edtEmail, EMAIL); a.type(R.id.edtPassword, "Wrong#123"); a.click(R.id.btnLogin)
         waitUntil { shows(a, "Unable to log in with provided credentials.") }
         logIn(a)
         waitUntil { shows(a, "User account not verified. Verification was already code sent to email") }
@@ -167,7 +160,7 @@ class AccountJobsTest : AppTest() {
         verify(); logIn(a)
         waitStart(a)
         assertEquals(SideMenuActivity::class.java.name, nextClass(a))
-        assertEquals(email, prefs.email)
+        assertEquals(EMAIL, prefs.email)
         assertTrue(prefs.isLogin)
     }
 
@@ -175,16 +168,16 @@ class AccountJobsTest : AppTest() {
     fun forgotAndResetPasswordThenLogInWithTheNewOne() {
         signIn()
         val forgot = open(ForgotPasswordActivity::class.java)
-        forgot.type(R.id.edtEmail, email); forgot.click(R.id.btnSubmit)
+        forgot.type(R.id.edtEmail, EMAIL); forgot.click(R.id.btnSubmit)
         waitStart(forgot)
         val reset = open(ResetPasswordActivity::class.java, next(forgot))
-        reset.type(R.id.edtCode, server.lastCode(email)!!)
+        reset.type(R.id.edtCode, server.lastCode(EMAIL)!!)
         reset.type(R.id.edtPassword, "Fresh#456"); reset.type(R.id.edtConfirmPassword, "Fresh#456")
         reset.click(R.id.btnResetPassContinue)
         waitStart(reset)
         assertEquals(LoginActivity::class.java.name, nextClass(reset))
         var result: APIResult<String>? = null
-        runBlocking { AccountRepository(app).login(email, "fcm", "Fresh#456") { result = it } }
+        runBlocking { AccountRepository(app).login(EMAIL, "fcm", "Fresh#456") { result = it } }
         assertTrue(result is APIResult.Success)
     }
 
@@ -193,7 +186,7 @@ class AccountJobsTest : AppTest() {
     @Test
     fun logOutFromTheDrawer() {
         val a = home()
-        drawer(a, R.id.nav_logout); yes()
+        drawer(a, R.id.nav_logout); confirm()
         waitStart(a)
         assertEquals(LoginActivity::class.java.name, nextClass(a))
         assertFalse(prefs.isLogin)
@@ -205,12 +198,12 @@ class AccountJobsTest : AppTest() {
         val a = home()
         val hubs = BaseStationRepository(app)
         runBlocking { hubs.linkUserToBs(false, arrayListOf("Hub-1")) {} }
-        drawer(a, R.id.nav_delete_user); yes()
+        drawer(a, R.id.nav_delete_user); confirm()
         assertTrue(shows(a, a.getString(R.string.unlink_all_error)))
 
         runBlocking { hubs.unLinkUserToBs {} }
-        drawer(a, R.id.nav_delete_user); yes()
-        waitUntil { server.user(email) == null }
+        drawer(a, R.id.nav_delete_user); confirm()
+        waitUntil { server.user(EMAIL) == null }
         waitStart(a)
         assertEquals(SelectAccountActivity::class.java.name, nextClass(a))
     }
@@ -220,7 +213,7 @@ class AccountJobsTest : AppTest() {
         val a = home("tester@example.com")
         val header = a.findViewById<NavigationView>(R.id.navView).getHeaderView(0).findViewById<View>(R.id.constraintLayout)
         repeat(3) { header.performClick() }
-        yes()
+        confirm()
         waitStart(a)
         val url = ApiConfig.getBaseUrl()
         ApiConfig.setBaseUrl(server.baseUrl)
@@ -239,14 +232,14 @@ class AccountJobsTest : AppTest() {
         assertTrue(shows(a, a.getString(R.string.err_all_required)))
         mapOf(
             R.string.err_invalid_email to listOf("ann@", "Secret#123", "Secret#123", "y"),
-            R.string.err_strong_password to listOf(email, "secret123", "secret123", "y"),
-            R.string.err_password_not_match to listOf(email, "Secret#123", "Secret#124", "y"),
-            R.string.err_term_and_condition to listOf(email, "Secret#123", "Secret#123", "")
+            R.string.err_strong_password to listOf(EMAIL, "secret123", "secret123", "y"),
+            R.string.err_password_not_match to listOf(EMAIL, "Secret#123", "Secret#124", "y"),
+            R.string.err_term_and_condition to listOf(EMAIL, "Secret#123", "Secret#123", "")
         ).forEach { (message, f) ->
             accountForm(a, f[0], f[1], f[2], f[3].isNotEmpty())
             assertTrue(a.getString(message), shows(a, a.getString(message)))
         }
-        assertNull(server.user(email))
+        assertNull(server.user(EMAIL))
     }
 
     @Test

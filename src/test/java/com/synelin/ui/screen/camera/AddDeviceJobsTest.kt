@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import com.synelin.AppTest
 import com.synelin.R
+import com.synelin.ui.screen.texts
 import com.synelin.ui.screen.camera.fragment.AddCameraStepSixFragment2
 import com.synelin.ui.screen.camera.fragment.WifiCredentialFragment
 import com.videogo.openapi.EZGlobalSDK
@@ -31,11 +32,6 @@ class AddDeviceJobsTest : AppTest() {
     private fun open(start: String) = Robolectric.buildActivity(
         AddCameraActivity::class.java, Intent(app, AddCameraActivity::class.java).putExtra("START", start)
     ).setup().get()
-
-    private fun AddCameraActivity.click(id: Int) {
-        shown()!!.requireView().findViewById<android.view.View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun cameraQrIsSplitAndProbedThenManualEntryToo() {
@@ -78,7 +74,7 @@ class AddDeviceJobsTest : AppTest() {
             shadowOf(Looper.getMainLooper()).idle()
             step.probeDevice(serial, "T", step, activity)
             shadowOf(Looper.getMainLooper()).idle()
-            if (serial == "OTHER1") assertTrue(texts(activity.window.decorView).contains(app.getString(R.string.already_added_camera_by_other)))
+            if (serial == "OTHER1") assertTrue(activity.window.decorView.texts().contains(app.getString(R.string.already_added_camera_by_other)))
         }
         assertTrue(activity.shown() is WifiCredentialFragment)
         assertFalse(activity.directlyAddSiren)

@@ -1,8 +1,6 @@
 package com.synelin.ui.screen.camera
 
-import android.content.DialogInterface
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import app.binding.FragmentHomeBinding
 import app.network.CameyeApi
 import com.synelin.AppTest
@@ -10,6 +8,7 @@ import com.synelin.R
 import com.synelin.data.entity.camera.EzvizPayload
 import com.synelin.data.entity.camera.PostCamera
 import com.synelin.ui.screen.EMAIL
+import com.synelin.ui.screen.confirm
 import com.synelin.ui.screen.hubUser
 import com.synelin.ui.screen.settle
 import com.synelin.ui.screen.shownFragment
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** Job 26: a linked camera's settings (lights, audio, time zone, name) and its unlinking. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +56,7 @@ class CameraSettingsJobTest : AppTest() {
         waitUntil { server.account(EMAIL)!!.cameras[0]["name"].asString == "Deck camera" }
 
         screen.btnUnlink.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirm()
         waitUntil { activity.isFinishing }
         assertTrue("C26" !in server.ezvizDevices && server.account(EMAIL)!!.cameras.isEmpty())
         assertEquals(SideMenuActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

@@ -1,12 +1,11 @@
 package com.synelin.ui.screen.camera
 
-import android.content.DialogInterface
 import android.content.Intent
-import androidx.appcompat.app.AlertDialog
 import com.synelin.AppTest
 import com.synelin.data.entity.camera.EzvizPayload
 import com.synelin.data.respository.BaseStationRepository
 import com.synelin.ui.screen.EMAIL
+import com.synelin.ui.screen.confirm
 import com.synelin.ui.screen.camera.fragment.CameraDetailFragment
 import com.synelin.ui.screen.camera.fragment.CameraPreviewFragment
 import com.synelin.ui.screen.camera.fragment.CameraSettingFragment
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** Job 22: after registration, the preview's smart-alarm toggle, then name, size and time zone, then the siren step. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +36,7 @@ class CameraSetupJobTest : AppTest() {
 
         val preview = activity.shown() as CameraPreviewFragment
         preview.setUpPreviewBinding.enableAlarmSwitch.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirm()
         waitUntil { server.user(EMAIL)!!.getAsJsonObject("alarm_settings")["smart_alarm_mode_enabled"].asBoolean }
         preview.setUpPreviewBinding.btnContinue.performClick()
         waitUntil { activity.shown() is CameraSettingFragment }

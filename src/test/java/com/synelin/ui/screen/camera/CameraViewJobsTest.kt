@@ -5,11 +5,10 @@ import android.os.Looper
 import android.view.View
 import com.synelin.AppTest
 import com.synelin.R
-import com.synelin.data.respository.AccountRepository
+import com.synelin.ui.screen.PREMIUM
 import com.synelin.ui.screen.video.VideoHistoryActivity
 import com.videogo.openapi.EZGlobalSDK
 import com.videogo.openapi.bean.EZCloudRecordFile
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,14 +23,7 @@ import java.util.Calendar
 class CameraViewJobsTest : AppTest() {
     @Test
     fun liveViewOpensTheHistoryOnAPaidPlan() {
-        runBlocking {
-            val account = AccountRepository(app)
-            account.signUp("ann@example.com", "Secret#123", "Secret#123", "Ann", "Lee") {}
-            account.emailVerification("ann@example.com", server.lastCode("ann@example.com")!!.toInt()) {}
-            server.setPlan("ann@example.com", "com.synelin.monthlypremium")
-            account.login("ann@example.com", "fcm-token", "Secret#123") {}
-            account.getUserDetails {}
-        }
+        signIn(plan = PREMIUM)
         val intent = Intent(app, LiveViewActivity::class.java).putExtra("deviceSerial", "CAM24").putExtra("chennelNo", "1")
         val activity = Robolectric.buildActivity(LiveViewActivity::class.java, intent).setup().get()
         activity.findViewById<View>(R.id.cvHistory).performClick()

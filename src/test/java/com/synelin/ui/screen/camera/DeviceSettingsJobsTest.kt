@@ -1,6 +1,5 @@
 package com.synelin.ui.screen.camera
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -8,12 +7,13 @@ import com.synelin.data.respository.SirenRepository
 import com.tuya.iotapp.activator.bean.SuccessDeviceBean
 import kotlinx.coroutines.runBlocking
 import android.widget.SeekBar
-import androidx.appcompat.app.AlertDialog
 import com.synelin.AppTest
 import com.synelin.R
 import com.synelin.ui.screen.EMAIL
+import com.synelin.ui.screen.confirm
 import com.synelin.ui.screen.hubUser
 import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
+import com.synelin.ui.screen.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,13 +21,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 28-29: the Smart Hub's and the siren's settings screens. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSettingsJobsTest : AppTest() {
-    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
     @Test
     fun hubSettingsSavePoolSizeSilenceTestAndRemove() {
         hubUser()
@@ -44,7 +41,7 @@ class DeviceSettingsJobsTest : AppTest() {
 
         activity.findViewById<View>(R.id.btnTestAlarm).performClick()
         confirm()
-        waitUntil { texts(root).contains(app.getString(R.string.msg_payload_buzzer)) }
+        waitUntil { root.texts().contains(app.getString(R.string.msg_payload_buzzer)) }
 
         activity.findViewById<View>(R.id.tvUnlink).performClick()
         confirm()

@@ -3,7 +3,6 @@ package com.synelin.ui.screen.camera
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.widget.EditText
 import com.synelin.AppTest
 import com.synelin.R
@@ -24,11 +23,6 @@ import org.robolectric.Shadows.shadowOf
 /** Job 23: home's "add siren" — Wi-Fi, Tuya login and registration token, pairing, link-user-to-siren, done, home; and skip. */
 @RunWith(RobolectricTestRunner::class)
 class SirenAddJobTest : AppTest() {
-    private fun AddCameraActivity.click(id: Int) {
-        shown()!!.requireView().findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun sirenIsPairedLinkedAndSetupEndsHome() {
         signIn()

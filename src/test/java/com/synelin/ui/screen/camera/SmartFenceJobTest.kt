@@ -13,6 +13,7 @@ import com.synelin.data.entity.camera.PostCamera
 import com.synelin.ui.customview.GridView
 import com.synelin.ui.screen.EMAIL
 import com.synelin.ui.screen.hubUser
+import com.synelin.ui.screen.shownFragment
 import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -40,8 +41,7 @@ class SmartFenceJobTest : AppTest() {
         server.addEzvizDevice("C1", "Pool camera")
         runBlocking { CameyeApi.createApi(app).addCamera(PostCamera("ABCDEF", EzvizPayload("Pool camera", "1", "C1"))) }
         val home = Robolectric.buildActivity(SideMenuActivity::class.java).setup().get()
-        val cameras = FragmentHomeBinding.bind(home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.fragments[0].requireView()).rvCameras
+        val cameras = FragmentHomeBinding.bind(home.shownFragment()!!.requireView()).rvCameras
         waitUntil { cameras.findViewById<View>(R.id.ivFence)?.isShown == true }
         cameras.findViewById<View>(R.id.ivFence).performClick()
         val fence = Robolectric.buildActivity(GridViewSmartFenceActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()

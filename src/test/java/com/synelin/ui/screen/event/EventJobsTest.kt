@@ -5,7 +5,6 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.EventAdapter
@@ -23,6 +22,7 @@ import com.synelin.ui.screen.settle
 import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
 import com.synelin.ui.screen.subscription.SubscriptionActivity
 import com.synelin.ui.screen.texts
+import com.synelin.ui.screen.viewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,8 +43,6 @@ import java.util.Locale
 class EventJobsTest : AppTest() {
     private val now = System.currentTimeMillis()
 
-    private fun Activity.root(): View = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-
     private fun RecyclerView.eventRows() = (0 until adapter!!.itemCount).count { adapter!!.getItemViewType(it) == 1 }
 
     private fun RecyclerView.shownTypes() = texts().filter { " detected at " in it }.map { it.substringBefore(" detected at") }.toSet()
@@ -52,7 +50,7 @@ class EventJobsTest : AppTest() {
     private fun detail(id: String): ActivityEventDetailsBinding {
         val event = Gson().fromJson(server.event(id), Event::class.java)
         val intent = Intent(app, EventDetailQuestionActivity::class.java).putExtra("Event", event)
-        return ActivityEventDetailsBinding.bind(Robolectric.buildActivity(EventDetailQuestionActivity::class.java, intent).setup().get().root())
+        return Robolectric.buildActivity(EventDetailQuestionActivity::class.java, intent).setup().get().viewBinding()
     }
 
     @Test
@@ -63,7 +61,7 @@ class EventJobsTest : AppTest() {
         val home = Robolectric.buildActivity(SideMenuActivity::class.java).setup().get()
         home.notificationIcon!!.performClick()
         val activity = Robolectric.buildActivity(EventFilterActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val list = EventBinding.bind(activity.root()).eventsList
+        val list = activity.viewBinding<EventBinding>().eventsList
         waitUntil { list.eventRows() == 2 }
         settle()
 
@@ -84,7 +82,7 @@ class EventJobsTest : AppTest() {
     fun dayChipsCoverTodayAndTheDaysBeforeIt() {
         hubUser(PREMIUM)
         listOf(1, 6, 14, 29, 30).forEach { server.addEvent(EMAIL, "person_detected", now - it * DAY) }
-        val screen = EventBinding.bind(Robolectric.buildActivity(EventFilterActivity::class.java).setup().get().root())
+        val screen = Robolectric.buildActivity(EventFilterActivity::class.java).setup().get().viewBinding<EventBinding>()
         waitUntil { screen.eventsList.eventRows() == 1 }
         screen.sevenDaysChip.performClick()
         waitUntil { screen.eventsList.eventRows() == 2 }
@@ -99,7 +97,7 @@ class EventJobsTest : AppTest() {
     fun typeFilterShowsOnlyTheChosenCodes() {
         hubUser(PREMIUM)
         listOf("person_detected", "pool_pro_selected", "drowning_detected", "pet_detected").forEach { server.addEvent(EMAIL, it) }
-        val screen = EventBinding.bind(Robolectric.buildActivity(EventFilterActivity::class.java).setup().get().root())
+        val screen = Robolectric.buildActivity(EventFilterActivity::class.java).setup().get().viewBinding<EventBinding>()
         waitUntil { screen.eventsList.eventRows() == 4 }
         screen.filterButton.performClick()
         val sheet = ShadowDialog.getLatestDialog()

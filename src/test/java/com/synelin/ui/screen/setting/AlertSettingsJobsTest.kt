@@ -14,9 +14,10 @@ import app.binding.SettingSmartAlarmBinding
 import app.prefs.AppPreferences
 import com.synelin.AppTest
 import com.synelin.R
+import com.synelin.ui.screen.EMAIL
+import com.synelin.ui.screen.PREMIUM
 import com.synelin.ui.screen.shownDialogWith
 import com.synelin.ui.screen.shownFragment
-import com.synelin.ui.screen.signInWithPlan
 import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
 import com.synelin.ui.screen.subscription.SubscriptionPlanFragment
 import com.synelin.ui.screen.viewBinding
@@ -36,14 +37,13 @@ import org.robolectric.shadows.ShadowDialog
 /** Jobs 30-35: the alert-settings overview and the screens its cards open. */
 @RunWith(RobolectricTestRunner::class)
 class AlertSettingsJobsTest : AppTest() {
-    private val email = "ann@example.com"
     private lateinit var side: SideMenuActivity
     private lateinit var overview: SettingPoolqFragment
     private val cards get() = overview.viewBinding<FragmentSettingPoolqBinding>()
 
     /** The drawer's Settings, as a push opens it; waits for the first-run smart-siren prompt. */
     private fun openSettings(plan: String? = null): View {
-        if (plan == null) signIn() else signInWithPlan(plan)
+        signIn(plan = plan)
         side = Robolectric.buildActivity(SideMenuActivity::class.java).setup().get()
         side.openSettingsMenu()
         waitUntil { side.shownFragment() is SettingPoolqFragment && shownDialogWith(R.id.btnOn) != null }
@@ -51,7 +51,7 @@ class AlertSettingsJobsTest : AppTest() {
         return shownDialogWith(R.id.btnOn)!!.window!!.decorView
     }
 
-    private fun stored(path: String) = path.split(".").fold(server.account(email)!!.eventSettings as com.google.gson.JsonElement) { o, k ->
+    private fun stored(path: String) = path.split(".").fold(server.account(EMAIL)!!.eventSettings as com.google.gson.JsonElement) { o, k ->
         o.asJsonObject[k] }.asString
 
     /** Waits until the backend holds [value] at [path] and [screen] has taken the reply. */
@@ -134,7 +134,7 @@ class AlertSettingsJobsTest : AppTest() {
 
     @Test
     fun distressAlarmSavesPushPhoneAndSnoozeAndOpensTheVoiceRowForPremium() {
-        openSettings("com.synelin.monthlypremium").findViewById<View>(R.id.btnOff).performClick()
+        openSettings(PREMIUM).findViewById<View>(R.id.btnOff).performClick()
         val distress = open<SettingDistressAlarmActivity>(cards.cardDistressAlarm).second
         val b = distress.viewBinding<SettingDistressAlarmBinding>()
         assertEquals(View.GONE, b.premiumBanner.visibility)
@@ -178,7 +178,7 @@ class AlertSettingsJobsTest : AppTest() {
         pickDate(b.layoutEndDate, today + 2)
         b.switchHiber.isChecked = true
         waitUntil { screen.isFinishing }
-        assertEquals(today..today + 2, server.account(email)!!.hibernation)
+        assertEquals(today..today + 2, server.account(EMAIL)!!.hibernation)
         returnFrom(request, screen)
         waitUntil { cards.hibernationValue.text == app.getString(R.string.on) }
 
@@ -187,7 +187,7 @@ class AlertSettingsJobsTest : AppTest() {
         assertTrue(switch.isChecked)
         switch.isChecked = false
         waitUntil { again.isFinishing }
-        assertNull(server.account(email)!!.hibernation)
+        assertNull(server.account(EMAIL)!!.hibernation)
     }
 
     /** Picks the UTC day [day] (days since 1970) in the date dialog that [field] opens. */

@@ -4,7 +4,8 @@ import android.Manifest
 import android.view.View
 import app.binding.SettingDistressPhoneBinding
 import com.synelin.AppTest
-import com.synelin.ui.screen.signInWithPlan
+import com.synelin.ui.screen.EMAIL
+import com.synelin.ui.screen.PREMIUM
 import com.synelin.ui.screen.viewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +24,7 @@ import java.net.URL
 class VoiceAlertJobTest : AppTest() {
     @Test
     fun fivePhonesAndARecordingAreSavedAsTheVoiceAlert() {
-        signInWithPlan("com.synelin.monthlypremium")
+        signIn(plan = PREMIUM)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val screen = Robolectric.buildActivity(SettingDistressPhoneNewActivity::class.java).setup().get()
         val b = screen.viewBinding<SettingDistressPhoneBinding>()
@@ -43,7 +44,7 @@ class VoiceAlertJobTest : AppTest() {
 
         screen.onBackPressed()
         waitUntil { screen.isFinishing }
-        val saved = server.account("ann@example.com")!!
+        val saved = server.account(EMAIL)!!
         assertEquals(phones, saved.voiceNumbers.map { it.asString })
         assertTrue(URL(saved.voiceAudio).readBytes().contentEquals(audio.readBytes()))
     }

@@ -2,9 +2,7 @@ package com.synelin.ui.screen.sidemenu
 
 import android.view.View
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import android.view.ViewGroup
 import app.binding.EventBinding
 import app.binding.FragmentContactSupportBinding
 import app.binding.FragmentHomeBinding
@@ -20,8 +18,10 @@ import com.synelin.ui.screen.PREMIUM
 import com.synelin.ui.screen.event.EventFilterActivity
 import com.synelin.ui.screen.hubUser
 import com.synelin.ui.screen.settle
+import com.synelin.ui.screen.shownFragment
 import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
 import com.synelin.ui.screen.texts
+import com.synelin.ui.screen.viewBinding
 import com.tuya.iotapp.activator.bean.SuccessDeviceBean
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -40,10 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 class HomeJobsTest : AppTest() {
     private fun openHome() = Robolectric.buildActivity(SideMenuActivity::class.java).setup().get()
 
-    private fun SideMenuActivity.shown(): Fragment =
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
-
-    private fun SideMenuActivity.homeBinding() = FragmentHomeBinding.bind(shown().requireView())
+    private fun SideMenuActivity.homeBinding() = FragmentHomeBinding.bind(shownFragment()!!.requireView())
 
     @Test
     fun dashboardShowsTheHubsDevicesSwimsAndEventsAndRefreshes() {
@@ -102,7 +99,7 @@ class HomeJobsTest : AppTest() {
         assertNull(intent.getStringExtra("person_detected"))
 
         val list = Robolectric.buildActivity(EventFilterActivity::class.java, intent).setup().get()
-        val rows = EventBinding.bind(list.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).eventsList
+        val rows = list.viewBinding<EventBinding>().eventsList
         waitUntil { rows.adapter!!.itemCount > 0 }
         settle()
         assertEquals(listOf("Pets"), rows.texts().filter { " detected at " in it }.map { it.substringBefore(" detected at") })
@@ -132,8 +129,8 @@ class HomeJobsTest : AppTest() {
             R.id.nav_terms to "https://vendor.example/terms-of-service/", R.id.nav_privacy to "https://vendor.example/privacy-policy/"
         ).forEach { (item, url) ->
             activity.navigationView!!.menu.performIdentifierAction(item, 0)
-            waitUntil { activity.shown().view?.findViewById<WebView>(R.id.wbLink) != null }
-            assertEquals(url, shadowOf(activity.shown().requireView().findViewById<WebView>(R.id.wbLink)).lastLoadedUrl)
+            waitUntil { activity.shownFragment()?.view?.findViewById<WebView>(R.id.wbLink) != null }
+            assertEquals(url, shadowOf(activity.shownFragment()!!.requireView().findViewById<WebView>(R.id.wbLink)).lastLoadedUrl)
         }
     }
 
@@ -142,8 +139,8 @@ class HomeJobsTest : AppTest() {
         hubUser()
         val activity = openHome()
         activity.navigationView!!.menu.performIdentifierAction(R.id.nav_contact_support, 0)
-        waitUntil { activity.shown().view != null }
-        val form = FragmentContactSupportBinding.bind(activity.shown().requireView())
+        waitUntil { activity.shownFragment()?.view != null }
+        val form = FragmentContactSupportBinding.bind(activity.shownFragment()!!.requireView())
         form.edtEmail.setText(EMAIL)
         form.edtReason.setText("Camera offline")
         form.edtDevice.setText("Pixel 7")

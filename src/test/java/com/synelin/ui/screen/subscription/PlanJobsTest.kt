@@ -8,9 +8,9 @@ import android.widget.TextView
 import app.binding.SubscriptionPlansBinding
 import com.synelin.AppTest
 import com.synelin.R
+import com.synelin.ui.screen.EMAIL
 import com.synelin.ui.screen.account.WebActivity
 import com.synelin.ui.screen.shownFragment
-import com.synelin.ui.screen.signInWithPlan
 import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
 import com.synelin.ui.screen.viewBinding
 import org.junit.Assert.assertEquals
@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog
 /** Job 38: the plans screen (drawer's Subscription) with Play Billing 5.1.0 and no store here. */
 @RunWith(RobolectricTestRunner::class)
 class PlanJobsTest : AppTest() {
-    private val email = "ann@example.com"
     private lateinit var side: SideMenuActivity
     private lateinit var plans: SubscriptionPlanFragment
     private val b get() = plans.viewBinding<SubscriptionPlansBinding>("planBinding")
@@ -44,7 +43,7 @@ class PlanJobsTest : AppTest() {
 
     @Test
     fun planFromTheBackendShowsAsTheUsersPlan() {
-        signInWithPlan("com.synelin.premiumannual")
+        signIn(plan = "com.synelin.premiumannual")
         openPlans()
         assertEquals(View.VISIBLE, b.tvActivePremiumAnnually.visibility)
         assertEquals(View.GONE, b.tvActiveBasicMonthly.visibility)
@@ -59,7 +58,7 @@ class PlanJobsTest : AppTest() {
         b.btnSubscribeMe.performClick()
         waitUntil { true }
         assertTrue(plans.viewBinding<Dialog>("loadingDialog").isShowing)
-        assertEquals("", server.account(email)!!.plan)
+        assertEquals("", server.account(EMAIL)!!.plan)
 
         val links = listOf(b.tvByTapping, b.tvVisitOurPlan).flatMap { tv ->
             (tv.text as Spanned).getSpans(0, tv.text.length, ClickableSpan::class.java).map { it.onClick(tv)
@@ -73,14 +72,14 @@ class PlanJobsTest : AppTest() {
     /** The purchase-on-another-platform rule: a plan bought elsewhere is changed there, not here. */
     @Test
     fun aPlanBoughtOnAnotherPlatformIsNotBoughtAgainHere() {
-        signInWithPlan("com.synelin.basicmonthly")
-        server.account(email)!!.purchasedOn = "ios"
+        signIn(plan = "com.synelin.basicmonthly")
+        server.account(EMAIL)!!.purchasedOn = "ios"
         openPlans()
         b.rbPremiumMonthly.isChecked = true
         b.btnSubscribeMe.performClick()
         assertEquals(app.getString(R.string.purchase_device_msg), shownMessage())
 
-        server.account(email)!!.purchasedOn = "android"
+        server.account(EMAIL)!!.purchasedOn = "android"
         openPlans()
         b.rbPremiumMonthly.isChecked = true
         b.btnSubscribeMe.performClick()

@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.synelin.AppTest
 import com.synelin.R
+import backend.BackendServer.Companion.DAY
+import com.synelin.ui.screen.EMAIL
+import com.synelin.ui.screen.PREMIUM
 import com.synelin.data.entity.event.Event
 import com.synelin.ui.screen.event.EventDetailQuestionActivity
 import com.synelin.ui.screen.event.EventFilterActivity
@@ -27,12 +30,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class SwimPoolJobsTest : AppTest() {
-    private val email = "ann@example.com"
     private val now = System.currentTimeMillis()
-    private val day = 86_400_000L
-
-    /** A premium user: the plan is given in the backend before the app's GET user stores it. */
-    private fun premiumSignIn() = signIn(email, plan = "com.synelin.monthlypremium")
 
     private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
 
@@ -50,13 +48,13 @@ class SwimPoolJobsTest : AppTest() {
 
     @Test
     fun swimsShowPeopleAndPetsAndOpenAnEvent() {
-        premiumSignIn()
-        server.addSwim(email, "person", now - 60_000, 30)
-        server.addSwim(email, "person", now, 20)
-        server.addSwim(email, "pet", now, 15)
-        val latest = server.addEvent(email, "person_detected", now)
-        server.addEvent(email, "person_detected", now - 4 * day)
-        server.addEvent(email, "pet_detected", now)
+        signIn(plan = PREMIUM)
+        server.addSwim(EMAIL, "person", now - 60_000, 30)
+        server.addSwim(EMAIL, "person", now, 20)
+        server.addSwim(EMAIL, "pet", now, 15)
+        val latest = server.addEvent(EMAIL, "person_detected", now)
+        server.addEvent(EMAIL, "person_detected", now - 4 * DAY)
+        server.addEvent(EMAIL, "pet_detected", now)
 
         val intent = Intent(app, SwimsPoolActivity::class.java).putExtra("currentTab", 0)
         val swims = Robolectric.buildActivity(SwimsPoolActivity::class.java, intent).setup().get()
@@ -80,12 +78,12 @@ class SwimPoolJobsTest : AppTest() {
 
     @Test
     fun poolHealthShowsScoreVisitsAndFilters() {
-        premiumSignIn()
-        server.addPoolHealth(email, 80.0, now)
-        server.addSwim(email, "person", now, 20)
-        server.addEvent(email, "pool_pro_selected", now)
-        server.addEvent(email, "pool_pro_selected", now - 60_000)
-        server.addEvent(email, "pool_pro_detected", now - 3 * day)
+        signIn(plan = PREMIUM)
+        server.addPoolHealth(EMAIL, 80.0, now)
+        server.addSwim(EMAIL, "person", now, 20)
+        server.addEvent(EMAIL, "pool_pro_selected", now)
+        server.addEvent(EMAIL, "pool_pro_selected", now - 60_000)
+        server.addEvent(EMAIL, "pool_pro_detected", now - 3 * DAY)
 
         val health = Robolectric.buildActivity(PoolHealthActivity::class.java, Intent(app, PoolHealthActivity::class.java)).setup().get()
         val root = health.window.decorView

@@ -9,6 +9,7 @@ import app.prefs.AppPreferences
 import backend.obj
 import com.synelin.AppTest
 import com.synelin.R
+import com.synelin.ui.screen.EMAIL
 import com.synelin.SyneLinApp
 import com.synelin.ui.screen.TempActivity
 import com.synelin.ui.screen.camera.UDPActivity
@@ -32,12 +33,11 @@ import java.util.Locale
 /** Job 41: the developer screen's actions, the logs screen, and the UDP and Tuya test screens. */
 @RunWith(RobolectricTestRunner::class)
 class DiagnosticsJobsTest : AppTest() {
-    private val email = "ann@example.com"
 
     @Test
     fun developerScreenSendsItsTestDataToTheBackend() {
         signIn()
-        val account = server.account(email)!!
+        val account = server.account(EMAIL)!!
         account.cameras.add(obj("id" to "cam-1", "serial_number" to "S1"))
         AppPreferences(app).firstCameraId = "cam-1"
         val side = Robolectric.buildActivity(SideMenuActivity::class.java).setup().get()
