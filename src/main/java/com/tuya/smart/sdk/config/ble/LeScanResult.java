@@ -17,7 +17,7 @@ public class LeScanResult {
                 ", address='" + address + '\'' +
                 ", rssi=" + rssi +
                 ", parseObject=" + parseObject +
-                ", scanRecord=" + HexUtils.toHexString(scanRecord) +
+                ", scanRecord=" + HexUtils2.toHexString(scanRecord) +
                 '}';
     }
 }
