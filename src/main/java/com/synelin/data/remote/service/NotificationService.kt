@@ -66,9 +66,9 @@ class NotificationService : FirebaseMessagingService() {
 
         if (soundValue.isNotEmpty()) {
             val packageName = applicationContext.packageName
-            // Only these five stored names (SoundActivity's keys, with or without ".mp3") map to
-            // bundled sounds; any other non-empty value leaves uri null, so no sound plays.
-            val resId = when (soundValue.removeSuffix(".mp3") + ".mp3") {
+            // Only these five exact stored names map to bundled sounds; any other non-empty value
+            // leaves uri null, so no sound plays.
+            val resId = when (soundValue) {
                 "Sound 1.mp3" -> R.raw.sound1
                 "Sound 2.mp3" -> R.raw.sound2
                 "Sound 3.mp3" -> R.raw.sound3

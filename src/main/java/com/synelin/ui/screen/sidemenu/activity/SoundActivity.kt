@@ -158,7 +158,7 @@ class SoundActivity : BaseActivity(), SoundAdapter.SoundClickListener, View.OnCl
                 firebaseAnalytics.logEvent("sound_done_click", null)
                 val resultIntent = Intent()
                 resultIntent.putExtra("sound", selectedSound)
-                SettingsRepository(this).setHighPrioritySound(selectedSound)
+                SettingsRepository(this).setHighPrioritySound("$selectedSound.mp3")
                 // The result is set before finish so the caller receives the chosen sound.
                 setResult(Activity.RESULT_OK, resultIntent)
 
