@@ -994,7 +994,7 @@ class AccountRepository(private val context: Context) {
 
     fun getTokenExpireTime(): Long = appPreferences.tokenExpireTime
 
-    fun getSubscription(): String = appPreferences.subscription
+    fun getSubscription(): String = appPreferences.welcomeShowStatus
 
     fun isNewUser(): Boolean = appPreferences.isNewUser
 

@@ -190,7 +190,9 @@ class BaseStationRepository(private val context: Context) {
 						val code = Gson().fromJson<String>(jsonElement.get("code").asString,
 							object : TypeToken<String>() {}.type
 						)
-						val message = jsonElement.get("message").asString
+						val message = Gson().fromJson<String>(jsonElement.get("message"),
+							object : TypeToken<String>() {}.type
+						)
 						// Here "code" arrives as a JSON string, for example "200", and is parsed
 						// to an int before matching. A non-numeric value throws out of this
 						// method, because it is outside safeCatch.

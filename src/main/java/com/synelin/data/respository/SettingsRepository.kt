@@ -263,12 +263,12 @@ class SettingsRepository constructor(val context: Context) {
         preferences.resetPreferences()
     }
 
+    fun saveUser(user: User) = setUserSettings(user)
+
     /**
      * Missing numeric and string settings are stored as 0, 0F or empty string; an empty sound
      * makes notifications fall back to sound5.
      */
-    fun saveUser(user: User) = setUserSettings(user)
-
     fun setUserSettings(user: User) {
         setPoolHeight(user.poolSettings.height ?: 0)
         setPoolWidth(user.poolSettings.width ?: 0)

@@ -456,10 +456,11 @@ class SirenRepository(val context: Context) {
     }
 
     /**
-     * Reads and writes the stored mute flag.
+     * The getter reads isSiren while the setter writes muteUnMuteSiren, so a value that is set
+     * is not what a later read returns.
      */
     var isSiren: Boolean
-        get() = sirenStore.muteUnMuteSiren
+        get() = sirenStore.isSiren
         set(muteUnMuteSiren) {
             sirenStore.muteUnMuteSiren = muteUnMuteSiren
         }

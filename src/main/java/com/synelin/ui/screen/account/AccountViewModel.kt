@@ -124,9 +124,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     val deviceId: String
         get() = repository.getAccessToken()
 
-    /** The base station's status: online, offline or hibernate. */
-    fun getSwitchStatus(): String = repository.getWelcomeShowStatus()
-
     fun getUserDetails(listener: (APIResult<ArrayList<User>>) -> Unit) {
         scope.launch {
             repository.getUserDetails {

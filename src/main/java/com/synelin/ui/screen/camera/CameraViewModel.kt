@@ -167,8 +167,6 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     /** A camera is linked when the profile listed one (its id is kept as the first camera id). */
     fun isCameraLinked(): Boolean = AppPreferences(getApplication()).firstCameraId.isNotEmpty()
 
-    fun isBaseStationLinked(): Boolean = AppPreferences(getApplication()).isBaseStation
-
     fun getStatusLight(
         Token: String,
         deviceSerial: String,

@@ -17,7 +17,6 @@ import com.synelin.R
 import com.synelin.data.entity.APIResult
 import com.synelin.data.entity.event.Event
 import com.synelin.data.entity.poolqye.DateItem
-import com.synelin.data.entity.poolqye.ListItem
 import com.synelin.data.entity.poolqye.DummyEventModel
 import com.synelin.data.entity.poolqye.DummyModel
 import com.synelin.data.entity.poolqye.EventFilterSelected
@@ -868,7 +867,7 @@ class EventFilterActivity : AppCompatActivity(), View.OnClickListener, EventAdap
                         val sortList = events.groupBy { it.date_copy.toString() }
                         // The adapter gets a mixed list: one DateItem header followed by that
                         // day's Event rows, for each day.
-                        val groupedListWithHeaders = mutableListOf<ListItem>()
+                        val groupedListWithHeaders = mutableListOf<Any>()
 
                         for ((date, groupEvents) in sortList) {
                             groupedListWithHeaders.add(DateItem(date))

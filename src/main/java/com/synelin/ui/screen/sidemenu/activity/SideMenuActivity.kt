@@ -244,7 +244,7 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
         } else if (view == sideMenuBinding.appBar.tvStatus) {
             // The info sheet is shown only in hibernation; taps on the status in the online or
             // offline state do nothing.
-            if (accountViewModel.getSwitchStatus() == SwitchStatus.hibernation.value) {
+            if (accountViewModel.welcomeShowStatus == SwitchStatus.hibernation.value) {
                 val bottomSheetDialog = BottomSheetDialog(this, R.style.BottomSheetDialogStyle)
                 val dialogLayout: View = layoutInflater.inflate(
                     R.layout.layout_hibernation_info_bottom_sheet, null
@@ -335,7 +335,7 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
                 if (it) {
                     // An account with any linked siren, camera or base station is not deleted; the
                     // user is told to unlink everything first.
-                    if (sirenViewModel.isLinked() || cameraViewModel.isCameraLinked() || cameraViewModel.isBaseStationLinked()) {
+                    if (sirenViewModel.isLinked() || cameraViewModel.isCameraLinked() || cameraViewModel.isCameraReady()) {
                         val message = resources.getString(R.string.unlink_all_error)
                         showSnackbar(message, false)
                     } else {
@@ -439,7 +439,7 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
                 sideMenuBinding.versionLabel.text.toString() + resources.getString(R.string.staging)
         }
 
-        updateStatusView(accountViewModel.getSwitchStatus())
+        updateStatusView(accountViewModel.welcomeShowStatus)
     }
 
     fun initToolbarAndHeader() {
