@@ -44,28 +44,17 @@ public final class AppBarBinding {
   @NonNull
   public final TextView restoreText;
 
-
-// The same views under the names the screens use.
-
-public final ImageView backButton;
-
-public final ImageView ivBack;
-
-public final ImageView filterButton;
-
-public final ImageView eventFilterButton;
-
-public final ImageView ivFilter;
-
-public final ImageView settingsButton;
-
-public final ImageView distressButton;
-
-public final ImageView ivKnownIncident;
-
-public final TextView statusText;
-
-public final TextView tvStatus;
+  // The same views under the names the screens use.
+  public final ImageView backButton;
+  public final ImageView ivBack;
+  public final ImageView filterButton;
+  public final ImageView eventFilterButton;
+  public final ImageView ivFilter;
+  public final ImageView settingsButton;
+  public final ImageView distressButton;
+  public final ImageView ivKnownIncident;
+  public final TextView statusText;
+  public final TextView tvStatus;
 
   public AppBarBinding(@NonNull AppBarLayout rootView, @NonNull AppBarLayout appBarLayout,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView callIcon,

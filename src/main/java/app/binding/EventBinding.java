@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synelin.R;
-import com.synelin.R;
 import com.google.android.material.chip.Chip;
 
 import androidx.viewbinding.ViewBindings;

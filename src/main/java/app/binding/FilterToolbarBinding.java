@@ -30,9 +30,6 @@ public final class FilterToolbarBinding {
 
     public final ImageView actionView;
 
-
-    // The same views under the names the screens use.
-
     public final ImageView backButton;
 
     public final TextView titleText;

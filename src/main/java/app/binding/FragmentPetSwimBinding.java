@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.synelin.R;
-import com.synelin.R;
 import com.google.android.material.chip.Chip;
 
 /**

@@ -44,10 +44,8 @@ public final class FragmentSetUpPreviewBinding {
   @NonNull
   public final TextView enableSmartAlarmText;
 
-
-// The same views under the names the screens use.
-
-public final ConstraintLayout cvRoot;
+  // The same views under the names the screens use.
+  public final ConstraintLayout cvRoot;
 
   public FragmentSetUpPreviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button btnContinue, @NonNull ConstraintLayout rootLayout,

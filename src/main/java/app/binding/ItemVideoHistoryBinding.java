@@ -31,12 +31,9 @@ public final class ItemVideoHistoryBinding {
   @NonNull
   public final TextView totalTimeText;
 
-
-// The same views under the names the screens use.
-
-public final MaterialCardView cvVideo;
-
-public final ImageView ivThumb;
+  // The same views under the names the screens use.
+  public final MaterialCardView cvVideo;
+  public final ImageView ivThumb;
 
   public ItemVideoHistoryBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialCardView videoCard, @NonNull ImageView thumbImage,

@@ -15,7 +15,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import com.synelin.R;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.synelin.R;
-import com.synelin.R;
 
 /**
  * Holds the views of the R.layout.activity_setting_pet layout, each looked up once in bind, so

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.synelin.R;
-import com.synelin.R;
 
 import androidx.viewbinding.ViewBindings;
 

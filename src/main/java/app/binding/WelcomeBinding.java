@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.synelin.R;
-import com.synelin.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import androidx.viewbinding.ViewBindings;

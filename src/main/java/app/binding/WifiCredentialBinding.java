@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synelin.R;
-import com.synelin.R;
 
 import androidx.viewbinding.ViewBindings;
 
