@@ -115,7 +115,7 @@ public abstract class BaseBleConfig implements Handler.Callback, BleGattWriter, 
 
     @Override
     public boolean writeDataWithAck(UUID serviceUuid, UUID characterUuid, final byte[] value) {
-        Log.logError(TAG, "writeFrame frame =[" + HexUtils2.toHexString(value) + "],character = " + characterUuid);
+        Log.logError(TAG, "writeFrame frame =[" + HexUtils.toHexString(value) + "],character = " + characterUuid);
         if (TextUtils.isEmpty(config.getAddress()) || serviceUuid == null || characterUuid == null) {
             return false;
         }
@@ -133,7 +133,7 @@ public abstract class BaseBleConfig implements Handler.Callback, BleGattWriter, 
     }
 
     private void onReceived(byte[] data) {
-        logMessage("received: " + HexUtils2.toHexString(data));
+        logMessage("received: " + HexUtils.toHexString(data));
         BusinessResult result = parser.parse(data);
         if (result != null) {
             logMessage("[parsed] " + result);
@@ -152,7 +152,7 @@ public abstract class BaseBleConfig implements Handler.Callback, BleGattWriter, 
         BluetoothClientHolder.getInstance().getClient().write(config.getAddress(), serviceUuid, characterUuid, value, new BleWriteResponse() {
             @Override
             public void onResponse(int code) {
-                logMessage("writeFrame frame =[" + HexUtils2.toHexString(value) + "] response code = " + code);
+                logMessage("writeFrame frame =[" + HexUtils.toHexString(value) + "] response code = " + code);
                 sender.interruptWrite(code == 0);
             }
         });

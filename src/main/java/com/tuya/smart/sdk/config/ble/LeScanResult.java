@@ -17,7 +17,7 @@ public class LeScanResult {
                 ", address='" + address + '\'' +
                 ", rssi=" + rssi +
                 ", parseObject=" + parseObject +
-                ", scanRecord=" + HexUtils2.toHexString(scanRecord) +
+                ", scanRecord=" + HexUtils.toHexString(scanRecord) +
                 '}';
     }
 }

@@ -1,6 +1,6 @@
 package com.tuya.smart.sdk.config.ble.api.bean;
 
-import com.tuya.smart.sdk.config.ble.HexUtils2;
+import com.tuya.smart.sdk.config.ble.HexUtils;
 
 /**
  * Byte payload with its length; len is not kept in step with data when either setter is used
@@ -42,7 +42,7 @@ public class RequestPackage {
     public String toString() {
         return "RequestPackage{" +
                 "len=" + len +
-                ", data=" + HexUtils2.toHexString(data) +
+                ", data=" + HexUtils.toHexString(data) +
                 '}';
     }
 }
