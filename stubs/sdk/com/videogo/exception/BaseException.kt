@@ -2,4 +2,4 @@
 // not served on Maven Central: an error from the Ezviz cloud, carrying its numeric code.
 package com.videogo.exception
 
-class BaseException(val errorCode: Int, message: String? = null) : Exception(message ?: "Ezviz error $errorCode")
+class BaseException(val errorCode: Int) : Exception("Ezviz error $errorCode")

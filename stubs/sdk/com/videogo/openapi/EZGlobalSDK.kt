@@ -1,8 +1,10 @@
 // Stand-in for the Ezviz SDK's entry point (com.videogo, a vendor download, not served on Maven
 // Central). The real SDK asks the Ezviz cloud; here the "cloud" is what this stand-in was told:
-// a test or the backend stand-in registers cameras (registerDevice) and their cloud records
-// (addCloudRecord). It keeps the access token and the devices added, answers probes from what it
-// was told, and its players play nothing. Error codes are those the app knows (EZErrorCode).
+// a test registers cameras (registerDevice) and their cloud records (addCloudRecord). It keeps
+// the devices added to this account, answers probes and adds from what it was told (every camera
+// is online, with no Wi-Fi way reported), and its players play nothing. The access token, app key
+// and P2P switch are not needed for that, so they are not kept. Error codes are those the app
+// knows (EZErrorCode).
 package com.videogo.openapi
 
 import android.app.Application
@@ -14,32 +16,19 @@ import java.util.Calendar
 
 class EZGlobalSDK private constructor() {
 
-    private class Device(
-        val verifyCode: String,
-        val online: Boolean,
-        var addedByOther: Boolean,
-        val info: EZProbeDeviceInfo
-    ) {
+    private class Device(val verifyCode: String, val addedByOther: Boolean) {
         var addedByMe = false
     }
 
     private val devices = HashMap<String, Device>()
     private val records = ArrayList<EZCloudRecordFile>()
 
-    @Volatile
-    private var accessToken: String? = null
+    fun setAccessToken(token: String?) {}
 
-    fun setAccessToken(token: String?) {
-        accessToken = token
-    }
-
-    /** Tells the cloud about a camera: its serial, verification code, state and Wi-Fi ways. */
+    /** Tells the cloud about a camera: its serial, its verification code, and whether another account has it. */
     @Synchronized
-    fun registerDevice(
-        serial: String, verifyCode: String, online: Boolean = true, addedByOther: Boolean = false,
-        supportAP: Int = 0, supportWifi: Int = 0, supportSoundWave: Int = 0
-    ) {
-        devices[serial] = Device(verifyCode, online, addedByOther, EZProbeDeviceInfo(supportAP, supportWifi, supportSoundWave))
+    fun registerDevice(serial: String, verifyCode: String, addedByOther: Boolean = false) {
+        devices[serial] = Device(verifyCode, addedByOther)
     }
 
     /** Tells the cloud about a record a camera stored. */
@@ -48,18 +37,17 @@ class EZGlobalSDK private constructor() {
         records.add(file)
     }
 
-    /** How the cloud sees the camera: unknown, added by this account or another, online or not. */
+    /** How the cloud sees the camera: unknown, or added by this account or another. */
     @Synchronized
     fun probeDeviceInfo(deviceSerial: String, deviceType: String): EZProbeDeviceInfoResult {
         val d = devices[deviceSerial]
-            ?: return EZProbeDeviceInfoResult(BaseException(DEVICE_NOT_EXISTS), EZProbeDeviceInfo())
         val code = when {
-            d.addedByMe -> if (d.online) DEVICE_ONLINE_ADDED else DEVICE_OFFLINE_IS_ADDED_MYSELF
-            d.addedByOther -> if (d.online) DEVICE_ONLINE_IS_ADDED else DEVICE_OFFLINE_IS_ADDED
-            !d.online -> DEVICE_OFFLINE_NOT_ADDED
+            d == null -> DEVICE_NOT_EXISTS
+            d.addedByMe -> DEVICE_ONLINE_ADDED
+            d.addedByOther -> DEVICE_ONLINE_IS_ADDED
             else -> null
         }
-        return EZProbeDeviceInfoResult(code?.let { BaseException(it) }, d.info)
+        return EZProbeDeviceInfoResult(code?.let { BaseException(it) }, EZProbeDeviceInfo())
     }
 
     /** Adds the camera to this account; throws BaseException as the cloud would refuse it. */
@@ -68,13 +56,13 @@ class EZGlobalSDK private constructor() {
     fun addDevice(deviceSerial: String, verifyCode: String): Boolean {
         val d = devices[deviceSerial] ?: throw BaseException(DEVICE_NOT_EXISTS)
         if (d.addedByMe) throw BaseException(DEVICE_ADDED_MYSELF)
-        if (d.addedByOther) throw BaseException(if (d.online) DEVICE_ONLINE_IS_ADDED else DEVICE_OFFLINE_IS_ADDED)
+        if (d.addedByOther) throw BaseException(DEVICE_ONLINE_IS_ADDED)
         if (d.verifyCode != verifyCode) throw BaseException(VALIDATECODE_NOT_MATCH)
         d.addedByMe = true
         return true
     }
 
-    fun createPlayer(deviceSerial: String, cameraNo: Int): EZPlayer = EZPlayer(deviceSerial, cameraNo)
+    fun createPlayer(deviceSerial: String, cameraNo: Int): EZPlayer = EZPlayer()
 
     /** The records told for this camera and channel that start within [startTime, endTime]. */
     @Synchronized
@@ -90,13 +78,9 @@ class EZGlobalSDK private constructor() {
         private const val DEVICE_ADDED_MYSELF = 120017
         private const val DEVICE_ONLINE_ADDED = 120020
         private const val DEVICE_ONLINE_IS_ADDED = 120022
-        private const val DEVICE_OFFLINE_NOT_ADDED = 120023
-        private const val DEVICE_OFFLINE_IS_ADDED = 120024
-        private const val DEVICE_OFFLINE_IS_ADDED_MYSELF = 120029
         private const val VALIDATECODE_NOT_MATCH = 400036
 
         private val instance = EZGlobalSDK()
-        private var appKey: String? = null
 
         @JvmStatic
         fun getInstance() = instance
@@ -105,9 +89,6 @@ class EZGlobalSDK private constructor() {
         fun enableP2P(enable: Boolean) {}
 
         @JvmStatic
-        fun initLib(application: Application, appKey: String): Boolean {
-            this.appKey = appKey
-            return true
-        }
+        fun initLib(application: Application, appKey: String): Boolean = true
     }
 }

@@ -1,37 +1,24 @@
 // Stand-in for the Ezviz SDK's player (not served on Maven Central). The real one decodes the
-// camera's stream onto the surface; there is no camera or stream here, so it plays nothing: it
-// keeps the handler, surface and the range asked for, and sends no messages. Live view is only a
-// state, and local recording follows it: there are no frames, so no file is written.
+// camera's stream onto the surface and reports to the handler; there is no camera or stream here,
+// so it plays nothing and sends no messages (the handler and surface are not used). Live view is
+// only a state, and local recording follows it: there are no frames, so no file is written.
 package com.videogo.openapi
 
 import android.os.Handler
 import android.view.SurfaceHolder
 import java.util.Calendar
 
-class EZPlayer(private val deviceSerial: String, private val cameraNo: Int) {
-    private var handler: Handler? = null
-    private var surfaceHolder: SurfaceHolder? = null
-    private var playbackRange: Pair<Calendar, Calendar>? = null
+class EZPlayer {
     private var realPlaying = false
     private var recordPath: String? = null
 
-    fun setHandler(handler: Handler?) {
-        this.handler = handler
-    }
+    fun setHandler(handler: Handler?) {}
 
-    fun setSurfaceHold(holder: SurfaceHolder?) {
-        surfaceHolder = holder
-    }
+    fun setSurfaceHold(holder: SurfaceHolder?) {}
 
-    fun startPlayback(startTime: Calendar, stopTime: Calendar): Boolean {
-        playbackRange = Pair(startTime, stopTime)
-        return true
-    }
+    fun startPlayback(startTime: Calendar, stopTime: Calendar): Boolean = true
 
-    fun stopPlayback(): Boolean {
-        playbackRange = null
-        return true
-    }
+    fun stopPlayback(): Boolean = true
 
     fun startRealPlay(): Boolean {
         realPlaying = true
@@ -60,8 +47,5 @@ class EZPlayer(private val deviceSerial: String, private val cameraNo: Int) {
     fun release() {
         realPlaying = false
         recordPath = null
-        handler = null
-        surfaceHolder = null
-        playbackRange = null
     }
 }

@@ -1,14 +1,9 @@
-// Stand-in for the Ezviz SDK (not served on Maven Central): keeps the open-API server addresses.
+// Stand-in for the Ezviz SDK (not served on Maven Central). The app sets the open-API server
+// addresses here; this stand-in calls no Ezviz server, so it does not keep them.
 package com.videogo.openapi
 
 class EzvizAPI private constructor() {
-    private var apiUrl: String? = null
-    private var authUrl: String? = null
-
-    fun setServerUrl(apiUrl: String, authUrl: String) {
-        this.apiUrl = apiUrl
-        this.authUrl = authUrl
-    }
+    fun setServerUrl(apiUrl: String, authUrl: String) {}
 
     companion object {
         private val instance = EzvizAPI()

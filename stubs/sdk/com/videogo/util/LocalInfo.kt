@@ -1,17 +1,11 @@
-// Stand-in for the Ezviz SDK (not served on Maven Central): keeps the service and auth addresses.
+// Stand-in for the Ezviz SDK (not served on Maven Central). The app sets the Ezviz service and auth
+// addresses here; this stand-in calls no Ezviz server, so it does not keep them.
 package com.videogo.util
 
 class LocalInfo private constructor() {
-    private var servAddr: String? = null
-    private var authServAddr: String? = null
+    fun setServAddr(addr: String) {}
 
-    fun setServAddr(addr: String) {
-        servAddr = addr
-    }
-
-    fun setAuthServAddr(addr: String) {
-        authServAddr = addr
-    }
+    fun setAuthServAddr(addr: String) {}
 
     companion object {
         private val instance = LocalInfo()

@@ -1,8 +1,8 @@
 /*
  * Stand-in for BlurView (com.eightbitlab:blurview is served only by JitPack, which the registries
- * here do not carry). A plain FrameLayout: it remembers what it was set up with and, instead of
- * blurring the view behind it, covers it with the frame-clear drawable (or a translucent white),
- * so what lies under the overlay is hidden as the app expects.
+ * here do not carry). A plain FrameLayout: instead of blurring the view behind it, it covers it
+ * with the frame-clear drawable (or a translucent white), so what lies under the overlay is hidden
+ * as the app expects. The root view, algorithm and radius change nothing here.
  */
 package eightbitlab.com.blurview;
 
@@ -15,11 +15,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class BlurView extends FrameLayout implements BlurViewFacade {
-    private ViewGroup rootView;
-    private BlurAlgorithm algorithm;
-    private float blurRadius = 16f;
-    private boolean blurEnabled = true;
-
     public BlurView(Context context) { super(context); }
 
     public BlurView(Context context, AttributeSet attrs) { super(context, attrs); }
@@ -27,13 +22,9 @@ public class BlurView extends FrameLayout implements BlurViewFacade {
     public BlurView(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
 
     public BlurViewFacade setupWith(ViewGroup rootView, BlurAlgorithm algorithm) {
-        this.rootView = rootView;
-        this.algorithm = algorithm;
         setBackground(new ColorDrawable(Color.argb(200, 255, 255, 255)));
         return this;
     }
-
-    public ViewGroup getBlurRoot() { return rootView; }
 
     @Override
     public BlurViewFacade setFrameClearDrawable(Drawable frameClearDrawable) {
@@ -47,16 +38,6 @@ public class BlurView extends FrameLayout implements BlurViewFacade {
 
     @Override
     public BlurViewFacade setBlurRadius(float radius) {
-        blurRadius = radius;
-        return this;
-    }
-
-    public float getBlurRadius() { return blurRadius; }
-
-    @Override
-    public BlurViewFacade setBlurEnabled(boolean enabled) {
-        blurEnabled = enabled;
-        setWillNotDraw(!enabled);
         return this;
     }
 }

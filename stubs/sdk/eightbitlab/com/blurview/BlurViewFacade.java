@@ -9,6 +9,4 @@ public interface BlurViewFacade {
     BlurViewFacade setFrameClearDrawable(Drawable frameClearDrawable);
 
     BlurViewFacade setBlurRadius(float radius);
-
-    BlurViewFacade setBlurEnabled(boolean enabled);
 }

@@ -1,13 +1,13 @@
 // Stand-in for budiyev's code-scanner library (not served on Maven Central).
 // The real scanner decodes camera frames with ZXing and reports each code to decodeCallback.
-// There is no camera here: it keeps its settings and whether the preview runs, and decodes
-// nothing, so neither callback is called.
+// There is no camera here: it keeps its settings and callbacks, has no preview to start or
+// release, and decodes nothing, so it calls neither callback (tests call decodeCallback).
 package com.budiyev.android.codescanner
 
 import android.content.Context
 import com.google.zxing.BarcodeFormat
 
-class CodeScanner(context: Context, private val scannerView: CodeScannerView) {
+class CodeScanner(context: Context, scannerView: CodeScannerView) {
     var camera: Int = CAMERA_BACK
     var formats: List<BarcodeFormat> = ALL_FORMATS
     var autoFocusMode: AutoFocusMode = AutoFocusMode.SAFE
@@ -16,15 +16,10 @@ class CodeScanner(context: Context, private val scannerView: CodeScannerView) {
     var isFlashEnabled: Boolean = false
     var decodeCallback: DecodeCallback? = null
     var errorCallback: ErrorCallback? = null
-    private var previewActive = false
 
-    fun startPreview() {
-        previewActive = true
-    }
+    fun startPreview() {}
 
-    fun releaseResources() {
-        previewActive = false
-    }
+    fun releaseResources() {}
 
     companion object {
         const val CAMERA_BACK = -1

@@ -32,19 +32,17 @@ import java.util.List;
 
 public class LineChart extends ViewGroup {
     private final XAxis mXAxis = new XAxis();
-    private final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final YAxis mAxisLeft = new YAxis();
+    private final YAxis mAxisRight = new YAxis();
     private final Legend mLegend = new Legend();
     private final Description mDescription = new Description();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LineData mData;
     private IMarker mMarker;
-    private Highlight mHighlight;
     private Entry mHighlightEntry;
     private String mNoDataText = "No chart data available.";
     private boolean mDragEnabled = true;
     private boolean mDoubleTapToZoomEnabled = true;
-    private boolean mPinchZoomEnabled = false;
     private boolean mHighlightPerTapEnabled = true;
 
     public LineChart(Context context) { super(context); setWillNotDraw(false); }
@@ -71,7 +69,6 @@ public class LineChart extends ViewGroup {
 
     public void setData(LineData data) {
         mData = data;
-        mHighlight = null;
         mHighlightEntry = null;
         invalidate();
     }
@@ -81,8 +78,6 @@ public class LineChart extends ViewGroup {
     public IMarker getMarker() { return mMarker; }
 
     public void setMarker(IMarker marker) { mMarker = marker; }
-
-    public String getNoDataText() { return mNoDataText; }
 
     public void setNoDataText(String text) { mNoDataText = text; }
 
@@ -94,9 +89,8 @@ public class LineChart extends ViewGroup {
 
     public void setDoubleTapToZoomEnabled(boolean enabled) { mDoubleTapToZoomEnabled = enabled; }
 
-    public boolean isPinchZoomEnabled() { return mPinchZoomEnabled; }
-
-    public void setPinchZoom(boolean enabled) { mPinchZoomEnabled = enabled; }
+    /** No zoom here. */
+    public void setPinchZoom(boolean enabled) { }
 
     public boolean isHighlightPerTapEnabled() { return mHighlightPerTapEnabled; }
 
@@ -104,8 +98,6 @@ public class LineChart extends ViewGroup {
 
     /** No animation here: the chart is simply redrawn. */
     public void animateX(int durationMillis) { invalidate(); }
-
-    public Highlight getHighlighted() { return mHighlight; }
 
     private float xMin() { return mXAxis.isAxisMinCustom() ? mXAxis.getAxisMinimum() : mData.getXMin(); }
 
@@ -223,8 +215,7 @@ public class LineChart extends ViewGroup {
             }
             if (nearest != null) {
                 mHighlightEntry = nearest;
-                mHighlight = new Highlight(nearest.getX(), nearest.getY(), 0);
-                if (mMarker != null) mMarker.refreshContent(nearest, mHighlight);
+                if (mMarker != null) mMarker.refreshContent(nearest, new Highlight());
                 invalidate();
             }
             performClick();

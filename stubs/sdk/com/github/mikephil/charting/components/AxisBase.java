@@ -15,8 +15,6 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mCustomAxisMax = false;
     protected int mAxisLineColor = Color.GRAY;
     protected int mLabelCount = 6;
-    protected boolean mForceLabels = false;
-    protected boolean mDrawAxisLine = true;
     protected ValueFormatter mAxisValueFormatter;
 
     public float getAxisMinimum() { return mAxisMinimum; }
@@ -35,18 +33,13 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setAxisLineColor(int color) { mAxisLineColor = color; }
 
-    public void setLabelCount(int count, boolean force) {
-        mLabelCount = Math.max(count, 2);
-        mForceLabels = force;
-    }
+    /** The labels are always spread evenly over the range, as when forced. */
+    public void setLabelCount(int count, boolean force) { mLabelCount = Math.max(count, 2); }
 
     public int getLabelCount() { return mLabelCount; }
 
-    public boolean isForceLabelsEnabled() { return mForceLabels; }
-
-    public void setDrawAxisLine(boolean enabled) { mDrawAxisLine = enabled; }
-
-    public boolean isDrawAxisLineEnabled() { return mDrawAxisLine; }
+    /** The stand-in chart draws no axis lines. */
+    public void setDrawAxisLine(boolean enabled) { }
 
     public ValueFormatter getValueFormatter() { return mAxisValueFormatter; }
 

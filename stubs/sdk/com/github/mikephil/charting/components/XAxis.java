@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart's XAxis (the library is not served here): the horizontal axis and
- * where its labels go.
+ * where its labels go (the stand-in chart draws them under the plot, as the app asks).
  */
 package com.github.mikephil.charting.components;
 

@@ -7,19 +7,10 @@ package com.github.mikephil.charting.data;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class LineData {
     private final List<ILineDataSet> mDataSets;
-
-    public LineData() {
-        mDataSets = new ArrayList<>();
-    }
-
-    public LineData(ILineDataSet... dataSets) {
-        mDataSets = new ArrayList<>(Arrays.asList(dataSets));
-    }
 
     public LineData(List<ILineDataSet> dataSets) {
         mDataSets = dataSets == null ? new ArrayList<ILineDataSet>() : dataSets;

@@ -16,7 +16,6 @@ public class LineDataSet implements ILineDataSet {
     public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
 
     private final List<Entry> mEntries;
-    private final String mLabel;
     private int mColor = Color.rgb(140, 234, 255);
     private float mLineWidth = 2.5f;
     private Mode mMode = Mode.LINEAR;
@@ -24,21 +23,17 @@ public class LineDataSet implements ILineDataSet {
     private float mCircleHoleRadius = 4f;
     private int mCircleColor = Color.rgb(140, 234, 255);
     private int mCircleHoleColor = Color.WHITE;
-    private boolean mDrawValues = true;
     private boolean mDrawFilled = false;
     private int mFillColor = Color.rgb(140, 234, 255);
     private Drawable mFillDrawable;
 
     public LineDataSet(List<Entry> yVals, String label) {
         mEntries = yVals == null ? new ArrayList<Entry>() : yVals;
-        mLabel = label;
     }
 
     @Override public List<Entry> getEntries() { return mEntries; }
 
     @Override public int getEntryCount() { return mEntries.size(); }
-
-    @Override public String getLabel() { return mLabel; }
 
     @Override public int getColor() { return mColor; }
 
@@ -68,9 +63,8 @@ public class LineDataSet implements ILineDataSet {
 
     public void setCircleHoleColor(int color) { mCircleHoleColor = color; }
 
-    @Override public boolean isDrawValuesEnabled() { return mDrawValues; }
-
-    public void setDrawValues(boolean enabled) { mDrawValues = enabled; }
+    /** The stand-in chart draws no value texts. */
+    public void setDrawValues(boolean enabled) { }
 
     @Override public boolean isDrawFilledEnabled() { return mDrawFilled; }
 

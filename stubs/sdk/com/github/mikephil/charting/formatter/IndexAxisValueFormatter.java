@@ -9,13 +9,6 @@ import java.util.Collection;
 public class IndexAxisValueFormatter extends ValueFormatter {
     private String[] mValues = new String[0];
 
-    public IndexAxisValueFormatter() {
-    }
-
-    public IndexAxisValueFormatter(String[] values) {
-        if (values != null) mValues = values;
-    }
-
     public IndexAxisValueFormatter(Collection<String> values) {
         if (values != null) mValues = values.toArray(new String[0]);
     }
@@ -26,8 +19,4 @@ public class IndexAxisValueFormatter extends ValueFormatter {
         if (index < 0 || index >= mValues.length || index != (int) value) return "";
         return mValues[index];
     }
-
-    public String[] getValues() { return mValues; }
-
-    public void setValues(String[] values) { mValues = values == null ? new String[0] : values; }
 }

@@ -1,23 +1,8 @@
 /*
- * Stand-in for MPAndroidChart's Highlight (the library is not served here): which entry of which
- * data set is touched.
+ * Stand-in for MPAndroidChart's Highlight (the library is not served here): the tap a marker is
+ * refreshed for. The app's marker reads the tapped Entry and only hands this on, so it holds nothing.
  */
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
-    private final float mX;
-    private final float mY;
-    private final int mDataSetIndex;
-
-    public Highlight(float x, float y, int dataSetIndex) {
-        mX = x;
-        mY = y;
-        mDataSetIndex = dataSetIndex;
-    }
-
-    public float getX() { return mX; }
-
-    public float getY() { return mY; }
-
-    public int getDataSetIndex() { return mDataSetIndex; }
 }

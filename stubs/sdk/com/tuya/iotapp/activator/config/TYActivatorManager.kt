@@ -32,7 +32,7 @@ class TYActivatorManager {
         }
     }
 
-    class APActivator(val builder: ActivatorBuilder) {
+    class APActivator {
         fun start() {}
     }
 
@@ -43,6 +43,6 @@ class TYActivatorManager {
         fun getActivator() = shared
 
         @JvmStatic
-        fun newAPActivator(builder: ActivatorBuilder) = APActivator(builder)
+        fun newAPActivator(builder: ActivatorBuilder) = APActivator()
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the Tuya IoT App SDK's network manager (com.tuya.iotapp:network), which is not
-// served on Maven Central. It keeps what TuyaIoTSDK hands it and gives the request layer its host
-// and headers. The real SDK signs each request through the native tuya_sign library, which is not
-// here, so no sign header is sent.
+// served on Maven Central. It keeps the context, client id and host that TuyaIoTSDK hands it and
+// gives the request layer its host and headers. The real SDK signs each request with the client
+// secret through the native tuya_sign library, which is not here, so the secret is not kept and no
+// sign header is sent.
 package com.tuya.iotapp.network.api
 
 import android.app.Application
@@ -11,14 +12,12 @@ object TYNetworkManager {
     @JvmField
     var mContext: Context? = null
     private var clientId = ""
-    private var clientSecret = ""
     private var serviceHostUrl = ""
 
     @JvmStatic
     fun initialize(app: Application, clientId: String, clientSecret: String, hostUrl: String) {
         mContext = app
         this.clientId = clientId
-        this.clientSecret = clientSecret
         serviceHostUrl = hostUrl
     }
 

@@ -16,8 +16,6 @@ public interface ILineDataSet {
 
     int getEntryCount();
 
-    String getLabel();
-
     int getColor();
 
     float getLineWidth();
@@ -31,8 +29,6 @@ public interface ILineDataSet {
     int getCircleColor(int index);
 
     int getCircleHoleColor();
-
-    boolean isDrawValuesEnabled();
 
     boolean isDrawFilledEnabled();
 
