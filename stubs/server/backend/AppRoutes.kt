@@ -46,7 +46,6 @@ class User(val email: String, var password: String, var firstName: String, var l
     val poolHealth = ArrayList<JsonObject>()
     var voiceNumbers = JsonArray()
     var voiceAudio = ""
-    var voiceAlertsSent = 0
 
     val planActive get() = plan.isNotEmpty() && planExpires > System.currentTimeMillis()
     /** enable-hibernation-mode takes its start and end as days since 1970 (the app sends them so). */
@@ -60,9 +59,7 @@ class User(val email: String, var password: String, var firstName: String, var l
     }
 }
 
-class BaseStation(val id: String, val ssid: String, val mac: String) {
-    var alarms = 0
-}
+class BaseStation(val id: String, val ssid: String, val mac: String)
 
 class Swim(val swimmer: String, val start: Long, val minutes: Int)
 
@@ -87,8 +84,6 @@ private val EVENT_LABELS = mapOf(
     "toddler_detected" to "Person: Toddler?", "pet_detected" to "Pets", "pool_pro_selected" to "Pool Pro",
     "drowning_detected" to "Distress Alarm"
 )
-
-private fun String.str(o: JsonObject) = o.get(this)?.takeIf { it.isJsonPrimitive }?.asString
 
 private fun day(ms: Long) = Math.floorDiv(ms, DAY)
 
@@ -312,7 +307,7 @@ internal fun BackendServer.appRoutes() {
     }
     auth("POST", "/alarm-sirens") { _, u ->
         val bs = baseStations.find { it.id == u.bsId }
-        if (bs == null) fail("No base station linked") else ok("Alarm sent to sirens").also { bs.alarms++ }
+        if (bs == null) fail("No base station linked") else ok("Alarm sent to sirens")
     }
     auth("POST", "/link-user-to-siren") { req, u ->
         val payload = req.json.getAsJsonObject("siren_payload") ?: JsonObject()
@@ -506,9 +501,7 @@ internal fun BackendServer.appRoutes() {
         ok("Voice alert saved successfully", JsonArray().apply { add(user) })
     }
     auth("POST", "/trigger-voice-alert") { _, u ->
-        if (u.voiceNumbers.size() == 0) fail("No phone numbers saved for the voice alert") else {
-            u.voiceAlertsSent++
-            ok("Voice alert sent to ${u.voiceNumbers.size()} numbers")
-        }
+        if (u.voiceNumbers.size() == 0) fail("No phone numbers saved for the voice alert")
+        else ok("Voice alert sent to ${u.voiceNumbers.size()} numbers")
     }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the app's backend. The app talks to two servers that cannot be had here: its own REST
-// API (app.network.CameyeApi) and the Ezviz open API (app.network.EzvizApi). This one in-process
-// HTTP server on 127.0.0.1 answers both (the Ezviz side under /api/lapp/), and the Tuya cloud calls
-// of the siren pairing (under /v1.0/iot-03/, TuyaRoutes.kt), with state in memory.
+// Stand-in for the app's backend. The app talks to servers that cannot be had here: its own REST
+// API (app.network.CameyeApi), the Ezviz open API (app.network.EzvizApi) and the Tuya IoT cloud
+// (through the Tuya SDK stand-ins). This one in-process HTTP server on 127.0.0.1 answers the first
+// two (the Ezviz side under /api/lapp/) and the Tuya cloud calls of the siren pairing (under
+// /v1.0/iot-03/, TuyaRoutes.kt), with state in memory.
 // Built on the JDK's com.sun.net.httpserver and Gson; written from the app's callers.
 package backend
 
@@ -39,8 +40,7 @@ class Req(val method: String, val path: String, val query: Map<String, String>, 
 
     /** A named value from the query, the form, the JSON body or a text part, in that order. */
     fun str(name: String): String? = query[name] ?: form[name]
-        ?: json.get(name)?.takeIf { it.isJsonPrimitive }?.asString
-        ?: parts[name]?.second?.toString(Charsets.UTF_8)
+        ?: name.str(json) ?: parts[name]?.second?.toString(Charsets.UTF_8)
 
     private fun multipart(): Map<String, Pair<String?, ByteArray>> {
         val boundary = Regex("boundary=\"?([^\";]+)").find(type)?.groupValues?.get(1) ?: return emptyMap()
@@ -56,6 +56,9 @@ class Req(val method: String, val path: String, val query: Map<String, String>, 
     }
 }
 
+/** The JSON object's value under this name when it is a plain value, as a string; else null. */
+fun String.str(o: JsonObject): String? = o.get(this)?.takeIf { it.isJsonPrimitive }?.asString
+
 /** One HTTP answer. */
 class Res(val status: Int, val body: ByteArray, val type: String = "application/json", val cookies: List<String> = emptyList())
 
@@ -63,7 +66,7 @@ fun parseQuery(s: String?): Map<String, String> = s.orEmpty().split("&").filter 
     .map { it.split("=", limit = 2) }
     .associate { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it.getOrElse(1) { "" }, "UTF-8") }
 
-/** The server: a route table filled by appRoutes() and ezvizRoutes(), and the state they share. */
+/** The server: a route table filled by appRoutes(), ezvizRoutes() and tuyaRoutes(), and the state they share. */
 class BackendServer private constructor(port: Int) {
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val routes = HashMap<String, (Req) -> Res>()

@@ -19,8 +19,6 @@ class EzvizDevice(val serial: String, val name: String) {
     var sound = 1
     var infrared = 1
     var timeZone = "UTC+00:00"
-    var timeFormat = "0"
-    var daylightSaving = "0"
     var captures = 0
 }
 
@@ -93,8 +91,6 @@ internal fun BackendServer.ezvizRoutes() {
         // The app sends a tzCode from timezone/list; device/info then reports that zone's tzValue.
         val zone = TIME_ZONES.find { it.first == req.query["timezone"] } ?: return@device ez("10001", "Invalid parameter: timezone")
         d.timeZone = zone.second
-        d.timeFormat = req.query["timeFormat"] ?: d.timeFormat
-        d.daylightSaving = req.query["daylightSaving"] ?: d.daylightSaving
         ez("200", "Operate successfully")
     }
     device("device/info") { _, d ->

@@ -23,15 +23,17 @@ private fun sha256(s: String) = MessageDigest.getInstance("SHA-256").digest(s.to
 
 internal fun BackendServer.tuyaRoutes() {
     val base = "/v1.0/iot-03"
+    /** The tuya_info this backend gave a user, by its Tuya user name. */
+    fun tuyaUser(name: String?) = users.values.map { it.tuyaInfo }.find { it["username"].asString == name }
     /** A call that needs the access_token header of a live login; the handler gets the Tuya user's tuya_info. */
     fun authed(method: String, path: String, handler: (Req, JsonObject) -> Res) = on(method, path) { req ->
         val session = tuyaSessions[req.headers.getFirst("access_token")]?.takeIf { it.second > System.currentTimeMillis() }
-        val info = session?.let { s -> users.values.map { it.tuyaInfo }.find { it["username"].asString == s.first } }
+        val info = session?.let { tuyaUser(it.first) }
         if (info == null) tuyaFail(1010, "token invalid") else handler(req, info)
     }
 
     on("POST", "$base/users/login") { req ->
-        val info = users.values.map { it.tuyaInfo }.find { it["username"].asString == req.str("username") }
+        val info = tuyaUser(req.str("username"))
         if (info == null || sha256(info["password"].asString) != req.str("password")) {
             tuyaFail(2406, "user not exist or password wrong")
         } else {
