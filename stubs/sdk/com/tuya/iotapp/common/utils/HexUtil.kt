@@ -1,5 +1,5 @@
 // Stand-in for the Tuya IoT App SDK's hex helper (not served on Maven Central), called by
-// SHA256Util. (com.tuya.smart.sdk.config.ble.HexUtils2 formats differently: "(0x) 0A-FF".)
+// SHA256Util. (com.tuya.smart.sdk.config.ble.HexUtils.toHexString formats differently: "(0x) 0A-FF".)
 package com.tuya.iotapp.common.utils
 
 object HexUtil {
