@@ -1,11 +1,9 @@
 package com.synelin.ui.screen.account
 
-import android.annotation.SuppressLint
 import android.os.Bundle
-import android.webkit.WebView
-import android.webkit.WebViewClient
 import app.binding.WebBinding
 import com.synelin.ui.customview.BaseActivity
+import com.synelin.ui.screen.sidemenu.fragment.showWebPage
 import util.PoolUtils
 
 /**
@@ -16,7 +14,6 @@ class WebActivity : BaseActivity() {
 
     private lateinit var binding: WebBinding
 
-    @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = WebBinding.inflate(layoutInflater)
@@ -24,17 +21,7 @@ class WebActivity : BaseActivity() {
 
         binding.toolbar.tvTitle.text = intent.getStringExtra("title").orEmpty()
         binding.toolbar.ivBack.setOnClickListener { finish() }
-
-        binding.webView.settings.javaScriptEnabled = true
-        binding.webView.webViewClient = object : WebViewClient() {
-            override fun onPageFinished(view: WebView?, url: String?) {
-                binding.refreshLayout.isRefreshing = false
-            }
-        }
-        binding.refreshLayout.setOnRefreshListener { binding.webView.reload() }
-
-        binding.refreshLayout.isRefreshing = true
-        binding.webView.loadUrl(intent.getStringExtra("link").orEmpty())
+        showWebPage(binding.webView, binding.refreshLayout, intent.getStringExtra("link").orEmpty())
     }
 
     override fun onResume() {
