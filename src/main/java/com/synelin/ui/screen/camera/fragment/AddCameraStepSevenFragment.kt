@@ -1,7 +1,6 @@
 package com.synelin.ui.screen.camera.fragment
 
 import android.os.Bundle
-import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +37,10 @@ class AddCameraStepSevenFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v) {
             deviceCodeBinding.btnContinue -> onContinue()
-            deviceCodeBinding.passImage -> toggleCodeVisibility()
+            deviceCodeBinding.passImage -> {
+                codeVisible = !codeVisible
+                showPasswordText(deviceCodeBinding.verificationCodeInput, deviceCodeBinding.passImage, codeVisible)
+            }
             deviceCodeBinding.toolbarAddDevice.ivBack -> (activity as AddCameraActivity).showFragment(AddCameraStepFiveFragment())
         }
     }
@@ -58,14 +60,5 @@ class AddCameraStepSevenFragment : Fragment(), View.OnClickListener {
                 addCameraActivity.showFragment(AddCameraStepSixFragment2())
             }
         }
-    }
-
-    private fun toggleCodeVisibility() {
-        val input = deviceCodeBinding.verificationCodeInput
-        codeVisible = !codeVisible
-        input.inputType = if (codeVisible) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-        else InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
-        deviceCodeBinding.passImage.setImageResource(if (codeVisible) R.drawable.ic_hide_password else R.drawable.ic_show_password)
-        input.setSelection(input.length())
     }
 }

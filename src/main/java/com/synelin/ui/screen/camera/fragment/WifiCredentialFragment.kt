@@ -5,6 +5,8 @@ import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import app.binding.WifiCredentialBinding
 import com.synelin.R
@@ -37,7 +39,10 @@ class WifiCredentialFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v) {
             credentialBinding.continueButton -> onContinue()
-            credentialBinding.passwordIcon -> togglePasswordVisibility()
+            credentialBinding.passwordIcon -> {
+                passwordVisible = !passwordVisible
+                showPasswordText(credentialBinding.passwordInput, credentialBinding.passwordIcon, passwordVisible)
+            }
             credentialBinding.credentialToolbar.ivBack -> (activity as AddCameraActivity).showFragment(AddCameraStepSixFragment2())
         }
     }
@@ -57,13 +62,15 @@ class WifiCredentialFragment : Fragment(), View.OnClickListener {
         }
         (activity as AddCameraActivity).showFragment(wifiConfigFragment)
     }
+}
 
-    private fun togglePasswordVisibility() {
-        val input = credentialBinding.passwordInput
-        passwordVisible = !passwordVisible
-        input.inputType = if (passwordVisible) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-        else InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
-        credentialBinding.passwordIcon.setImageResource(if (passwordVisible) R.drawable.ic_hide_password else R.drawable.ic_show_password)
-        input.setSelection(input.length())
-    }
+/**
+ * Shows or hides the text of [input] and sets [icon] to match, keeping the cursor at the end
+ * (the Wi-Fi password here, the verification code in AddCameraStepSevenFragment).
+ */
+internal fun showPasswordText(input: EditText, icon: ImageView, shown: Boolean) {
+    input.inputType = if (shown) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+    else InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
+    icon.setImageResource(if (shown) R.drawable.ic_hide_password else R.drawable.ic_show_password)
+    input.setSelection(input.length())
 }
