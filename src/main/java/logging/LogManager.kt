@@ -2,15 +2,15 @@ package logging
 
 import com.elvishew.xlog.printer.Printer
 
-/** Switches the app's own log (AppLogger) to xLog, whose printers include the log [file]. */
+/**
+ * Switches the app's own log (AppLogger) to xLog. The log [file] is not kept here: xLog was set up
+ * with it among its printers (logger.DeviceInfo.setup) before this is enabled.
+ */
 object LogManager {
     var enabled = false
         private set
-    var file: Printer? = null
-        private set
 
-    fun enable(enabled: Boolean, file: Printer?) {
+    fun enable(enabled: Boolean, @Suppress("UNUSED_PARAMETER") file: Printer?) {
         this.enabled = enabled
-        this.file = file
     }
 }
