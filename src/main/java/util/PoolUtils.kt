@@ -229,7 +229,7 @@ object PoolUtils {
     /** Days since this date a year ago: the last-twelve-months range. */
     fun getDaysSinceLastYear(): Long = LocalDate.now().let { ChronoUnit.DAYS.between(it.minusYears(1), it) }
 
-    /** Milliseconds of a server timestamp (ISO with or without zone or time; no zone means UTC). */
+    /** Milliseconds of a server timestamp (ISO, with or without zone: none means UTC; a date alone is local midnight). */
     fun parseTimestampToMillis(timestamp: String): Long {
         val text = timestamp.trim()
         runCatching { return OffsetDateTime.parse(text).toInstant().toEpochMilli() }

@@ -10,6 +10,7 @@ import app.binding.FragmentContactSupportBinding
 import com.synelin.R
 import com.synelin.data.entity.APIResult
 import com.synelin.ui.screen.account.AccountViewModel
+import util.DialogUtils
 import util.PoolUtils
 
 /**
@@ -49,16 +50,16 @@ class ContactSupportFragment : Fragment(R.layout.fragment_contact_support) {
         accountViewModel.reportIssue(email, description, reason, device) { result ->
             if (view == null) return@reportIssue
             when (result) {
-                APIResult.InProgress -> loadingDialog?.show()
+                APIResult.InProgress -> DialogUtils.showDialog(loadingDialog)
                 is APIResult.Success -> {
-                    loadingDialog?.dismiss()
+                    DialogUtils.dismissDialog(loadingDialog)
                     binding.edtReason.text.clear()
                     binding.edtDevice.text.clear()
                     binding.edtDescription.text.clear()
                     showMessage(getString(R.string.report_issue_sent), true)
                 }
                 is APIResult.Failure -> {
-                    loadingDialog?.dismiss()
+                    DialogUtils.dismissDialog(loadingDialog)
                     showMessage(result.message.toString(), false)
                 }
             }
