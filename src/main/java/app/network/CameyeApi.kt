@@ -271,7 +271,7 @@ interface CameyeApi {
                         var httpLogger = HttpLogger()
                         httpLogger.logVerbose(
                             request!!.url.toString(),
-                            request.toString().replace(repo.csrfToken, "<csrfToken>", false),
+                            if (csrfToken.isEmpty()) request.toString() else request.toString().replace(csrfToken, "<csrfToken>", false),
                             requestContent,
                             false
                         )

@@ -97,9 +97,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         // by the login and profile callbacks.
         progressDialog = PoolUtils.showProgressDialogDefault(this)
         activityLoginBinding.tbLogin.tvTitle.setText(R.string.login)
-        // The staging label shows only when the configured base URL equals this exact string; any
-        // other value, including a different port or scheme, hides it.
-        if (ApiConfig.baseUrl == "http://staging.backend.example:8080")
+        // The staging label shows only when the configured base URL is the staging URL that the
+        // side menu's server switch sets; any other value hides it.
+        if (ApiConfig.baseUrl == "http://staging.api.example:8080")
             activityLoginBinding.tvStaging.visibility = View.VISIBLE
         else
             activityLoginBinding.tvStaging.visibility = View.GONE

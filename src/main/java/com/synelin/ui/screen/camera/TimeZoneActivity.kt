@@ -1,5 +1,6 @@
 package com.synelin.ui.screen.camera
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -90,10 +91,11 @@ class TimeZoneActivity : BaseActivity(), TimeZoneAdapter.OnTimeZoneSelectedListe
     }
 
     /**
-     * Picking a time zone throws NotImplementedError, which crashes the screen.
+     * Hands the picked time zone back to whoever opened this screen, and closes it.
      */
     override fun onTimeZoneSelected(position: Int, value: String, code: String) {
-        TODO("Not yet implemented")
+        setResult(RESULT_OK, Intent().putExtra("tzCode", code).putExtra("tzValue", value))
+        finish()
     }
 
     override fun onResume() {

@@ -82,7 +82,7 @@ class UDPActivity : AppCompatActivity() {
                     println("Packet received from: ${packet.address.hostAddress}")
 
                     //Send the data in the packet to the textview on the screen: extract byte array from a packet then convert to string
-                    val data = String(packet.data).trim { it <= ' ' }
+                    val data = String(packet.data, 0, packet.length).trim { it <= ' ' }
                     println("Packet received; data: $data")
                     // Views may only be changed on the main thread, so the text is posted there.
                     runOnUiThread { statusText?.text = data }

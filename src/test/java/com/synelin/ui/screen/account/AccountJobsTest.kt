@@ -2,12 +2,16 @@ package com.synelin.ui.screen.account
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
 import app.network.CameyeApi
 import com.google.android.material.navigation.NavigationView
@@ -15,6 +19,7 @@ import com.synelin.AppTest
 import com.synelin.R
 import com.synelin.ui.screen.EMAIL
 import com.synelin.ui.screen.confirm
+import com.synelin.ui.screen.settle
 import com.synelin.ui.screen.texts
 import com.synelin.data.entity.APIResult
 import com.synelin.data.respository.AccountRepository
@@ -240,6 +245,24 @@ class AccountJobsTest : AppTest() {
             assertTrue(a.getString(message), shows(a, a.getString(message)))
         }
         assertNull(server.user(EMAIL))
+    }
+
+    @Test
+    fun stagingLabelAndDrawerIcon() {
+        ApiConfig.setBaseUrl("http://staging.api.example:8080")
+        val staging = open(LoginActivity::class.java).findViewById<View>(R.id.tvStaging).visibility
+        ApiConfig.setBaseUrl(server.baseUrl)
+        assertEquals(View.VISIBLE, staging)
+
+        val a = home()
+        val drawer = a.findViewById<DrawerLayout>(R.id.navDrawer)
+        // Drawing runs the drawer's slide, as the screen's frames do.
+        val frame = Canvas(Bitmap.createBitmap(drawer.width, drawer.height, Bitmap.Config.ARGB_8888))
+        fun tapMenu() { a.menuIcon!!.performClick(); repeat(5) { a.window.decorView.draw(frame); settle() } }
+        tapMenu()
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+        tapMenu()
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.synelin.ui.screen.camera
 
+import android.app.Activity
 import android.view.View
 import app.binding.FragmentHomeBinding
 import app.network.CameyeApi
@@ -60,5 +61,19 @@ class CameraSettingsJobTest : AppTest() {
         waitUntil { activity.isFinishing }
         assertTrue("C26" !in server.ezvizDevices && server.account(EMAIL)!!.cameras.isEmpty())
         assertEquals(SideMenuActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun timeZoneScreenHandsThePickedZoneBack() {
+        signIn()
+        val activity = Robolectric.buildActivity(TimeZoneActivity::class.java).setup().get()
+        val zones = activity.timeZoneBinding.timeZoneRecycler
+        waitUntil { (zones.adapter?.itemCount ?: 0) > 5 }
+        zones.scrollToPosition(5)
+        settle()
+        zones.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("UTC+01:00", shadowOf(activity).resultIntent.getStringExtra("tzValue"))
     }
 }

@@ -182,9 +182,7 @@ class SideMenuActivity : BaseActivity(), View.OnClickListener {
             if (!isOpen) {
                 drawerLayout?.openDrawer(GravityCompat.START)
             } else {
-                // The drawer is opened from START but closed with END, so the close call only acts
-                // if a drawer sits on the end side.
-                drawerLayout?.closeDrawer(GravityCompat.END)
+                drawerLayout?.closeDrawer(GravityCompat.START)
             }
         } else if (view === notificationIcon) {
             // The event filter opens only for the four listed plan ids; any other value, including

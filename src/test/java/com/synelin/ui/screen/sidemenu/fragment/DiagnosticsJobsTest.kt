@@ -66,6 +66,8 @@ class DiagnosticsJobsTest : AppTest() {
         waitUntil { SyneLinApp.logFile!!.readText().contains("/login") }
         val logs = Robolectric.buildActivity(LogsActivity::class.java).setup().get().viewBinding<LogsBinding>().logs
         assertEquals(SyneLinApp.logFile!!.readText(), logs.text.toString())
+        // The sign-up goes out before there is a token: its line is the request itself.
+        assertTrue(logs.text.lines().first { it.startsWith("[Request]") }.startsWith("[Request] : {method=POST"))
     }
 
     @Test
@@ -73,10 +75,13 @@ class DiagnosticsJobsTest : AppTest() {
         val udp = Robolectric.buildActivity(UDPActivity::class.java).setup()
         val port = udp.get().findViewById<TextView>(R.id.tvPort)
         DatagramSocket().use { socket ->
-            val data = "hub BS-1".toByteArray()
-            waitUntil {
-                socket.send(DatagramPacket(data, data.size, InetAddress.getLoopbackAddress(), 1900))
-                port.text.toString() == "hub BS-1"
+            // A shorter datagram after a longer one shows only its own bytes.
+            for (text in listOf("hub serial=BS-1", "hub BS-2")) {
+                val data = text.toByteArray()
+                waitUntil {
+                    socket.send(DatagramPacket(data, data.size, InetAddress.getLoopbackAddress(), 1900))
+                    port.text.toString() == text
+                }
             }
         }
         udp.destroy()
