@@ -44,7 +44,10 @@ class User(val email: String, var password: String, var firstName: String, var l
     val events = ArrayList<JsonObject>()
     val swims = ArrayList<Swim>()
     val poolHealth = ArrayList<JsonObject>()
-    var voiceNumbers = JsonArray()
+    /** The one list of distress phone numbers: save-voice-alert sets it, event settings carry it (distress.phone_sms). */
+    var voiceNumbers: JsonArray
+        get() = eventSettings.getAsJsonObject("distress").getAsJsonObject("phone_sms").getAsJsonArray("phone_numbers")
+        set(value) = eventSettings.getAsJsonObject("distress").getAsJsonObject("phone_sms").add("phone_numbers", value)
     var voiceAudio = ""
 
     val planActive get() = plan.isNotEmpty() && planExpires > System.currentTimeMillis()
@@ -84,6 +87,23 @@ private val EVENT_LABELS = mapOf(
     "toddler_detected" to "Person: Toddler?", "pet_detected" to "Pets", "pool_pro_selected" to "Pool Pro",
     "drowning_detected" to "Distress Alarm"
 )
+
+/**
+ * Sets each alert channel's snooze_till, the snooze's end in epoch seconds: a snooze newly chosen
+ * ("1h", "1d") ends that long after this request, one kept from [before] keeps its end, none has none.
+ */
+private fun JsonObject.snoozeTill(before: JsonObject) {
+    for ((group, channels) in entrySet()) for ((name, channel) in (channels as? JsonObject)?.entrySet().orEmpty()) {
+        val c = channel as? JsonObject ?: continue
+        val old = (before[group] as? JsonObject)?.get(name) as? JsonObject
+        val hours = mapOf("1h" to 1L, "1d" to 24L)["snooze".str(c)]
+        c.addProperty("snooze_till", when {
+            hours == null -> ""
+            old != null && "snooze".str(old) == "snooze".str(c) -> "snooze_till".str(old).orEmpty()
+            else -> ((System.currentTimeMillis() + hours * 3_600_000) / 1000).toString()
+        })
+    }
+}
 
 private fun day(ms: Long) = Math.floorDiv(ms, DAY)
 
@@ -475,7 +495,7 @@ internal fun BackendServer.appRoutes() {
     // ---- Alert settings, hibernation, voice alert ----
     auth("GET", "/event-settings") { _, u -> ok("Event settings", u.eventSettings) }
     auth("PATCH", "/event-settings") { req, u ->
-        u.eventSettings = req.json.deepCopy().apply { addProperty("updated_default_setttings", true) }
+        u.eventSettings = req.json.deepCopy().apply { addProperty("updated_default_setttings", true); snoozeTill(u.eventSettings) }
         ok("Event settings updated successfully", u.eventSettings)
     }
     auth("POST", "/enable-hibernation-mode") { req, u ->

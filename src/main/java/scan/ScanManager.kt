@@ -1,8 +1,18 @@
 package scan
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.wifi.WifiManager
+import com.synelin.SyneLinApp
 import scandata.ScanResult
 
-/** Hands Wi-Fi scan results to the one listener set on it. */
+/**
+ * Runs a Wi-Fi scan for each listener set on it: setting a listener asks the phone's
+ * WifiManager for a scan and hands the networks found (none if none) to onScanComplete when it
+ * ends.
+ */
 class ScanManager private constructor() {
 
     interface ScanListener {
@@ -10,11 +20,19 @@ class ScanManager private constructor() {
         fun onScanResult(scanResult: ScanResult)
     }
 
-    var listener: ScanListener? = null
-        private set
-
-    fun setListener(listener: ScanListener?) {
-        this.listener = listener
+    fun setListener(listener: ScanListener) {
+        val context = SyneLinApp.applicationContext
+        val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(receiverContext: Context, intent: Intent?) {
+                context.unregisterReceiver(this)
+                listener.onScanComplete(wifiManager.scanResults.mapTo(ArrayList()) { ScanResult(it.SSID) })
+            }
+        }
+        context.registerReceiver(receiver, IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+        // A refused scan (no location permission, for one) may end with no broadcast: the last
+        // results the phone holds are handed on at once.
+        if (!wifiManager.startScan()) receiver.onReceive(context, null)
     }
 
     companion object {

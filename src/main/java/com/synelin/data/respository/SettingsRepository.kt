@@ -236,10 +236,11 @@ class SettingsRepository constructor(val context: Context) {
     /** Logged in while a CSRF token from login is stored; clear() empties it. */
     val isLogin: Boolean get() = hasBaseStationId()
 
-    /** Set once the add-camera flow reaches step five, so step four skips the smart hub scan. */
+    /** Set once the add-camera flow reaches step five. */
     fun setStepFiveReached(value: Boolean) = preferences.putValue("stepFiveReached", value.toString())
 
-    fun shouldSkipSmarthubScan(): Boolean = preferences.getValue("stepFiveReached") == "true"
+    /** Step four skips the smart hub search while a hub is linked (set by link, cleared by unlink). */
+    fun shouldSkipSmarthubScan(): Boolean = isSmartHubUser()
 
     /** Preferences are read live on every access, so there is nothing cached to reload. */
     fun refresh() {}

@@ -428,6 +428,8 @@ class SettingsRepository2(private val context: Context) {
                     if (responseCode == HTTPCode.SUCCESS.code) {
 
                         Gson().toJson(emergencyList)
+                        // The cached event settings are read again, so they hold the numbers saved.
+                        getEventSettingApi {}
 
                         listener(APIResult.Success(emergencyList,apiResponse.message))
                     } else if(responseCode == HTTPCode.FAILER.code){

@@ -74,7 +74,7 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
 
     fun scrollToMiddle() {
         // Play the video in the middle of the visible items
-        timer.cancel()
+        if (this::timer.isInitialized) timer.cancel()
         // Clears the highlight on the playing item before the index moves, so only one item stays
         // selected.
         videoHistoryList[videoIndex].isSelected = false
@@ -176,10 +176,11 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
     }
 
     /**
-     * Clears the list and fetches the cloud records for the chosen day. When the list is empty,
-     * the no-record message takes the place of playback.
+     * Stops the running countdown, clears the list and fetches the cloud records for the chosen
+     * day. When the list is empty, the no-record message takes the place of the cards and playback.
      */
     fun loadRecordFiles() {
+        if (this::timer.isInitialized) timer.cancel()
         videoHistoryList.clear()
         val getDateRange = getDateRange(dayCount)
 
@@ -212,6 +213,7 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
                 startPlayback(0)
             }
         } else {
+            videoHistoryAdapter.setVideoHistories(videoHistoryList)
             videoHistoryBinding.tvMessage.visibility = View.VISIBLE
             videoHistoryBinding.tvMessage.text =
                 videoHistoryBinding.tvMessage.resources.getString(R.string.no_record_at_this_period)

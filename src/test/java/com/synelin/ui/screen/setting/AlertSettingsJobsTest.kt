@@ -113,6 +113,7 @@ class AlertSettingsJobsTest : AppTest() {
         val again = open<SettingPerson>(cards.cardPerson).second.viewBinding<SettingPersonBinding>()
         assertFalse(again.switchNotification.isChecked)
         assertEquals(View.VISIBLE, again.ivSirenTrueHour.visibility)
+        assertTrue(again.tvSirenMuteHourTime.visibility == View.VISIBLE && again.tvSirenMuteHourTime.text.startsWith("Muted until "))
     }
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.net.URL
 
-/** Job 36: up to five distress phones and a recorded voice alert, saved with save-voice-alert. */
+/** Job 36: up to five distress phones and a recorded voice alert, saved with save-voice-alert and shown again. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceAlertJobTest : AppTest() {
     @Test
@@ -47,5 +47,8 @@ class VoiceAlertJobTest : AppTest() {
         val saved = server.account(EMAIL)!!
         assertEquals(phones, saved.voiceNumbers.map { it.asString })
         assertTrue(URL(saved.voiceAudio).readBytes().contentEquals(audio.readBytes()))
+
+        val again = Robolectric.buildActivity(SettingDistressPhoneNewActivity::class.java).setup().get().viewBinding<SettingDistressPhoneBinding>()
+        assertEquals(phones, listOf(again.edtPhone1, again.edtPhone2, again.edtPhone3, again.edtPhone4, again.edtPhone5).map { it.text.toString() })
     }
 }
