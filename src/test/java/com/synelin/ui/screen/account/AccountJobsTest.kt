@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
+import android.text.method.PasswordTransformationMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
@@ -150,6 +151,10 @@ class AccountJobsTest : AppTest() {
     fun logInWrongPasswordUnverifiedThenHome() {
         signUp()
         val a = open(LoginActivity::class.java)
+        val password = a.findViewById<TextView>(R.id.edtPassword)
+        assertTrue(password.transformationMethod is PasswordTransformationMethod)
+        a.click(R.id.ivPass)
+        assertFalse(password.transformationMethod is PasswordTransformationMethod)
         a.type(R.id.edtEmail, EMAIL); a.type(R.id.edtPassword, "Wrong#123"); a.click(R.id.btnLogin)
         waitUntil { shows(a, "Unable to log in with provided credentials.") }
         logIn(a)

@@ -120,6 +120,7 @@ class EventJobsTest : AppTest() {
         assertEquals(server.event(id)!!["video_link"].asString, shadowOf(screen.eventVideo).videoURIString)
         assertEquals(View.VISIBLE, screen.eventVideo.visibility)
         assertEquals(View.VISIBLE, screen.poolQuestionLayout.visibility)
+        assertEquals(View.GONE, screen.noEventDetailText.visibility)
 
         screen.yesText.performClick()
         waitUntil { server.event(id)!!["code"].asString == "pool_pro_selected" }

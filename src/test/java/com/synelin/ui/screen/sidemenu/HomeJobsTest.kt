@@ -1,7 +1,10 @@
 package com.synelin.ui.screen.sidemenu
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.EventBinding
 import app.binding.FragmentContactSupportBinding
@@ -42,6 +45,20 @@ class HomeJobsTest : AppTest() {
 
     private fun SideMenuActivity.homeBinding() = FragmentHomeBinding.bind(shownFragment()!!.requireView())
 
+    /**
+     * A finger's pull from the top of [v] down by 600 px. Robolectric draws no frames, so the end of
+     * the spinner's animation, where the layout calls its refresh listener, is given as a frame would.
+     */
+    private fun pullDown(v: SwipeRefreshLayout) {
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, v.width / 2f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, 10f + 60 * i)
+        touch(MotionEvent.ACTION_UP, 610f)
+        val spinner = (0 until v.childCount).map(v::getChildAt).first { it is ImageView }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+    }
+
     @Test
     fun dashboardShowsTheHubsDevicesSwimsAndEventsAndRefreshes() {
         hubUser(PREMIUM)
@@ -69,9 +86,7 @@ class HomeJobsTest : AppTest() {
         assertEquals("1", home.tvVisitCount.text.toString())
 
         server.addEvent(EMAIL, "person_detected")
-        home.swipeRefresh.isRefreshing = true
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(home.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullDown(home.swipeRefresh)
         waitUntil { home.rvEvents.texts().any { it.startsWith("Person detected") } && !home.swipeRefresh.isRefreshing }
     }
 

@@ -54,6 +54,7 @@ class PlanJobsTest : AppTest() {
     fun withoutAStoreNoPurchaseCompletesAndTheLinksOpenWebPages() {
         signIn()
         openPlans()
+        assertTrue(listOf(b.tvActiveBasicMonthly, b.tvActiveBasicAnnually, b.tvActivePremiumMonthly, b.tvActivePremiumAnnually).none { it.isShown })
         b.rbBasicMonthly.isChecked = true
         b.btnSubscribeMe.performClick()
         waitUntil { true }
