@@ -54,24 +54,26 @@ class CameraAdapter(
                 QueryList[position].ezviz_payload.deviceSerial.toString()
             )
             tag.let { StringBuilder().append("onBindViewHolder: Pic= ").append(cameraImage) }
-            // When no picture is stored, the thumbnail view keeps any image Glide set for a
-            // previously bound camera.
+            // When no picture is stored, the thumbnail view shows the default device image.
             if (cameraImage != "null") {
                 Glide.with(context).load(cameraImage)
                     .placeholder(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.img_homedevice))
                     .into(holder.ivThumbnail)
+            } else {
+                Glide.with(context).clear(holder.ivThumbnail)
+                holder.ivThumbnail.setImageResource(R.drawable.img_homedevice)
             }
             holder.ivSetting.setOnClickListener {
 
-                listener.onSettingClick(holder.bindingAdapterPosition)
+                if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) listener.onSettingClick(holder.bindingAdapterPosition)
             }
             holder.ivFence.setOnClickListener {
 
-                listener.onFenceClick(holder.bindingAdapterPosition)
+                if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) listener.onFenceClick(holder.bindingAdapterPosition)
             }
             holder.ivThumbnail.setOnClickListener {
 
-                listener.onThumbnailClick(holder.bindingAdapterPosition)
+                if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) listener.onThumbnailClick(holder.bindingAdapterPosition)
             }
         } else if (QueryList[position].isAddCamera == 1) {
             holder.tvName.visibility = View.INVISIBLE
