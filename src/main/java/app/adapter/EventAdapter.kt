@@ -103,13 +103,13 @@ class EventAdapter(
             // First rewrites the stored date into the "EEEE MMMM dd, yyyy" pattern so the
             // formatter below can parse it.
             val event = PoolUtils.convertDateFormat(eventArrayList.date, "MMMM dd, yyyy", "EEEE MMMM dd, yyyy hh:mm a")
-            // Read the header date as UTC and show it in the device's time zone
+            // Read the header date as UTC and show it as the same calendar day
             val sdf: DateFormat = SimpleDateFormat("EEEE MMMM dd, yyyy", Locale.ENGLISH)
             sdf.timeZone = TimeZone.getTimeZone("UTC")
             val value: Date = sdf.parse(event)
-            // The same formatter is reused: it parses as UTC, then formats in the device zone. A
-            // midnight UTC date can therefore show as the previous day west of UTC.
-            sdf.timeZone = TimeZone.getDefault()
+            // The same formatter is reused: it parses and formats in UTC, so the calendar day is
+            // kept in every device zone.
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             val dateFormatted: String = sdf.format(value)
             binding.tvHeadDate.setText(dateFormatted)
         }
@@ -131,8 +131,8 @@ class EventAdapter(
                 ))
             } else {
                 // Capitalises the first letter of the body using the device locale. A null body
-                // becomes the text "nullnull", and an empty body makes substring(0,1) throw.
-                val msg = (event.body?.substring(0,1)?.uppercase(Locale.getDefault())) + (event.body?.substring(1))
+                // shows as empty text.
+                val msg = event.body?.replaceFirstChar { it.uppercase(Locale.getDefault()) } ?: ""
                 binding.tvEventName.setText(msg)
             }
             // An alert code outside these four, or an event type other than alert or alarm, leaves
