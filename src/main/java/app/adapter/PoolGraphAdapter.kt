@@ -83,10 +83,10 @@ class PoolGraphAdapter(
             }
 
             // Reached when at least one list has data, so petPersonSwims can still be null here if
-            // only health data exists, and the !! then throws.
+            // only health data exists, and an empty swim list is then used in its place.
             val buildDoubleGraphData = PoolUtils.buildDoubleGraphData(
                 poolHealthMonth.poolHealth,
-                swimDetail.petPersonSwims!!
+                swimDetail.petPersonSwims ?: arrayListOf()
             )
 
             drawChart(
