@@ -25,9 +25,11 @@ class SoundAdapter(
 
         init {
             // Set once per holder. The key is looked up at tap time, so it follows the row's
-            // current position; there is no NO_POSITION check.
+            // current position; a tap on a row with no position is ignored.
             container.setOnClickListener { view ->
-                listener.onSoundSelected(soundList[bindingAdapterPosition].key)
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                listener.onSoundSelected(soundList[position].key)
             }
         }
 
