@@ -104,17 +104,20 @@ class SwimCalendarAdapter(
                 // previous month's dots.
                 bindCalendar(swims = arrayListOf(), calMinMaxTotal = CalMinMaxTotal(0, 0, 0))
                 binding.noSwimDataLabel.visibility = View.VISIBLE
+                binding.titleLabel.text = ""
+                binding.totalSwimsValue.text =
+                    context.resources.getString(R.string.total_swim)
+                binding.totalSwimsLabel.text = "0"
                 return
             }
             binding.noSwimDataLabel.visibility = View.GONE
+            bindVisits(calMonth.poolProVisit!!)
+            // The title is set from the first visit's miliSecond after bindVisits fills it in.
             binding.titleLabel.text =
                 context.resources.getString(
                     R.string.swims_data,
                     PoolUtils.getMonthName(calMonth.poolProVisit!![0].miliSecond),
                 )
-            // The title is set from the first visit's miliSecond before bindVisits fills it in, so
-            // it reads whatever value the visit already carried.
-            bindVisits(calMonth.poolProVisit!!)
 
         }
 
@@ -226,6 +229,7 @@ class SwimCalendarAdapter(
                     view = container.viewDay // Day Label TextView.
                     // Show the day label, there are no events.
                     view.visibility = View.VISIBLE
+                    (view as TextView).text = calendarDay.date.dayOfMonth.toString()
                 }
             } else {
                 // Days that don't belong to the month will be hidden.
