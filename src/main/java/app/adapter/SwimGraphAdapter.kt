@@ -158,8 +158,9 @@ class SwimGraphAdapter(
             )
             if (swimDetail.petPersonSwims.isNullOrEmpty()) {
                 // Resets the chart for an empty month so a recycled holder does not keep the
-                // previous month's lines; the total hour label is left as is.
+                // previous month's lines or total hour label.
                 PoolUtils.showEmptyChart(context, binding.lineChart)
+                binding.swimTotalHourLabel.text = ""
                 binding.noSwimDataLabel.visibility = View.VISIBLE
             } else {
                 binding.noSwimDataLabel.visibility = View.GONE
