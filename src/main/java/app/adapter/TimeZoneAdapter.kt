@@ -50,10 +50,12 @@ class TimeZoneAdapter(
             // The position and values are read at click time, so they reflect the list in place
             // when tapped.
             container.setOnClickListener {
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener.onTimeZoneSelected(
-                    adapterPosition,
-                    timeZoneArrayList[adapterPosition].tzValue,
-                    timeZoneArrayList[adapterPosition].tzCode
+                    position,
+                    timeZoneArrayList[position].tzValue,
+                    timeZoneArrayList[position].tzCode
                 )
             }
         }
