@@ -18,6 +18,8 @@ import java.net.CookiePolicy
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -222,9 +224,9 @@ interface CameyeApi {
                 PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(context))
 
             val loggingInterceptor = HttpLoggingInterceptor()
-            // BODY level logs full request and response bodies; only Set-Cookie is redacted, so
-            // other headers and bodies appear in the log.
-            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            // HEADERS level logs request and response headers but no bodies; only Set-Cookie is
+            // redacted, so other headers appear in the log.
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.HEADERS
             loggingInterceptor.redactHeader("Set-Cookie")
 
             var request: Request? = null
@@ -264,14 +266,14 @@ interface CameyeApi {
                         // The body is read fully into a string here because a response body can be
                         // consumed only once; the same text is logged and then rebuilt into the
                         // returned response below.
-                        val response = chain.proceed(request!!)
+                        val response = chain.proceed(requestWithToken)
 
                         val requestContentType = response.body?.contentType()
                         var requestContent = response.body?.string().toString()
                         var httpLogger = HttpLogger()
                         httpLogger.logVerbose(
-                            request!!.url.toString(),
-                            if (csrfToken.isEmpty()) request.toString() else request.toString().replace(csrfToken, "<csrfToken>", false),
+                            requestWithToken.url.toString(),
+                            if (csrfToken.isEmpty()) requestWithToken.toString() else requestWithToken.toString().replace(csrfToken, "<csrfToken>", false),
                             requestContent,
                             false
                         )
@@ -282,9 +284,10 @@ interface CameyeApi {
                             if (repo.getSessionExpiry().length>0 || repo.getSessionExpiry().isNotBlank() && repo.getCsrfExpiry().length>0 || repo.getCsrfExpiry().isNotBlank()
                             ) {
                                 val sdf =
-                                    SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss")
-                                // The pattern has no zone and the default locale, so the stored
-                                // expiry must match "EEE, dd MMM yyyy HH:mm:ss" in that locale; a
+                                    SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.US)
+                                sdf.timeZone = TimeZone.getTimeZone("GMT")
+                                // The pattern has no zone field and uses the US locale and GMT, so
+                                // the stored expiry must match "EEE, dd MMM yyyy HH:mm:ss" in English; a
                                 // mismatch throws ParseException, which is caught below and skips
                                 // the expiry check.
                                 val endDate: Date? =
