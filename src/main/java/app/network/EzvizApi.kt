@@ -3,6 +3,7 @@ package app.network
 import android.content.Context
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -21,8 +22,8 @@ import net.alvanex.HttpLogger
 interface EzvizApi {
 
     /**
-     * The app key and secret travel as query parameters, so they are part of the URL that the
-     * interceptor logs.
+     * The app key and secret travel as query parameters, so they are part of the URL; the
+     * interceptor masks them before logging.
      */
     @POST("token/get")
     suspend fun getAccessToken(@Query("appKey") appKey: String, @Query("appSecret") appSecret: String): RetrofitResponse<JsonElement>
@@ -117,11 +118,12 @@ interface EzvizApi {
                 var requestContent = content.toString()
                 var httpLogger = HttpLogger()
 
-                // The last argument is true here but false in the other client; the request text,
-                // including the access token query, is logged as is.
+                // The last argument is true here but false in the other client; the request text
+                // is logged with the key, secret and token queries masked.
+                val loggedUrl = maskUrl(newRequest.url)
                 httpLogger.logVerbose(
-                    newRequest?.url.toString(),
-                    newRequest.toString(),
+                    loggedUrl.toString(),
+                    newRequest.newBuilder().url(loggedUrl).build().toString(),
                     requestContent,
                     true
                 )
@@ -131,6 +133,14 @@ interface EzvizApi {
                 return response.newBuilder()
                     .body(content?.let { ResponseBody.create(requestContentType, it) })
                     .build()
+            }
+
+            private fun maskUrl(url: HttpUrl): HttpUrl {
+                val builder = url.newBuilder()
+                for (name in listOf("appKey", "appSecret", "accessToken")) {
+                    if (url.queryParameter(name) != null) builder.setQueryParameter(name, "***")
+                }
+                return builder.build()
             }
 
         }
