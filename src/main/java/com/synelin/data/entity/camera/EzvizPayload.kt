@@ -20,15 +20,15 @@ data class EzvizPayload(
      * reordering a field must change both together.
      */
     constructor(parcel: Parcel) : this(
-        "${parcel.readString()}",
-        "${parcel.readString()}",
-        "${parcel.readString()}",
-        "${parcel.readString()}",
-        "${parcel.readString()}",
-        "${parcel.readString()}",
-        "${parcel.readString()}",
-        "${parcel.readString()}",
-        "${parcel.readString()}"
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString()
     ) {
     }
 
