@@ -31,7 +31,7 @@ class SavePersonBatherLoad() : Parcelable {
 
     /**
      * A null string in the parcel becomes the text "null" through toString, not an empty string.
-     * Duration is never read here, so it returns as 0.
+     * Duration is read last, after the total frames.
      */
     constructor(parcel: Parcel) : this() {
         bsId = parcel.readString().toString()
@@ -41,6 +41,7 @@ class SavePersonBatherLoad() : Parcelable {
         inSmartFence = parcel.readByte() != 0.toByte()
         outSmartFence = parcel.readByte() != 0.toByte()
         totalFrames = parcel.readInt()
+        duration = parcel.readInt()
     }
 
     /**
@@ -73,6 +74,7 @@ class SavePersonBatherLoad() : Parcelable {
         parcel.writeByte(if (inSmartFence) 1 else 0)
         parcel.writeByte(if (outSmartFence) 1 else 0)
         parcel.writeInt(totalFrames)
+        parcel.writeInt(duration)
     }
 
     /**
