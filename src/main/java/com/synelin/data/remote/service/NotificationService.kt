@@ -116,9 +116,11 @@ class NotificationService : FirebaseMessagingService() {
         val pendingIntent =
             PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_IMMUTABLE)
 
-        // A fresh channel id is built from the current time on every message, so each notification
-        // gets its own new channel.
-        SettingsRepository(this).setChannelId(resources.getString(R.string.default_channel_id, System.currentTimeMillis().toString()))
+        // A channel id is built from the current time only when none is stored yet, so all
+        // notifications share one channel.
+        if (SettingsRepository(this).getChannelId().isNullOrEmpty()) {
+            SettingsRepository(this).setChannelId(resources.getString(R.string.default_channel_id, System.currentTimeMillis().toString()))
+        }
         val channelId = SettingsRepository(this).getChannelId()
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
             .setSmallIcon(R.mipmap.ic_launcher)
@@ -141,7 +143,7 @@ class NotificationService : FirebaseMessagingService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 channelId,
-                System.currentTimeMillis().toString(), NotificationManager.IMPORTANCE_HIGH
+                channelId, NotificationManager.IMPORTANCE_HIGH
             )
             notificationManager.createNotificationChannel(channel)
         }

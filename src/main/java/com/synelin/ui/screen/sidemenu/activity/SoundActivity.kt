@@ -173,6 +173,8 @@ class SoundActivity : BaseActivity(), SoundAdapter.SoundClickListener, View.OnCl
                         notificationManager.deleteNotificationChannel(
                             SettingsRepository(this).getChannelId()
                         )
+                        // The next notification then builds a new channel instead of restoring this one.
+                        SettingsRepository(this).setChannelId("")
                     }
 
                 }
