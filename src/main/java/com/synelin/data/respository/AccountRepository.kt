@@ -82,11 +82,11 @@ class AccountRepository(private val context: Context) {
                 }
             } else {
                 val responseBody: String =
-                    response.errorBody()!!.charStream().readText()
+                    response.errorBody()?.charStream()?.readText() ?: "{}"
                 listener(
                     APIResult.Failure(
                         APIErrorCode.NO_RESPONSE,
-                        JSONObject(responseBody).getString("message")
+                        JSONObject(responseBody).optString("message", context.getString(R.string.error_msg))
                     )
                 )
             }
@@ -94,7 +94,7 @@ class AccountRepository(private val context: Context) {
             if (response != null) {
                 val responseBody: String? =
                     response.errorBody()?.charStream()?.readText()
-                val responseParse = JSONObject(responseBody).getString("message")
+                val responseParse = runCatching { JSONObject(responseBody).getString("message") }.getOrDefault("")
                 if (responseParse.isNotEmpty()) {
                     listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, responseParse))
                 } else {
@@ -167,11 +167,11 @@ class AccountRepository(private val context: Context) {
                 }
             } else {
                 val responseBody: String =
-                    response.errorBody()!!.charStream().readText()
+                    response.errorBody()?.charStream()?.readText() ?: "{}"
                 listener(
                     APIResult.Failure(
                         APIErrorCode.NO_RESPONSE,
-                        JSONObject(responseBody).getString("message")
+                        JSONObject(responseBody).optString("message", context.getString(R.string.error_msg))
                     )
                 )
             }
@@ -230,11 +230,11 @@ class AccountRepository(private val context: Context) {
                 }
             } else {
                 val responseBody: String =
-                    response.errorBody()!!.charStream().readText()
+                    response.errorBody()?.charStream()?.readText() ?: "{}"
                 listener(
                     APIResult.Failure(
                         APIErrorCode.NO_RESPONSE,
-                        JSONObject(responseBody).getString("message")
+                        JSONObject(responseBody).optString("message", context.getString(R.string.error_msg))
                     )
                 )
             }
@@ -242,7 +242,7 @@ class AccountRepository(private val context: Context) {
             if (response != null) {
                 val responseBody: String? =
                     response.errorBody()?.charStream()?.readText()
-                val responseParse = JSONObject(responseBody).getString("message")
+                val responseParse = runCatching { JSONObject(responseBody).getString("message") }.getOrDefault("")
                 if (responseParse.isNotEmpty()) {
                     listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, responseParse))
                 } else {
@@ -307,11 +307,11 @@ class AccountRepository(private val context: Context) {
                 }
             } else {
                 val responseBody: String =
-                    response.errorBody()!!.charStream().readText()
+                    response.errorBody()?.charStream()?.readText() ?: "{}"
                 listener(
                     APIResult.Failure(
                         APIErrorCode.NO_RESPONSE,
-                        JSONObject(responseBody).getString("message")
+                        JSONObject(responseBody).optString("message", context.getString(R.string.error_msg))
                     )
                 )
             }
@@ -366,11 +366,11 @@ class AccountRepository(private val context: Context) {
                 }
             } else {
                 val responseBody: String =
-                    response.errorBody()!!.charStream().readText()
+                    response.errorBody()?.charStream()?.readText() ?: "{}"
                 listener(
                     APIResult.Failure(
                         APIErrorCode.NO_RESPONSE,
-                        JSONObject(responseBody).getString("message")
+                        JSONObject(responseBody).optString("message", context.getString(R.string.error_msg))
                     )
                 )
             }
@@ -434,11 +434,11 @@ class AccountRepository(private val context: Context) {
                 }
             } else {
                 val responseBody: String =
-                    response.errorBody()!!.charStream().readText()
+                    response.errorBody()?.charStream()?.readText() ?: "{}"
                 listener(
                     APIResult.Failure(
                         APIErrorCode.NO_RESPONSE,
-                        JSONObject(responseBody).getString("message")
+                        JSONObject(responseBody).optString("message", context.getString(R.string.error_msg))
                     )
                 )
             }
@@ -539,11 +539,11 @@ class AccountRepository(private val context: Context) {
                 }
             } else {
                 val responseBody: String =
-                    response.errorBody()!!.charStream().readText()
+                    response.errorBody()?.charStream()?.readText() ?: "{}"
                 listener(
                     APIResult.Failure(
                         APIErrorCode.NO_RESPONSE,
-                        JSONObject(responseBody).getString("message")
+                        JSONObject(responseBody).optString("message", context.getString(R.string.error_msg))
                     )
                 )
             }
@@ -591,14 +591,21 @@ class AccountRepository(private val context: Context) {
                             logOutResponse.message
                         )
                     )
+                } else {
+                    listener(
+                        APIResult.Failure(
+                            APIErrorCode.INVALID_DATA,
+                            context.getString(R.string.error_msg)
+                        )
+                    )
                 }
             } else {
                 val responseBody: String =
-                    response.errorBody()!!.charStream().readText()
+                    response.errorBody()?.charStream()?.readText() ?: "{}"
                 listener(
                     APIResult.Failure(
                         APIErrorCode.NO_RESPONSE,
-                        JSONObject(responseBody).getString("message")
+                        JSONObject(responseBody).optString("message", context.getString(R.string.error_msg))
                     )
                 )
             }
@@ -636,7 +643,7 @@ class AccountRepository(private val context: Context) {
         data["device"] = "Android"
         data["internalVersion"] = "51"
         data["externalVersion"] = "1.10"
-        AnalyticsTracker.logEvent("login Api", data)
+        AnalyticsTracker.logEvent("login Api", data - "password" - "username")
         try {
             response = apiService.login(data)
         } catch (e: Exception) {
@@ -669,7 +676,7 @@ class AccountRepository(private val context: Context) {
                         }
                         val cookieSession = HashMap<String, String>()
                         cookieSession.clear()
-                        for (cook in cookies[1].split(";")) {
+                        for (cook in cookies.getOrElse(1) { "" }.split(";")) {
                             if (cook.startsWith("sessionid") && cook.contains("=")) {
                                 cookieSession.put("sessionid", cook.split("=")[1])
                                 Pair("cookies sessionid", cook.split("=")[1]).debug()
@@ -690,8 +697,8 @@ class AccountRepository(private val context: Context) {
                 }
             } else {
                 val responseBody: String =
-                    response.errorBody()!!.charStream().readText()
-                val loginErrorResponse = JSONObject(responseBody).getString("message")
+                    response.errorBody()?.charStream()?.readText() ?: "{}"
+                val loginErrorResponse = JSONObject(responseBody).optString("message")
                 "login: failure3 =${Gson().toJson(response?.body())}".debug()
                 if (loginErrorResponse.isNotEmpty()) {
                     listener(
@@ -802,11 +809,11 @@ class AccountRepository(private val context: Context) {
                 }
             } else {
                 val responseBody: String =
-                    response.errorBody()!!.charStream().readText()
+                    response.errorBody()?.charStream()?.readText() ?: "{}"
                 listener(
                     APIResult.Failure(
                         APIErrorCode.NO_RESPONSE,
-                        JSONObject(responseBody).getString("message")
+                        JSONObject(responseBody).optString("message", context.getString(R.string.error_msg))
                     )
                 )
             }
@@ -861,11 +868,11 @@ class AccountRepository(private val context: Context) {
                 }
             } else {
                 val responseBody: String =
-                    response.errorBody()!!.charStream().readText()
+                    response.errorBody()?.charStream()?.readText() ?: "{}"
                 listener(
                     APIResult.Failure(
                         APIErrorCode.NO_RESPONSE,
-                        JSONObject(responseBody).getString("message")
+                        JSONObject(responseBody).optString("message", context.getString(R.string.error_msg))
                     )
                 )
             }
@@ -928,11 +935,11 @@ class AccountRepository(private val context: Context) {
                 }
             } else {
                 val responseBody: String =
-                    response.errorBody()!!.charStream().readText()
+                    response.errorBody()?.charStream()?.readText() ?: "{}"
                 listener(
                     APIResult.Failure(
                         APIErrorCode.NO_RESPONSE,
-                        JSONObject(responseBody).getString("message")
+                        JSONObject(responseBody).optString("message", context.getString(R.string.error_msg))
                     )
                 )
             }
