@@ -67,7 +67,7 @@ class BaseStationRepository(private val context: Context) {
 			val response = safeCatch { api.linkUserToBs(finalPaylod) }
 			Log.d(log_tag, "linkUserToBs: response : ${response}")
 			if (response != null && response.isSuccessful) {
-				val jsonElement = response.body()?.asJsonObject
+				val jsonElement = response.body()?.takeIf { it.isJsonObject }?.asJsonObject
 				if (jsonElement != null) {
 					val value = Gson().fromJson<APIResponse>(jsonElement, object : TypeToken<APIResponse>() {}.type)
 					when (value.code) {
@@ -85,9 +85,9 @@ class BaseStationRepository(private val context: Context) {
 						}
 					}
 				} else {
-					val errorJsonStr = response.errorBody()!!.charStream().readText()
+					val errorJsonStr = response.errorBody()?.charStream()?.readText() ?: "{}"
 					val jsonObject = JSONObject(errorJsonStr)
-					listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, jsonObject.getString("message")))
+					listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, jsonObject.optString("message", context.getString(R.string.error_msg))))
 				}
 			} else {
 				// This also covers a null response from safeCatch. A missing or unparsable error
@@ -110,7 +110,7 @@ class BaseStationRepository(private val context: Context) {
 			listener(APIResult.InProgress)
 			val response = safeCatch { api.unlinkUser() }
 			if (response != null && response.isSuccessful) {
-				val jsonElement = response.body()?.asJsonObject
+				val jsonElement = response.body()?.takeIf { it.isJsonObject }?.asJsonObject
 				if (jsonElement != null) {
 					val value = Gson().fromJson<APIResponse>(jsonElement, object : TypeToken<APIResponse>() {}.type)
 					when (value.code) {
@@ -124,9 +124,9 @@ class BaseStationRepository(private val context: Context) {
 						else -> listener(APIResult.Failure(APIErrorCode.INVALID_DATA, value.message))
 					}
 				} else {
-					val errorJsonStr = response.errorBody()!!.charStream().readText()
+					val errorJsonStr = response.errorBody()?.charStream()?.readText() ?: "{}"
 					val jsonObject = JSONObject(errorJsonStr)
-					listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, jsonObject.getString("message")))
+					listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, jsonObject.optString("message", context.getString(R.string.error_msg))))
 				}
 			} else {
 				// A thrown request or a non-2xx status is reported with the generic error text,
@@ -143,11 +143,11 @@ class BaseStationRepository(private val context: Context) {
 			listener(APIResult.InProgress)
 			val response = safeCatch { api.alarmSirens() }
 			if (response != null && response.isSuccessful) {
-				val jsonElement = response.body()?.asJsonObject
+				val jsonElement = response.body()?.takeIf { it.isJsonObject }?.asJsonObject
 				if (jsonElement != null) {
 					val value = Gson().fromJson<APIResponse>(jsonElement, object : TypeToken<APIResponse>() {}.type)
-					// Only SUCCESS and FAILER codes call the listener here. Any other code leaves
-					// the caller with only the earlier InProgress.
+					// SUCCESS calls the listener with Success. Any other code is reported as a
+					// Failure with the server message.
 					when (value.code) {
 						HTTPCode.SUCCESS.code -> {
 							listener(APIResult.Success("", value.message))
@@ -155,11 +155,14 @@ class BaseStationRepository(private val context: Context) {
 						HTTPCode.FAILER.code -> {
 							listener(APIResult.Failure(APIErrorCode.INVALID_DATA, value.message))
 						}
+						else -> {
+							listener(APIResult.Failure(APIErrorCode.INVALID_DATA, value.message))
+						}
 					}
 				} else {
-					val errorJsonStr = response.errorBody()!!.charStream().readText()
+					val errorJsonStr = response.errorBody()?.charStream()?.readText() ?: "{}"
 					val jsonObject = JSONObject(errorJsonStr)
-					listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, jsonObject.getString("message")))
+					listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, jsonObject.optString("message", context.getString(R.string.error_msg))))
 				}
 			} else {
 				listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, context.getString(R.string.error_msg)))
@@ -182,7 +185,7 @@ class BaseStationRepository(private val context: Context) {
 				api.addCamera(chaehedList)
 			}
 			if (response != null && response.isSuccessful) {
-				val jsonElement = response.body()?.asJsonObject
+				val jsonElement = response.body()?.takeIf { it.isJsonObject }?.asJsonObject
 				if (jsonElement != null) {
 					// Both "code" and "message" must be present. Otherwise the reply counts as
 					// NO_RESPONSE even though the HTTP call succeeded.
@@ -219,9 +222,9 @@ class BaseStationRepository(private val context: Context) {
 						listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, context.getString(R.string.error_msg)))
 					}
 				} else {
-					val errorJsonStr = response.errorBody()!!.charStream().readText()
+					val errorJsonStr = response.errorBody()?.charStream()?.readText() ?: "{}"
 					val jsonObject = JSONObject(errorJsonStr)
-					listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, jsonObject.getString("message")))
+					listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, jsonObject.optString("message", context.getString(R.string.error_msg))))
 				}
 			} else {
 				listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, context.getString(R.string.error_msg)))
@@ -239,7 +242,7 @@ class BaseStationRepository(private val context: Context) {
 			listener(APIResult.InProgress)
 			val response = safeCatch { api.deleteCamera(camera_id) }
 			if (response != null && response.isSuccessful) {
-				val jsonElement = response.body()?.asJsonObject
+				val jsonElement = response.body()?.takeIf { it.isJsonObject }?.asJsonObject
 				if (jsonElement != null) {
 					if (jsonElement.has("code") && jsonElement.has("message")) {
 						val code = Gson().fromJson<String>(jsonElement.get("code").asString,
@@ -275,9 +278,9 @@ class BaseStationRepository(private val context: Context) {
 						listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, context.getString(R.string.error_msg)))
 					}
 				} else {
-					val errorJsonStr = response.errorBody()!!.charStream().readText()
+					val errorJsonStr = response.errorBody()?.charStream()?.readText() ?: "{}"
 					val jsonObject = JSONObject(errorJsonStr)
-					listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, jsonObject.getString("message")))
+					listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, jsonObject.optString("message", context.getString(R.string.error_msg))))
 				}
 			} else {
 				listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, context.getString(R.string.error_msg)))
@@ -301,7 +304,7 @@ class BaseStationRepository(private val context: Context) {
 			AppLogger.log("JsonValue", Gson().toJson(finalPaylod))
 			val response = safeCatch { api.updateCamera(cameraId, finalPaylod) }
 			if (response != null && response.isSuccessful) {
-				val jsonElement = response.body()?.asJsonObject
+				val jsonElement = response.body()?.takeIf { it.isJsonObject }?.asJsonObject
 				if (jsonElement != null) {
 					val value = Gson().fromJson<APIResponse>(jsonElement, object : TypeToken<APIResponse>() {}.type)
 					when (value.code) {
@@ -323,9 +326,9 @@ class BaseStationRepository(private val context: Context) {
 						}
 					}
 				} else {
-					val errorJsonStr = response.errorBody()!!.charStream().readText()
+					val errorJsonStr = response.errorBody()?.charStream()?.readText() ?: "{}"
 					val jsonObject = JSONObject(errorJsonStr)
-					listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, jsonObject.getString("message")))
+					listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, jsonObject.optString("message", context.getString(R.string.error_msg))))
 				}
 			} else {
 				listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, context.getString(R.string.error_msg)))
@@ -365,7 +368,7 @@ class BaseStationRepository(private val context: Context) {
 
 			val response = safeCatch { api.updateCameraMedia(cameraId, headerKeyArray) }
 			if (response != null && response.isSuccessful) {
-				val jsonElement = response.body()?.asJsonObject
+				val jsonElement = response.body()?.takeIf { it.isJsonObject }?.asJsonObject
 
 				if (jsonElement != null) {
 					// The local image is removed as soon as a body is parsed, before the code is
@@ -397,9 +400,9 @@ class BaseStationRepository(private val context: Context) {
 						}
 					}
 				} else {
-					val errorJsonStr = response.errorBody()!!.charStream().readText()
+					val errorJsonStr = response.errorBody()?.charStream()?.readText() ?: "{}"
 					val jsonObject = JSONObject(errorJsonStr)
-					listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, jsonObject.getString("message")))
+					listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, jsonObject.optString("message", context.getString(R.string.error_msg))))
 				}
 			} else {
 				listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, context.getString(R.string.error_msg)))
@@ -425,7 +428,7 @@ class BaseStationRepository(private val context: Context) {
 			AppLogger.log("JsonValue", Gson().toJson(finalPaylod))
 			val response = safeCatch { api.updateCamera(cameraId, finalPaylod) }
 			if (response != null && response.isSuccessful) {
-				val jsonElement = response.body()?.asJsonObject
+				val jsonElement = response.body()?.takeIf { it.isJsonObject }?.asJsonObject
 				if (jsonElement != null) {
 					val value = Gson().fromJson<APIResponse>(jsonElement, object : TypeToken<APIResponse>() {}.type)
 					when (value.code) {
@@ -443,9 +446,9 @@ class BaseStationRepository(private val context: Context) {
 						}
 					}
 				} else {
-					val errorJsonStr = response.errorBody()!!.charStream().readText()
+					val errorJsonStr = response.errorBody()?.charStream()?.readText() ?: "{}"
 					val jsonObject = JSONObject(errorJsonStr)
-					listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, jsonObject.getString("message")))
+					listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, jsonObject.optString("message", context.getString(R.string.error_msg))))
 				}
 			} else {
 				listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, context.getString(R.string.error_msg)))
