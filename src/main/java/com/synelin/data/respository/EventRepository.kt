@@ -91,8 +91,8 @@ class EventRepository(private val context: Context) {
             } else {
                 // This message is parsed but not used; the listener gets the generic error text
                 // below.
-                val errorMessage = JSONObject(response.errorBody()!!.charStream().readText())
-                    .getString("message")
+                val errorMessage = response.errorBody()?.let { JSONObject(it.charStream().readText())
+                    .getString("message") } ?: context.getString(R.string.error_msg)
 
                 listener(
                     APIResult.Failure(
@@ -162,12 +162,12 @@ class EventRepository(private val context: Context) {
                 val apiResponse: APIResponse =
                     Gson().fromJson(jsonObject, object : TypeToken<APIResponse>() {}.type)
                 Log.d(logTag, "getEventList: api respose = ${Gson().toJson(apiResponse)}")
-                // "data" is parsed before the code is checked. It must be present as a JSON array
-                // even on a FAILER reply, or asJsonArray throws before the listener is called.
-                val eventList: ArrayList<Event> = Gson().fromJson(
+                // "data" is parsed lazily, only when a SUCCESS code reads it, so a FAILER reply
+                // need not carry a "data" array.
+                val eventList: ArrayList<Event> by lazy<ArrayList<Event>> { Gson().fromJson(
                     jsonObject.get("data").asJsonArray,
                     object : TypeToken<ArrayList<Event>>() {}.type
-                )
+                ) }
                 when (apiResponse.code) {
                     HTTPCode.SUCCESS.code -> {
                         AppLogger.log("eventList", "${Gson().toJson(eventList)}")
@@ -186,8 +186,8 @@ class EventRepository(private val context: Context) {
             } else {
                 // Here the reply text is read as JSON and its "message" field is passed to the
                 // listener as the failure text.
-                val errorMessage = JSONObject(response.errorBody()!!.charStream().readText())
-                    .getString("message")
+                val errorMessage = response.errorBody()?.let { JSONObject(it.charStream().readText())
+                    .getString("message") } ?: context.getString(R.string.error_msg)
                 listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, errorMessage))
             }
 
@@ -237,15 +237,20 @@ class EventRepository(private val context: Context) {
                 val apiResponse: APIResponse =
                     Gson().fromJson(jsonObject, object : TypeToken<APIResponse>() {}.type)
                 Log.d(logTag, "getEventDetail: api respose = ${Gson().toJson(apiResponse)}")
-                // Parsed as a list because "data" is an array even for a single id.
-                val eventList: ArrayList<Event> = Gson().fromJson(
+                // Parsed as a list because "data" is an array even for a single id. It is read
+                // only on a SUCCESS code, so a FAILER reply need not carry it.
+                val eventList: ArrayList<Event> by lazy<ArrayList<Event>> { Gson().fromJson(
                     jsonObject.get("data").asJsonArray,
                     object : TypeToken<ArrayList<Event>>() {}.type
-                )
+                ) }
                 when (apiResponse.code) {
                     HTTPCode.SUCCESS.code ->{
                         // eventList[0] needs at least one element. An empty "data" array on a
-                        // success code throws IndexOutOfBoundsException here.
+                        // success code is reported as a failure.
+                        if (eventList.isEmpty()) {
+                            listener(APIResult.Failure(APIErrorCode.INVALID_DATA, context.getString(R.string.error_msg)))
+                            return
+                        }
                         AppLogger.log("eventList","${Gson().toJson(eventList[0])}")
                         listener(APIResult.Success(eventList[0], message = apiResponse.message))
                     }
@@ -259,8 +264,8 @@ class EventRepository(private val context: Context) {
                     else -> {}
                 }
             } else {
-                val errorMessage = JSONObject(response.errorBody()!!.charStream().readText())
-                    .getString("message")
+                val errorMessage = response.errorBody()?.let { JSONObject(it.charStream().readText())
+                    .getString("message") } ?: context.getString(R.string.error_msg)
                 listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, errorMessage))
             }
 
@@ -322,8 +327,8 @@ class EventRepository(private val context: Context) {
                     else -> {}
                 }
             } else {
-                val errorMessage = JSONObject(response.errorBody()!!.charStream().readText())
-                    .getString("message")
+                val errorMessage = response.errorBody()?.let { JSONObject(it.charStream().readText())
+                    .getString("message") } ?: context.getString(R.string.error_msg)
                 listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, errorMessage))
             }
 
@@ -387,8 +392,8 @@ class EventRepository(private val context: Context) {
                     else -> {}
                 }
             } else {
-                val errorMessage = JSONObject(response.errorBody()!!.charStream().readText())
-                    .getString("message")
+                val errorMessage = response.errorBody()?.let { JSONObject(it.charStream().readText())
+                    .getString("message") } ?: context.getString(R.string.error_msg)
                 listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, errorMessage))
             }
         } else {
@@ -446,8 +451,8 @@ class EventRepository(private val context: Context) {
                     else -> {}
                 }
             } else {
-                val errorMessage = JSONObject(response.errorBody()!!.charStream().readText())
-                    .getString("message")
+                val errorMessage = response.errorBody()?.let { JSONObject(it.charStream().readText())
+                    .getString("message") } ?: context.getString(R.string.error_msg)
                 listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, errorMessage))
             }
 
@@ -519,8 +524,8 @@ class EventRepository(private val context: Context) {
                     else -> {}
                 }
             } else {
-                val errorMessage = JSONObject(response.errorBody()!!.charStream().readText())
-                    .getString("message")
+                val errorMessage = response.errorBody()?.let { JSONObject(it.charStream().readText())
+                    .getString("message") } ?: context.getString(R.string.error_msg)
                 listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, errorMessage))
             }
         } else {
@@ -596,8 +601,8 @@ class EventRepository(private val context: Context) {
                     else -> {}
                 }
             } else {
-                val errorMessage = JSONObject(response.errorBody()!!.charStream().readText())
-                    .getString("message")
+                val errorMessage = response.errorBody()?.let { JSONObject(it.charStream().readText())
+                    .getString("message") } ?: context.getString(R.string.error_msg)
                 listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, errorMessage))
             }
         } else {
@@ -656,8 +661,8 @@ class EventRepository(private val context: Context) {
                     else -> {}
                 }
             } else {
-                val errorMessage = JSONObject(response.errorBody()!!.charStream().readText())
-                    .getString("message")
+                val errorMessage = response.errorBody()?.let { JSONObject(it.charStream().readText())
+                    .getString("message") } ?: context.getString(R.string.error_msg)
                 listener(APIResult.Failure(APIErrorCode.NO_RESPONSE, errorMessage))
             }
         } else {
