@@ -125,14 +125,14 @@ class SettingsRepository2(private val context: Context) {
                 if(jsonObj.has("data")) {
                     val apiResponse: APIResponse =
                         Gson().fromJson(jsonObj, SaveUserSettingsResponseType().type)
-                    // The "data" field must be an array here, or asJsonArray throws before the
-                    // response code is checked.
-                    val userList: ArrayList<User> = Gson().fromJson(
-                        jsonObj.get("data").asJsonArray,
-                        SaveUserSettingsUserListType().type
-                    )
                     val responseCode = apiResponse.code
                     if (responseCode == HTTPCode.SUCCESS.code) {
+                        // The "data" field must be an array here, or asJsonArray throws; it is
+                        // read only once the response code means success.
+                        val userList: ArrayList<User> = Gson().fromJson(
+                            jsonObj.get("data").asJsonArray,
+                            SaveUserSettingsUserListType().type
+                        )
                         var loggedInUser = User()
                         Gson().toJson(userList)
                         // Every returned user is saved in turn, so the last entry is the one
@@ -175,12 +175,11 @@ class SettingsRepository2(private val context: Context) {
                 }
             } else {
                 // This branch is reached on a successful HTTP status with an empty body, so the
-                // error body may be absent; the non-null assertion, the JSON parse and
-                // getString("message") each throw instead of reporting a failure.
-                val responseBody = response.errorBody()!!.charStream()
+                // error body may be absent; in that case the generic error message is reported.
+                val responseBody = response.errorBody()?.charStream()
                 listener( APIResult.Failure(
                     APIErrorCode.NO_RESPONSE,
-                    JSONObject(responseBody.readText()).getString("message")
+                    responseBody?.let { JSONObject(it.readText()).getString("message") } ?: context.getString(R.string.error_msg)
                 ) )
             }
         } else {
@@ -266,10 +265,10 @@ class SettingsRepository2(private val context: Context) {
                     )
                 }
             } else {
-                val responseBody = response.errorBody()!!.charStream()
+                val responseBody = response.errorBody()?.charStream()
                 listener( APIResult.Failure(
                     APIErrorCode.NO_RESPONSE,
-                    JSONObject(responseBody.readText()).getString("message")
+                    responseBody?.let { JSONObject(it.readText()).getString("message") } ?: context.getString(R.string.error_msg)
                 ) )
             }
         } else {
@@ -344,10 +343,10 @@ class SettingsRepository2(private val context: Context) {
                     )
                 }
             } else {
-                val responseBody = response.errorBody()!!.charStream()
+                val responseBody = response.errorBody()?.charStream()
                 listener( APIResult.Failure(
                     APIErrorCode.NO_RESPONSE,
-                    JSONObject(responseBody.readText()).getString("message")
+                    responseBody?.let { JSONObject(it.readText()).getString("message") } ?: context.getString(R.string.error_msg)
                 ) )
             }
         } else {
@@ -416,16 +415,15 @@ class SettingsRepository2(private val context: Context) {
             val jsonObj = response.body()?.asJsonObject
             if (jsonObj != null) {
                 // The envelope is parsed before "data" is checked, while the data array is parsed
-                // before the code is checked, so a failure reply whose "data" is not an array
-                // throws.
+                // only once the code means success.
                 val apiResponse: APIResponse = Gson().fromJson(jsonObj, EmergencyResponseType().type)
                 if(jsonObj.has("data")){
-                    val emergencyList: ArrayList<User> = Gson().fromJson(
-                        jsonObj.get("data").asJsonArray,
-                        EmergencyUserListType().type
-                    )
                     val responseCode = apiResponse.code
                     if (responseCode == HTTPCode.SUCCESS.code) {
+                        val emergencyList: ArrayList<User> = Gson().fromJson(
+                            jsonObj.get("data").asJsonArray,
+                            EmergencyUserListType().type
+                        )
 
                         Gson().toJson(emergencyList)
                         // The cached event settings are read again, so they hold the numbers saved.
@@ -465,10 +463,10 @@ class SettingsRepository2(private val context: Context) {
                 )
                 }
             } else {
-                val responseBody = response.errorBody()!!.charStream()
+                val responseBody = response.errorBody()?.charStream()
                 listener( APIResult.Failure(
                     APIErrorCode.NO_RESPONSE,
-                    JSONObject(responseBody.readText()).getString("message")
+                    responseBody?.let { JSONObject(it.readText()).getString("message") } ?: context.getString(R.string.error_msg)
                 ) )
             }
         } else {
@@ -563,10 +561,10 @@ class SettingsRepository2(private val context: Context) {
                     }
 
             } else {
-                val responseBody = response.errorBody()!!.charStream()
+                val responseBody = response.errorBody()?.charStream()
                 listener( APIResult.Failure(
                     APIErrorCode.NO_RESPONSE,
-                    JSONObject(responseBody.readText()).getString("message")
+                    responseBody?.let { JSONObject(it.readText()).getString("message") } ?: context.getString(R.string.error_msg)
                 ) )
             }
         } else {
@@ -649,10 +647,10 @@ class SettingsRepository2(private val context: Context) {
                     )
                 }
             } else {
-                val responseBody = response.errorBody()!!.charStream()
+                val responseBody = response.errorBody()?.charStream()
                 listener( APIResult.Failure(
                     APIErrorCode.NO_RESPONSE,
-                    JSONObject(responseBody.readText()).getString("message")
+                    responseBody?.let { JSONObject(it.readText()).getString("message") } ?: context.getString(R.string.error_msg)
                 ) )
             }
         } else {
