@@ -240,7 +240,7 @@ class SirenRepository(val context: Context) {
             null
         }
 
-        // Same single-delivery pattern as unlinking, with one exception noted below.
+        // Same single-delivery pattern as unlinking.
         val result = if (response != null && response.isSuccessful) {
             val jsonResponse = response.body()?.asJsonObject
             jsonResponse?.run {
@@ -261,7 +261,10 @@ class SirenRepository(val context: Context) {
                         )
                     }
 
-                    else -> return
+                    else -> APIResult.Failure(
+                        APIErrorCode.INVALID_DATA,
+                        context.getString(R.string.error_msg)
+                    )
                 }
 
             } ?: run {
@@ -323,7 +326,10 @@ class SirenRepository(val context: Context) {
                         )
                     }
 
-                    else -> return
+                    else -> APIResult.Failure(
+                        APIErrorCode.INVALID_DATA,
+                        context.getString(R.string.error_msg)
+                    )
                 }
 
             } ?: run {
