@@ -58,8 +58,8 @@ class SwimRepository(val context: Context) {
                 val jsonResponse = response.body()?.asJsonObject
                 if (jsonResponse == null) {
                     val jsonData =
-                        JSONObject(response.errorBody()!!.charStream().readText())
-                    val errorMessage = jsonData.getString("message")
+                        JSONObject(response.errorBody()?.charStream()?.readText() ?: "{}")
+                    val errorMessage = jsonData.optString("message")
                     Log.e(tag, "login: failure3 =" + Gson().toJson(response.body()))
                     if (errorMessage.isNotEmpty()) {
                         listener(
@@ -129,8 +129,8 @@ class SwimRepository(val context: Context) {
                 val jsonResponse = response.body()?.asJsonObject
                 if (jsonResponse == null) {
                     val jsonData =
-                        JSONObject(response.errorBody()!!.charStream().readText())
-                    val errorMessage = jsonData.getString("message")
+                        JSONObject(response.errorBody()?.charStream()?.readText() ?: "{}")
+                    val errorMessage = jsonData.optString("message")
                     Log.e(tag, "login: failure3 =" + Gson().toJson(response.body()))
                     if (errorMessage.isNotEmpty()) {
                         listener(
