@@ -133,8 +133,8 @@ class TempActivity : AppCompatActivity() {
 
             var tag = activity.tag
             "addListener: token Bean = ${Gson().toJson(activity.registrationToken)}"
-            // The stored token is passed as it is. A null token makes startDevicePairing throw on
-            // its non-null assertions.
+            // The stored token is passed as it is. A null token is reported by startDevicePairing
+            // instead of starting pairing.
             activity.startDevicePairing(activity.registrationToken) // after 2 pass the generated token pairing start
 
         }
@@ -216,9 +216,14 @@ class TempActivity : AppCompatActivity() {
 
     fun queryPairingResult(){
         // The token comes from the registration-token step. If that step has not succeeded,
-        // registrationToken is null and the !! throws here, so this must run after onTokenClick
+        // registrationToken is null and nothing is queried, so this must run after onTokenClick
         // and after pairing has started.
-        TYActivatorManager.getActivator().getRegistrationResultToken(registrationToken?.token!!,object:
+        val token = registrationToken?.token
+        if (token == null) {
+            Toast.makeText(this, "Registration token not available", Toast.LENGTH_SHORT).show()
+            return
+        }
+        TYActivatorManager.getActivator().getRegistrationResultToken(token,object:
             ResultListener<DeviceRegistrationResultBean> {
             override fun onSuccess(deviceRegistrationResultBean: DeviceRegistrationResultBean?) {
                 Toast.makeText(this@TempActivity, "on Device Pair Success=${deviceRegistrationResultBean}", Toast.LENGTH_SHORT).show()
@@ -338,14 +343,18 @@ class TempActivity : AppCompatActivity() {
         Toast.makeText(this, "Start Device pairing is call ", Toast.LENGTH_SHORT).show()
         "startDevicePairing: Call  = ${Gson().toJson(registrationTokenBean)}"
         val registrationBean = registrationTokenBean
-        // Both region and registrationBean are forced non-null, so calling this before a
-        // registration token is stored throws instead of starting pairing. The token and secret
+        if (registrationBean == null) {
+            Toast.makeText(this, "Registration token not available", Toast.LENGTH_SHORT).show()
+            return
+        }
+        // Calling this before a registration token is stored reports it instead of starting
+        // pairing. The token and secret
         // are passed on from the same bean, so all three come from one registration response.
         val builder = ActivatorBuilder(
             this,
             "PG-G",
             "YOUR_WIFI_PASSWORD",
-            registrationBean!!.region!!,
+            registrationBean.region!!,
             registrationBean.token,
             registrationBean.secret
         )
