@@ -30,6 +30,11 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         get() = job + Dispatchers.Main
     private val scope = CoroutineScope(jobContext)
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     fun setAccessToken(accessToken: String) {
         repository.setAccessToken(accessToken)
     }
