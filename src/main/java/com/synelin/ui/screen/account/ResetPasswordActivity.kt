@@ -98,9 +98,10 @@ class ResetPasswordActivity : BaseActivity(), View.OnClickListener {
         } else if (view === binding.passIcon) {
             // Password visibility option.
             if (!passwordVisible) {
-                // The raw value is used instead of named InputType constants; toggling back below
+                // The visible-password variation is used here; toggling back below
                 // restores text with the password variation, which masks the input again.
-                binding.passwordInput.inputType = 0x00000090
+                binding.passwordInput.inputType =
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 binding.passIcon.setImageResource(R.drawable.ic_hide_password)
                 passwordVisible = true
             } else {
@@ -114,7 +115,8 @@ class ResetPasswordActivity : BaseActivity(), View.OnClickListener {
             binding.passwordInput.setSelection(binding.passwordInput.length())
         } else if (view === binding.confirmPasswordIcon) {
             if (!confirmPasswordVisible) {
-                binding.confirmPasswordInput.inputType = 0x00000090
+                binding.confirmPasswordInput.inputType =
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 binding.confirmPasswordIcon.setImageResource(R.drawable.ic_hide_password)
                 confirmPasswordVisible = true
             } else {
