@@ -26,6 +26,11 @@ class BaseStationViewModel(application: Application) : AndroidViewModel(applicat
      */
     private fun buildContext(): CoroutineContext = job + Dispatchers.Main
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
 
     fun triggerAlarmSirens(listener : (APIResult<String>) -> Unit) {
         scope.launch {
