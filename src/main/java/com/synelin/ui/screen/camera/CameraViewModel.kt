@@ -35,6 +35,11 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
      */
     private fun createContext() = job + Dispatchers.Main
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
     /**
      * Device operations go through the Ezviz repository. Registration, deletion and settings
      * stored on the base station go through the camera repository.
