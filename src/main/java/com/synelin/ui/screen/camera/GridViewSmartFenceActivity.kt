@@ -139,6 +139,7 @@ class GridViewSmartFenceActivity : BaseActivity(), GridView.FenceListener {
                 }
 
                 is APIResult.Failure -> {
+                    dismissDialog()
                     showMessage("" + it.message, false)
                 }
 
