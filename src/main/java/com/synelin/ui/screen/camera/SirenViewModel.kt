@@ -23,14 +23,19 @@ class SirenViewModel(application: Application) : AndroidViewModel(application) {
      */
     private val viewModelJob = SupervisorJob()
     /**
-     * This scope is not viewModelScope, so its jobs are not cancelled when the ViewModel is
-     * cleared.
+     * This scope is not viewModelScope, so its jobs are cancelled in onCleared when the ViewModel
+     * is cleared.
      */
     private val scope = CoroutineScope(buildCoroutineContext())
     private val repository = SirenRepository(application)
     private fun buildCoroutineContext(): CoroutineContext {
         // Launched work starts on the main thread, so callbacks reached from it may touch the UI.
         return viewModelJob + Dispatchers.Main
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
     }
 
     fun isLinked() : Boolean {
