@@ -90,8 +90,7 @@ class AddCameraStepSixFragment2 : Fragment(), View.OnClickListener {
                 )
             }
             // The loading dialog is dismissed on this worker thread before the result is
-            // inspected, and only on a returned result; when the probe throws, nothing here
-            // dismisses it.
+            // inspected; when the probe throws, the catch block below dismisses it.
             fragment.dismissLoading()
             // A probe can return normally yet carry a baseException, so its error codes are
             // checked here as well as in the catch block below.
@@ -161,6 +160,9 @@ class AddCameraStepSixFragment2 : Fragment(), View.OnClickListener {
             }
         } catch (e: BaseException) {
             logTag?.also { Log.e(it, "deviceInfo: Exception =$e") }
+            contect.runOnUiThread(Runnable {
+                fragment.dismissLoading()
+            })
             // The thrown error codes map to the same messages as the returned ones, except that
             // not-added and not-found go back to step five rather than on to Wi-Fi credentials.
             if (e.errorCode == EZErrorCode.EZ_HTTPS_DEVICE_OFFLINE_IS_ADDED_MYSELF.code) {
