@@ -111,6 +111,7 @@ class CameraDetailFragment : Fragment(), View.OnClickListener {
                 override fun onFailure(errorCode: String?, errorMsg: String?) {
                     DialogUtils.dismissDialog(loadingDialog)
                     ("Siren fail 1=$errorCode Error Msg=$errorMsg").also { tag }
+                    if (!isAdded) return
                     PoolUtils.showSnackbar(sirenBinding.container, resources.getString(R.string.unable_to_generate_token), requireContext(),false)
                 }
             })
@@ -150,6 +151,7 @@ class CameraDetailFragment : Fragment(), View.OnClickListener {
                 override fun onFailure(errorCode: String?, errorMsg: String?) {
                     DialogUtils.dismissDialog(loadingDialog)
                     ("onFailure: Error code = $errorCode error msg= $errorMsg").also { tag }
+                    if (!isAdded) return
                     PoolUtils.showSnackbar(sirenBinding.container, resources.getString(R.string.scanning_device_failed), requireContext(),false)
                 }
             })
