@@ -46,6 +46,7 @@ class CameraPreviewFragment : Fragment() {
         settingsViewModel = ViewModelProvider(this).get(SettingsViewModel::class.java)
         // Loading runs before the click listeners are bound, and the switch is updated later when
         // the user details arrive.
+        setUpPreviewBinding.enableAlarmSwitch.isEnabled = false
         loadUsers()
         bindClickListeners()
     }
@@ -159,6 +160,7 @@ class CameraPreviewFragment : Fragment() {
                     // element is kept; an empty list leaves the default User() in place.
                     for (usr in it.data) {
                         user = usr
+                        setUpPreviewBinding.enableAlarmSwitch.isEnabled = true
                     }
                     updateSwitchFromUser()
                 }
