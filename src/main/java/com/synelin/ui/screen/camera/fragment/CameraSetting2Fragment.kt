@@ -46,14 +46,16 @@ class CameraSetting2Fragment : Fragment(), View.OnClickListener {
                     // initView.
                     if (!initialLoad) showSnackbar("Setting has been update successfully", true)
                     // Log an analytics event for the new IR light setting
-                    val eventName = if (enable == "1") "camera_settings_IR_light_disabled" else "camera_settings_IR_light_enabled"
+                    val eventName = if (enable == "1") "camera_settings_IR_light_enabled" else "camera_settings_IR_light_disabled"
                     val eventMessage = "User ${if (enable == "1") "enabled" else "disabled"} IR light from Camera Settings."
                     PoolUtils.logAnalyticsEvent(eventName, eventMessage, requireContext())
                     dismissDialog()
                 }
-                is APIResult.Failure -> showSnackbar("" + it.message, false)
-                // Each InProgress shows the shared progress dialog; only Success dismisses it, so
-                // after a Failure it stays on screen.
+                is APIResult.Failure -> {
+                    dismissDialog()
+                    showSnackbar("" + it.message, false)
+                }
+                // Each InProgress shows the shared progress dialog; Success and Failure dismiss it.
                 APIResult.InProgress -> showDialog()
             }
         }
@@ -69,12 +71,15 @@ class CameraSetting2Fragment : Fragment(), View.OnClickListener {
                 is APIResult.Success -> {
                     if (!initialLoad) showSnackbar("Setting has been update successfully", true)
                     // Log an analytics event for the new status light setting
-                    val eventName = if (enable == "1") "camera_settings_status_light_disabled" else "camera_settings_status_light_enabled"
+                    val eventName = if (enable == "1") "camera_settings_status_light_enabled" else "camera_settings_status_light_disabled"
                     val eventMessage = "User ${if (enable == "1") "enabled" else "disabled"} status light from Camera Settings."
                     PoolUtils.logAnalyticsEvent(eventName, eventMessage, requireContext())
                     dismissDialog()
                 }
-                is APIResult.Failure -> showSnackbar("" + it.message, false)
+                is APIResult.Failure -> {
+                    dismissDialog()
+                    showSnackbar("" + it.message, false)
+                }
                 APIResult.InProgress -> showDialog()
             }
         }
@@ -93,7 +98,10 @@ class CameraSetting2Fragment : Fragment(), View.OnClickListener {
                     PoolUtils.logAnalyticsEvent(eventName, eventMessage, requireContext())
                     dismissDialog()
                 }
-                is APIResult.Failure -> showSnackbar("" + it.message, false)
+                is APIResult.Failure -> {
+                    dismissDialog()
+                    showSnackbar("" + it.message, false)
+                }
                 APIResult.InProgress -> showDialog()
             }
         }
@@ -116,23 +124,27 @@ class CameraSetting2Fragment : Fragment(), View.OnClickListener {
                     dismissDialog()
 
                     // Lock the window when navigating to CameraSettingFragment
-                    activity?.let { act -> AnalyticsTracker.lockWindow(act.window) }
+                    val lockedActivity = activity
+                    lockedActivity?.let { act -> AnalyticsTracker.lockWindow(act.window) }
 
                     val handler = Handler(Looper.getMainLooper())
                     // Waits 3000 ms so the success snackbar can be seen before the screen changes;
                     // the window stays locked for that time.
                     handler.postDelayed({
                         // Unlock the window before navigating away
-                        activity?.let { act -> AnalyticsTracker.unlockWindow(act.window) }
+                        lockedActivity?.let { act -> AnalyticsTracker.unlockWindow(act.window) }
 
                         val fragment = CameraSettingFragment()
                         val bundle = Bundle()
                         bundle.putString("cameraName",cameraName)
                         fragment.arguments = bundle
-                        (activity as AddCameraActivity).showFragment(fragment) }, 3000L)
+                        (activity as? AddCameraActivity)?.showFragment(fragment) }, 3000L)
 
                 }
-                is APIResult.Failure -> showSnackbar("" + it.message, false)
+                is APIResult.Failure -> {
+                    dismissDialog()
+                    showSnackbar("" + it.message, false)
+                }
                 APIResult.InProgress -> showDialog()
             }
         }
