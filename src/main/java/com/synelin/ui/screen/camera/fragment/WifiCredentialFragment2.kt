@@ -27,6 +27,7 @@ class WifiCredentialFragment2 : Fragment() {
     private var passwordVisible: Boolean = false
     lateinit var accountViewModel: AccountViewModel
     var progressDialog: Dialog? = null
+    private var permissionsRequested: Boolean = false
 
 
     private fun bindClickListeners() {
@@ -153,7 +154,8 @@ class WifiCredentialFragment2 : Fragment() {
         } else {
             // Below API 23 these permissions are granted at install, so no request is made when
             // the check fails.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !permissionsRequested) {
+                permissionsRequested = true
                 requestPermissions(
                     arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -177,8 +179,7 @@ class WifiCredentialFragment2 : Fragment() {
                     // Redirect to settings if confirmed
                     startActivity(Intent(android.provider.Settings.ACTION_SETTINGS))
                 } else {
-                    // Recursive call if not confirmed
-                    fillWifiSsid(context)
+                    // Leave the SSID field for manual entry if not confirmed
                 }
             }
         } else {
