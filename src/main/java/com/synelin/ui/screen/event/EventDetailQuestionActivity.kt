@@ -782,7 +782,7 @@ class EventDetailQuestionActivity : BaseActivity(),
             }
 
             // "No" logs the rejection, then selects person (index 0) as a real type change. If
-            // person is already selected, no change is sent.
+            // person is already selected, the change is sent directly.
             binding.noText -> {
 
                 if (event.code == "pool_pro_detected") {
@@ -801,7 +801,11 @@ class EventDetailQuestionActivity : BaseActivity(),
                     )
                 }
                 setupSpinnerListener()
-                binding.eventSpinner.setSelection(0, true)
+                if (binding.eventSpinner.selectedItemPosition == 0) {
+                    changeEventType(spinnerData[0].code, event.id!!, 0)
+                } else {
+                    binding.eventSpinner.setSelection(0, true)
+                }
                 binding.eventSpinnerCard.visible()
                 binding.poolQuestionLayout.gone()
             }
