@@ -20,8 +20,8 @@ class EventViewModel(application: Application) :
 
     /**
      * SupervisorJob keeps one failed request from cancelling the others launched on this scope.
-     * Nothing in this class cancels the job, so callbacks can still run after the ViewModel is
-     * cleared.
+     * The job is cancelled in onCleared, so requests still running when the ViewModel is cleared
+     * are stopped.
      */
     private val job = SupervisorJob()
     private val scope = CoroutineScope(createCoroutineContext())
@@ -211,5 +211,10 @@ class EventViewModel(application: Application) :
      * before this call returns.
      */
     fun setEventCodeUpdated(isEventCodeUpdated: Boolean) = repository.setEventCodeUpdated(isEventCodeUpdated)
+
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
 
 }
