@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class HomeViewModel(application: Application) : AndroidViewModel(application) {
     private val job = SupervisorJob()
     /**
-     * The scope is never cancelled here, so launched work is not tied to the view model's
+     * The scope is cancelled in onCleared, so launched work is tied to the view model's
      * clearing.
      */
     private val scope = CoroutineScope(getScopeContext())
@@ -32,6 +32,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun getToken(listener: (APIResult<TokenApi>) -> Unit) {
         // Each call wraps the listener so only the result kinds matched below reach it.
         scope.launch { tokenRepository.getToken(TokenResultCallback(listener)) }
+    }
+
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
     }
 
 }
