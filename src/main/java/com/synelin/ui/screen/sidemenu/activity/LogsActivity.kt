@@ -82,9 +82,10 @@ class LogsActivity:BaseActivity() {
             // Both results must be granted, in the order requested; a partial grant or a cancelled
             // dialog with an empty array does nothing.
             if (grantResults.size == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                // The log file is initialised here but not read, so the view stays unchanged after
+                // The log file is initialised here and then read into the view after
                 // the grant.
                 SyneLinApp.initLogFile()
+                readLogFile()
             }
         }
     }
