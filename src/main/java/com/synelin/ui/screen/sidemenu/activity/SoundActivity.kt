@@ -72,11 +72,12 @@ class SoundActivity : BaseActivity(), SoundAdapter.SoundClickListener, View.OnCl
                 is APIResult.Success -> {
                     sounds = it.data
                     // Marks the key passed in by the caller as selected so the list opens with it
-                    // checked; selectedSound stays empty until the user taps one.
+                    // checked; selectedSound takes that key until the user taps one.
                     if (intent.hasExtra("sound")) {
                         it.data.forEach { soundKeyValue ->
                             if (soundKeyValue.key == "${intent.getStringExtra("sound")}") {
                                 soundKeyValue.value = true
+                                if (selectedSound.isEmpty()) selectedSound = soundKeyValue.key
                             }
                         }
                     }
