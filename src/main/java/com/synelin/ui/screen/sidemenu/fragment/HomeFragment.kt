@@ -1081,9 +1081,8 @@ class HomeFragment : Fragment(R.layout.fragment_home), CameraAdapter.CameraClick
                     }
                     val cameras = result.data.cameras
                     // An empty camera list hides the settings menu item and shows a single
-                    // placeholder row. A null list falls into the else branch, where the !!
-                    // throws.
-                    if (cameras != null && cameras.size == 0) {
+                    // placeholder row. A null list is handled the same way.
+                    if (cameras.isNullOrEmpty()) {
                         sideMenuActivity?.let { activity ->
                             activity.navigationView?.menu?.findItem(R.id.nav_settings)?.isVisible = false
                         }
