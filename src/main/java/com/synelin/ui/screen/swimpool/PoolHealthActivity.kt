@@ -237,8 +237,10 @@ class PoolHealthActivity : AppCompatActivity(), View.OnClickListener,
         }
         binding.appBar.tvStatus.setOnClickListener(this)
         binding.slSwipeRefresh.setOnRefreshListener {
+            val eventsEnabled = preferenceRepository.isEventsEnabled()
+            if (!eventsEnabled) eventsRefreshed = true
             fetchPoolHealth(true)
-            fetchPoolProEvents(isSwipeToRefresh = true)
+            if (eventsEnabled) fetchPoolProEvents(isSwipeToRefresh = true)
         }
     }
 
