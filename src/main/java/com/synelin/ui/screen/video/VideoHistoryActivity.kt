@@ -45,6 +45,7 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
     lateinit var linearLayoutManager: LinearLayoutManager
     lateinit var timer: CountDownTimer
     private var isSurfaceReady = false
+    private var isPlayerReleased = false
     private var channelNo = 0
     private var serial = ""
     private val TAG = "VideoHistory"
@@ -73,6 +74,7 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
     }
 
     fun scrollToMiddle() {
+        if (videoHistoryList.isEmpty()) return
         // Play the video in the middle of the visible items
         if (this::timer.isInitialized) timer.cancel()
         // Clears the highlight on the playing item before the index moves, so only one item stays
@@ -176,49 +178,57 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
     }
 
     /**
-     * Stops the running countdown, clears the list and fetches the cloud records for the chosen
-     * day. When the list is empty, the no-record message takes the place of the cards and playback.
+     * Stops the running countdown and fetches the cloud records for the chosen day on a worker
+     * thread; the list is replaced on the main thread unless the day changed meanwhile. When the
+     * list is empty, the no-record message takes the place of the cards and playback.
      */
     fun loadRecordFiles() {
         if (this::timer.isInitialized) timer.cancel()
-        videoHistoryList.clear()
+        val day = dayCount
         val getDateRange = getDateRange(dayCount)
 
-        val ezCloudRecordFiles = EZGlobalSDK.getInstance()
-            .searchRecordFileFromCloud(serial, channelNo, getDateRange.first, getDateRange.second)
-
-        ezCloudRecordFiles.forEach {
-            val videoHistory = VideoHistory()
-            videoHistory.startTime = it.startTime.timeInMillis.toString()
-            videoHistory.endTime = it.stopTime.timeInMillis.toString()
-            videoHistory.videoThumb = it.coverPic
-            videoHistory.cameraNo = it.cameraNo
-            videoHistory.deviceSerial = it.deviceSerial
-            videoHistory.videoUrl = it.downloadPath
-            videoHistory.encryption = it.encryption
-            videoHistory.fileId = it.fileId
-            videoHistory.videoType = it.videoType.toString()
-            videoHistoryList.add(videoHistory)
-        }
-        "getVideoHistory: ${Gson().toJson(videoHistoryList)}"
-        if (videoHistoryList.isNotEmpty()) {
-            videoHistoryBinding.tvMessage.visibility = View.GONE
-            // The first record is marked selected before the adapter gets the list, so it shows as
-            // active straight away.
-            videoHistoryList[0].isSelected = true
-            videoHistoryAdapter.setVideoHistories(videoHistoryList)
-            // Playback waits for surfaceCreated; without a surface the player has nothing to draw
-            // on.
-            if (isSurfaceReady) {
-                startPlayback(0)
+        Thread {
+            val ezCloudRecordFiles = EZGlobalSDK.getInstance()
+                .searchRecordFileFromCloud(serial, channelNo, getDateRange.first, getDateRange.second)
+            runOnUiThread {
+                if (day != dayCount) return@runOnUiThread
+                if (this::timer.isInitialized) timer.cancel()
+                videoHistoryList.clear()
+                videoIndex = 0
+                ezCloudRecordFiles.forEach {
+                    val videoHistory = VideoHistory()
+                    videoHistory.startTime = it.startTime.timeInMillis.toString()
+                    videoHistory.endTime = it.stopTime.timeInMillis.toString()
+                    videoHistory.videoThumb = it.coverPic
+                    videoHistory.cameraNo = it.cameraNo
+                    videoHistory.deviceSerial = it.deviceSerial
+                    videoHistory.videoUrl = it.downloadPath
+                    videoHistory.encryption = it.encryption
+                    videoHistory.fileId = it.fileId
+                    videoHistory.videoType = it.videoType.toString()
+                    videoHistoryList.add(videoHistory)
+                }
+                "getVideoHistory: ${Gson().toJson(videoHistoryList)}"
+                if (videoHistoryList.isNotEmpty()) {
+                    videoHistoryBinding.tvMessage.visibility = View.GONE
+                    // The first record is marked selected before the adapter gets the list, so it shows as
+                    // active straight away.
+                    videoHistoryList[0].isSelected = true
+                    videoHistoryAdapter.setVideoHistories(videoHistoryList)
+                    // Playback waits for surfaceCreated; without a surface the player has nothing to draw
+                    // on.
+                    if (isSurfaceReady) {
+                        startPlayback(0)
+                    }
+                } else {
+                    if (isSurfaceReady) player.stopPlayback()
+                    videoHistoryAdapter.setVideoHistories(videoHistoryList)
+                    videoHistoryBinding.tvMessage.visibility = View.VISIBLE
+                    videoHistoryBinding.tvMessage.text =
+                        videoHistoryBinding.tvMessage.resources.getString(R.string.no_record_at_this_period)
+                }
             }
-        } else {
-            videoHistoryAdapter.setVideoHistories(videoHistoryList)
-            videoHistoryBinding.tvMessage.visibility = View.VISIBLE
-            videoHistoryBinding.tvMessage.text =
-                videoHistoryBinding.tvMessage.resources.getString(R.string.no_record_at_this_period)
-        }
-
+        }.start()
     }
 
     fun startCountdown(position: Int) {
@@ -236,7 +246,8 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
         }
         // Integer division spreads 150 pixels over the clip's ticks: a 30 second clip gives 5
         // pixels per tick, and any clip longer than 150 seconds gives 0, so the list stops moving.
-        // A total of zero throws here.
+        // A total below one second is counted as one second.
+        if (totalSecond < 1) totalSecond = 1
         val scrollBy = scrollByValue / totalSecond
         // One tick per second for the clip's length, so the list scrolls slowly while the clip
         // plays and onFinish moves on to the next record.
@@ -365,8 +376,18 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
         super.onResume()
     }
 
+    override fun onDestroy() {
+        if (this::timer.isInitialized) timer.cancel()
+        super.onDestroy()
+    }
+
     override fun surfaceCreated(holder: SurfaceHolder) {
         isSurfaceReady = true
+        if (isPlayerReleased) {
+            player = EZGlobalSDK.getInstance().createPlayer(serial, channelNo)
+            isPlayerReleased = false
+        }
+        if (videoHistoryList.isNotEmpty()) startPlayback(videoIndex)
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
@@ -377,6 +398,9 @@ class VideoHistoryActivity : BaseActivity(), VideoHistoryAdapter.OnVideoClickLis
      * The player is released when the surface goes away, as it can no longer render.
      */
     override fun surfaceDestroyed(holder: SurfaceHolder) {
+        if (this::timer.isInitialized) timer.cancel()
+        isSurfaceReady = false
         player.release()
+        isPlayerReleased = true
     }
 }
