@@ -95,6 +95,7 @@ abstract class RequestTask<T: Any> internal constructor(var handler: Handler?, t
                 errorMsg = ErrorUtil.CommonError.JSON_EXCEPTION
             }
         } else {
+            response.close()
             errorMsg = ErrorUtil.CommonError.NETWORK_UNKNOWN
         }
 
