@@ -225,6 +225,7 @@ class TYRequestImpl : ITYRequest {
         }
         // Any status outside 2xx maps to NETWORK_UNKNOWN, and the server body is not read.
         if (!reqResult.isSuccessful) {
+            reqResult.close()
             return onFailureResponse(
                 ErrorUtil.CommonError.NETWORK_UNKNOWN.errorCode,
                 ErrorUtil.CommonError.NETWORK_UNKNOWN.errorMsg,
