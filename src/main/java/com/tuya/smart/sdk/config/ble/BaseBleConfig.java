@@ -517,6 +517,7 @@ public abstract class BaseBleConfig implements Handler.Callback, BleGattWriter, 
                         @Override
                         public void onError(Exception e) {
                             Log.logInfo(TAG, "onError: " + e.getMessage());
+                            handler.sendEmptyMessage(107);
                         }
                     });
         } else {
@@ -535,6 +536,7 @@ public abstract class BaseBleConfig implements Handler.Callback, BleGattWriter, 
                         @Override
                         public void onError(Exception e) {
                             Log.logInfo(TAG, "onError: " + e.getMessage());
+                            handler.sendEmptyMessage(107);
                         }
                     });
         }
