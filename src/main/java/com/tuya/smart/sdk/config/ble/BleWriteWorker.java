@@ -17,6 +17,7 @@ public class BleWriteWorker extends Thread {
     private boolean running = true;
     private boolean interrupted = false;
     private boolean writing = false;
+    private final Object writeLock = new Object();
     private BleGattWriter bleWriter;
     private SequenceCounter sequenceCounter = new SequenceCounter();
     private XRequest.TransmitMode mode = XRequest.TransmitMode.NORMAL;
@@ -42,9 +43,11 @@ public class BleWriteWorker extends Thread {
      * failed.
      */
     public void interruptWrite(boolean interrupt) {
-        if (writing) {
-            interrupted = interrupt;
-            interrupt();
+        synchronized (writeLock) {
+            if (writing) {
+                interrupted = interrupt;
+                interrupt();
+            }
         }
     }
 
@@ -68,7 +71,9 @@ public class BleWriteWorker extends Thread {
      * timeout both return false.
      */
     private boolean writePacket(byte[] packet) {
-        writing = true;
+        synchronized (writeLock) {
+            writing = true;
+        }
         try {
             boolean success;
             if (currentRequest.isBlocked()) {
@@ -83,11 +88,16 @@ public class BleWriteWorker extends Thread {
                 Thread.sleep(writeTimeoutMs);
             }
         } catch (InterruptedException e) {
-            writing = false;
-            return interrupted;
+            synchronized (writeLock) {
+                writing = false;
+                Thread.interrupted();
+                return interrupted;
+            }
         }
-        writing = false;
-        return false;
+        synchronized (writeLock) {
+            writing = false;
+            return Thread.interrupted() && interrupted;
+        }
     }
 
     @Override
