@@ -58,8 +58,8 @@ public enum ConnectManager {
         @Override
         public void onDisconnect(String uuid, String mac, String devId, boolean hasEnterSchedule) {
             Log.logInfo(TAG, "mConfigListener onDisConnect devId " + uuid + " isOtaOver:" + hasEnterSchedule);
-            // The key here is the mac argument, not the uuid.
-            List<TuyaBleConfigListener> tuyaBleConfigListeners = listeners.remove(mac);
+            // The key here is the uuid argument, as listeners are registered under it.
+            List<TuyaBleConfigListener> tuyaBleConfigListeners = listeners.remove(uuid);
             if (tuyaBleConfigListeners != null && tuyaBleConfigListeners.size() > 0) {
                 for (TuyaBleConfigListener bleConfigListener : tuyaBleConfigListeners) {
                     bleConfigListener.onFail(mac, ConfigErrorMessages.toErrorCode(208), ConfigErrorMessages.describe(208));
