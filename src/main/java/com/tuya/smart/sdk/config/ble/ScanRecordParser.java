@@ -77,6 +77,9 @@ public class ScanRecordParser {
     }
 
     private static BLEScanBean parseSecureRecord(BLEScanBean bean, byte[] scanRecord, byte[] manufacturerSpecificData) {
+        if (manufacturerSpecificData.length < 24) {
+            return null;
+        }
         byte[] vdata = new byte[2];
         byte[] ageData = new byte[2];
         ByteBuffer buffer = ByteBuffer.wrap(manufacturerSpecificData);
