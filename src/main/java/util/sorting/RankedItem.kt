@@ -15,11 +15,12 @@ abstract class RankedItem : Comparable<RankedItem> {
 
     override fun compareTo(other: RankedItem) =
         (sortKey().compareTo(other.sortKey())).let {
-            // With equal keys, a primary item, or any item against a non-primary one, gives 0.
+            // With equal keys, items of the same rank give 0, and a primary item against a secondary one gives -1.
             // Only a secondary item against a primary one gives 1.
             when {
                 it != 0 -> it
-                isPrimary || !other.isPrimary -> it
+                isPrimary == other.isPrimary -> it
+                isPrimary -> -1
                 else -> 1
             }
         }
