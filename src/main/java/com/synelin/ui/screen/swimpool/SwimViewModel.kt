@@ -53,4 +53,9 @@ class SwimViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
     }
+
+    override fun onCleared() {
+        supervisorJob.cancel()
+        super.onCleared()
+    }
 }

@@ -179,4 +179,8 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
 }
