@@ -121,7 +121,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             }
             view == activityLoginBinding.ivPass -> {
                 if (!passwordVisible) {
-                    activityLoginBinding.edtPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    activityLoginBinding.edtPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     activityLoginBinding.ivPass.setImageResource(R.drawable.ic_hide_password)
                     passwordVisible = true
                 } else {

@@ -69,7 +69,7 @@ class WifiCredentialFragment : Fragment(), View.OnClickListener {
  * (the Wi-Fi password here, the verification code in AddCameraStepSevenFragment).
  */
 internal fun showPasswordText(input: EditText, icon: ImageView, shown: Boolean) {
-    input.inputType = if (shown) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+    input.inputType = if (shown) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
     else InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
     icon.setImageResource(if (shown) R.drawable.ic_hide_password else R.drawable.ic_show_password)
     input.setSelection(input.length())

@@ -70,15 +70,14 @@ class WifiCredentialFragment2 : Fragment() {
         }
     }
     private fun onPasswordVisibilityClicked(view: View) = if (!passwordVisible) {
-        wifiCredentialBinding.edtPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        wifiCredentialBinding.edtPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
         wifiCredentialBinding.ivPass.setImageResource(R.drawable.ic_hide_password)
         passwordVisible = true
         // Changing inputType resets the cursor, so it is moved back to the end of the text in both
         // branches.
         wifiCredentialBinding.edtPassword.setSelection(wifiCredentialBinding.edtPassword.length())
     } else {
-        // The hidden state needs the text class combined with the password variation; the visible
-        // branch sets the variation alone.
+        // Both states combine the text class with the password variation.
         wifiCredentialBinding.edtPassword.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
         wifiCredentialBinding.ivPass.setImageResource(R.drawable.ic_show_password)
         passwordVisible = false
