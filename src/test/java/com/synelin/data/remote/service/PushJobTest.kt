@@ -67,6 +67,14 @@ class PushJobTest : AppTest() {
     }
 
     @Test
+    fun alarmPushesShareOneNotificationChannel() {
+        hubUser()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        repeat(2) { service().sendNotification("e$it", "alarm", "Distress Alarm", "Distress Alarm detected"); Thread.sleep(5) }
+        assertEquals(1, app.getSystemService(NotificationManager::class.java).notificationChannels.size)
+    }
+
+    @Test
     fun toddlerPushOpensTheAlertSettings() {
         hubUser()
         val next = tapThroughSplash(push("id" to "e1", "type" to "alert", "title" to "toddler detected", "body" to "Toddler near the pool"))

@@ -23,6 +23,7 @@ import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
 import com.synelin.ui.screen.subscription.SubscriptionActivity
 import com.synelin.ui.screen.texts
 import com.synelin.ui.screen.viewBinding
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,12 +37,17 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /** Jobs 14 and 15: the event list and the event detail, with the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a tall screen, so the list lays out every row
 class EventJobsTest : AppTest() {
     private val now = System.currentTimeMillis()
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(zone)
 
     private fun RecyclerView.eventRows() = (0 until adapter!!.itemCount).count { adapter!!.getItemViewType(it) == 1 }
 
@@ -55,6 +61,7 @@ class EventJobsTest : AppTest() {
 
     @Test
     fun bellOpensTheListGroupedByDayAndATapOpensTheEvent() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York")) // a phone west of UTC
         hubUser("com.synelin.basicmonthly")
         val today = server.addEvent(EMAIL, "person_detected", now)
         server.addEvent(EMAIL, "pet_detected", now - DAY)
@@ -65,7 +72,8 @@ class EventJobsTest : AppTest() {
         waitUntil { list.eventRows() == 2 }
         settle()
 
-        val day = SimpleDateFormat("EEEE MMMM dd, yyyy", Locale.ENGLISH)
+        // The headers name the server's (UTC) day that groups the events, on any phone zone.
+        val day = SimpleDateFormat("EEEE MMMM dd, yyyy", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val texts = list.texts()
         val order = listOf(day.format(Date(now)), "Person detected", day.format(Date(now - DAY)), "Pets detected")
             .map { part -> texts.indexOfFirst { it.startsWith(part) } }
@@ -128,6 +136,14 @@ class EventJobsTest : AppTest() {
 
         screen.confirmYesText.performClick()
         waitUntil { server.event(id)!!["feedback"].asString == "correct" && screen.feedbackCard.visibility == View.GONE }
+    }
+
+    @Test
+    fun answeringNoMakesTheCandidatePoolProAPerson() {
+        hubUser(PREMIUM)
+        val id = server.addEvent(EMAIL, "pool_pro_detected")
+        detail(id).noText.performClick()
+        waitUntil { server.event(id)!!["code"].asString == "person_detected" }
     }
 
     @Test

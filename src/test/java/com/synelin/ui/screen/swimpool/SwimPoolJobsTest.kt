@@ -15,7 +15,9 @@ import com.synelin.ui.screen.PREMIUM
 import com.synelin.data.entity.event.Event
 import com.synelin.ui.screen.event.EventDetailQuestionActivity
 import com.synelin.ui.screen.event.EventFilterActivity
+import com.synelin.ui.screen.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,6 +65,8 @@ class SwimPoolJobsTest : AppTest() {
         assertEquals("0:50", people.text(R.id.tvSwimDuration))
         assertEquals("2 swims · 0:50", people.rows(R.id.rvSwim).first().text(R.id.tvSwimTotalHour))
         assertEquals("2", people.rows(R.id.rvMonthlyCal).first().text(R.id.textViewTotalSwims))
+        // The month's calendar numbers its days; only a swim day shows a dot instead.
+        assertTrue(people.rows(R.id.rvMonthlyCal).first().texts().count { it.toIntOrNull() in 1..31 } >= 27)
 
         people.findViewById<View>(R.id.chipSevenDays).performClick()
         waitUntil { people.events().size == 2 }
