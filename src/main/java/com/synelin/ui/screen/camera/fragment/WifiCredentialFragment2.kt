@@ -27,6 +27,7 @@ class WifiCredentialFragment2 : Fragment() {
     private var passwordVisible: Boolean = false
     lateinit var accountViewModel: AccountViewModel
     var progressDialog: Dialog? = null
+    private var permissionsRequested: Boolean = false
 
 
     private fun bindClickListeners() {
@@ -69,15 +70,14 @@ class WifiCredentialFragment2 : Fragment() {
         }
     }
     private fun onPasswordVisibilityClicked(view: View) = if (!passwordVisible) {
-        wifiCredentialBinding.edtPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        wifiCredentialBinding.edtPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
         wifiCredentialBinding.ivPass.setImageResource(R.drawable.ic_hide_password)
         passwordVisible = true
         // Changing inputType resets the cursor, so it is moved back to the end of the text in both
         // branches.
         wifiCredentialBinding.edtPassword.setSelection(wifiCredentialBinding.edtPassword.length())
     } else {
-        // The hidden state needs the text class combined with the password variation; the visible
-        // branch sets the variation alone.
+        // Both states combine the text class with the password variation.
         wifiCredentialBinding.edtPassword.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
         wifiCredentialBinding.ivPass.setImageResource(R.drawable.ic_show_password)
         passwordVisible = false
@@ -153,7 +153,8 @@ class WifiCredentialFragment2 : Fragment() {
         } else {
             // Below API 23 these permissions are granted at install, so no request is made when
             // the check fails.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !permissionsRequested) {
+                permissionsRequested = true
                 requestPermissions(
                     arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -177,8 +178,7 @@ class WifiCredentialFragment2 : Fragment() {
                     // Redirect to settings if confirmed
                     startActivity(Intent(android.provider.Settings.ACTION_SETTINGS))
                 } else {
-                    // Recursive call if not confirmed
-                    fillWifiSsid(context)
+                    // Leave the SSID field for manual entry if not confirmed
                 }
             }
         } else {
