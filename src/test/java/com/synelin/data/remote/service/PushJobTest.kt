@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
-/** Job 16: an alarm push, its tap through the splash, and the device token that log-in sends. */
+/** An alarm push, its tap through the splash, and the device token that log-in sends. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest : AppTest() {
     private fun service() = Robolectric.buildService(NotificationService::class.java).create().get()

@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The account jobs (§A 1-11), each from its screen against the backend stand-in, then their rules. */
+/** The account jobs, each from its screen against the backend stand-in, then their rules. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : AppTest() {
     private val prefs get() = SettingsRepository(app)

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 20: a camera added by QR or typed serial through AddCameraActivity's steps, and the probe's routing. */
+/** A camera added by QR or typed serial through AddCameraActivity's steps, and the probe's routing. */
 @RunWith(RobolectricTestRunner::class)
 class AddDeviceJobsTest : AppTest() {
     private fun open(start: String) = Robolectric.buildActivity(

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 21: Wi-Fi credentials, the Ezviz addDevice, the camera list, POST cameras, then the preview. */
+/** Wi-Fi credentials, the Ezviz addDevice, the camera list, POST cameras, then the preview. */
 @RunWith(RobolectricTestRunner::class)
 class CameraRegisterJobTest : AppTest() {
     private fun AddCameraActivity.provision(code: String) {

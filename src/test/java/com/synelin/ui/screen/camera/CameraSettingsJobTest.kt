@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 26: a linked camera's settings (lights, audio, time zone, name) and its unlinking. */
+/** A linked camera's settings (lights, audio, time zone, name) and its unlinking. */
 @RunWith(RobolectricTestRunner::class)
 class CameraSettingsJobTest : AppTest() {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 22: after registration, the preview's smart-alarm toggle, then name, size and time zone, then the siren step. */
+/** After registration, the preview's smart-alarm toggle, then name, size and time zone, then the siren step. */
 @RunWith(RobolectricTestRunner::class)
 class CameraSetupJobTest : AppTest() {
     @Test

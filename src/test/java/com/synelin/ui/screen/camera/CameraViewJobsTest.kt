@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Calendar
 
-/** Jobs 24-25: live view (history) and the cloud recording history. */
+/** Live view (history) and the cloud recording history. */
 @RunWith(RobolectricTestRunner::class)
 class CameraViewJobsTest : AppTest() {
     @Test

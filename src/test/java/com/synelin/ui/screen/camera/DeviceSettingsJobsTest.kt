@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 28-29: the Smart Hub's and the siren's settings screens. */
+/** The Smart Hub's and the siren's settings screens. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSettingsJobsTest : AppTest() {
     @Test

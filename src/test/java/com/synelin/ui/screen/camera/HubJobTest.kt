@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Job 19: the Smart Hub found by the Wi-Fi scan or a typed serial and linked (link-user-to-bs); a
+ * The Smart Hub found by the Wi-Fi scan or a typed serial and linked (link-user-to-bs); a
  * wrong serial ends on FailDeviceFragment; once the hub is removed, adding one searches again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 23: home's "add siren" — Wi-Fi, Tuya login and registration token, pairing, link-user-to-siren, done, home; and skip. */
+/** Home's "add siren" — Wi-Fi, Tuya login and registration token, pairing, link-user-to-siren, done, home; and skip. */
 @RunWith(RobolectricTestRunner::class)
 class SirenAddJobTest : AppTest() {
     @Test

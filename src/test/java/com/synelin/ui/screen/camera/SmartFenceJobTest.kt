@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 27: the smart-fence grid over an Ezviz snapshot, saved as the camera's detection area. */
+/** The smart-fence grid over an Ezviz snapshot, saved as the camera's detection area. */
 @RunWith(RobolectricTestRunner::class)
 class SmartFenceJobTest : AppTest() {
     private fun View.touch(x: Float, y: Float) = dispatchTouchEvent(

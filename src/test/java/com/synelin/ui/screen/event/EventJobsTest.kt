@@ -39,7 +39,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-/** Jobs 14 and 15: the event list and the event detail, with the rules they rest on. */
+/** The event list and the event detail, with the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a tall screen, so the list lays out every row
 class EventJobsTest : AppTest() {

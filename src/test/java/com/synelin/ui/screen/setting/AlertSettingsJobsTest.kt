@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 30-35: the alert-settings overview and the screens its cards open. */
+/** The alert-settings overview and the screens its cards open. */
 @RunWith(RobolectricTestRunner::class)
 class AlertSettingsJobsTest : AppTest() {
     private lateinit var side: SideMenuActivity

@@ -19,7 +19,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.net.URL
 
-/** Job 36: up to five distress phones and a recorded voice alert, saved with save-voice-alert and shown again. */
+/** Up to five distress phones and a recorded voice alert, saved with save-voice-alert and shown again. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceAlertJobTest : AppTest() {
     @Test

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 12, 13, 39 and 40: the home dashboard, its event filter, the drawer's web pages, contact support. */
+/** The home dashboard, its event filter, the drawer's web pages, contact support. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : AppTest() {
     private fun openHome() = Robolectric.buildActivity(SideMenuActivity::class.java).setup().get()

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 38: the plans screen (drawer's Subscription) with Play Billing 5.1.0 and no store here. */
+/** The plans screen (drawer's Subscription) with Play Billing 5.1.0 and no store here. */
 @RunWith(RobolectricTestRunner::class)
 class PlanJobsTest : AppTest() {
     private lateinit var side: SideMenuActivity

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 17-18: the swims and pool-health screens, started with the intents of the home screen's
+ * The swims and pool-health screens, started with the intents of the home screen's
  * premium cards (HomeFragment.openSwimsFirstTab / openPoolHealth) for a user whose plan the app's
  * GET user stored.
  */

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** Job 37: the alert sound is picked from the list, previewed, stored, and rung by alarm pushes. */
+/** The alert sound is picked from the list, previewed, stored, and rung by alarm pushes. */
 @RunWith(RobolectricTestRunner::class)
 class SoundJobTest : AppTest() {
     @Test

@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Job 41: the developer screen's actions, the logs screen, and the UDP and Tuya test screens. */
+/** The developer screen's actions, the logs screen, and the UDP and Tuya test screens. */
 @RunWith(RobolectricTestRunner::class)
 class DiagnosticsJobsTest : AppTest() {
 
