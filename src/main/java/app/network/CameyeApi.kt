@@ -268,13 +268,13 @@ interface CameyeApi {
                         // returned response below.
                         val response = chain.proceed(requestWithToken)
 
-                        val requestContentType = response.body?.contentType()
-                        var requestContent = response.body?.string().toString()
+                        val responseContentType = response.body?.contentType()
+                        var responseContent = response.body?.string().toString()
                         var httpLogger = HttpLogger()
                         httpLogger.logVerbose(
                             requestWithToken.url.toString(),
                             if (csrfToken.isEmpty()) requestWithToken.toString() else requestWithToken.toString().replace(csrfToken, "<csrfToken>", false),
-                            requestContent,
+                            responseContent,
                             false
                         )
                         try {
@@ -324,7 +324,7 @@ interface CameyeApi {
                         // body was already consumed; callers would otherwise get an empty or
                         // closed stream.
                         return response.newBuilder()
-                            .body(ResponseBody.create(requestContentType, requestContent))
+                            .body(ResponseBody.create(responseContentType, responseContent))
                             .build()
                     }
                 })

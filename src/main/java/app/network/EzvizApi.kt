@@ -112,10 +112,10 @@ interface EzvizApi {
                 // string.
                 var content = response?.body?.string()
 
-                val requestContentType = response.body?.contentType()
+                val responseContentType = response.body?.contentType()
                 // A null body becomes the text "null" in the log, while the returned response
                 // keeps a null body.
-                var requestContent = content.toString()
+                var responseContent = content.toString()
                 var httpLogger = HttpLogger()
 
                 // The last argument is true here but false in the other client; the request text
@@ -124,14 +124,14 @@ interface EzvizApi {
                 httpLogger.logVerbose(
                     loggedUrl.toString(),
                     newRequest.newBuilder().url(loggedUrl).build().toString(),
-                    requestContent,
+                    responseContent,
                     true
                 )
 
                 // The content type read before the body was consumed is reused so the rebuilt body
                 // keeps the original media type.
                 return response.newBuilder()
-                    .body(content?.let { ResponseBody.create(requestContentType, it) })
+                    .body(content?.let { ResponseBody.create(responseContentType, it) })
                     .build()
             }
 
