@@ -109,7 +109,6 @@ class EventAdapter(
             val value: Date = sdf.parse(event)
             // The same formatter is reused: it parses and formats in UTC, so the calendar day is
             // kept in every device zone.
-            sdf.timeZone = TimeZone.getTimeZone("UTC")
             val dateFormatted: String = sdf.format(value)
             binding.tvHeadDate.setText(dateFormatted)
         }

@@ -229,7 +229,7 @@ class SwimCalendarAdapter(
                     view = container.viewDay // Day Label TextView.
                     // Show the day label, there are no events.
                     view.visibility = View.VISIBLE
-                    (view as TextView).text = calendarDay.date.dayOfMonth.toString()
+                    container.viewDay.text = calendarDay.date.dayOfMonth.toString()
                 }
             } else {
                 // Days that don't belong to the month will be hidden.

@@ -177,8 +177,6 @@ class WifiCredentialFragment2 : Fragment() {
                 if (confirmed) {
                     // Redirect to settings if confirmed
                     startActivity(Intent(android.provider.Settings.ACTION_SETTINGS))
-                } else {
-                    // Leave the SSID field for manual entry if not confirmed
                 }
             }
         } else {

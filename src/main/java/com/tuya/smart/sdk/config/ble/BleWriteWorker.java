@@ -90,7 +90,6 @@ public class BleWriteWorker extends Thread {
         } catch (InterruptedException e) {
             synchronized (writeLock) {
                 writing = false;
-                Thread.interrupted();
                 return interrupted;
             }
         }
