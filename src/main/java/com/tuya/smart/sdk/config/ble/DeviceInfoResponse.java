@@ -29,7 +29,7 @@ public class DeviceInfoResponse extends BaseResponse {
         }
         String p1 = String.valueOf(data[0] & 0xff);
         String p2 = String.valueOf(data[1] & 0xff);
-        return String.valueOf(p1 + "." + p2);
+        return p1 + "." + p2;
     }
 
     /**
@@ -42,7 +42,7 @@ public class DeviceInfoResponse extends BaseResponse {
         String p1 = String.valueOf(data[0] & 0xff);
         String p2 = String.valueOf(data[1] & 0xff);
         String p3 = String.valueOf(data[2] & 0xff);
-        return String.valueOf(p1 + "." + p2 + "." + p3);
+        return p1 + "." + p2 + "." + p3;
     }
 
     @Override
