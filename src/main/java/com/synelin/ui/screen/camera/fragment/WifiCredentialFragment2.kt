@@ -152,7 +152,8 @@ class WifiCredentialFragment2 : Fragment() {
             fillWifiSsid(requireContext())
         } else {
             // Below API 23 these permissions are granted at install, so no request is made when
-            // the check fails.
+            // the check fails. From API 23 they are asked once per screen, so a refusal is not
+            // asked again on every resume.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !permissionsRequested) {
                 permissionsRequested = true
                 requestPermissions(
