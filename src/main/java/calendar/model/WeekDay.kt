@@ -3,15 +3,11 @@ package calendar.model
 import java.io.Serializable
 import java.time.LocalDate
 
-class WeekDay : Serializable {
-    /**
-     * Both fields are lateinit and set only here. Calling equals, hashCode or toString before they
-     * are set throws.
-     */
-    lateinit var date: LocalDate
-        private set
-    lateinit var position: WeekPosition
-        private set
+/**
+ * @param date The date.
+ * @param position The week day position.
+ */
+class WeekDay(val date: LocalDate, val position: WeekPosition) : Serializable {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

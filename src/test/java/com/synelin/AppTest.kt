@@ -54,7 +54,7 @@ abstract class AppTest {
     fun verifiedUser(email: String = EMAIL, password: String = PASSWORD, plan: String? = null) = runBlocking {
         val account = AccountRepository(app)
         account.signUp(email, password, password, "Ann", "Lee") {}
-        account.emailVerification(email, server.lastCode(email)!!.toInt()) {}
+        account.emailVerification(email, server.lastCode(email)!!) {}
         if (plan != null) server.setPlan(email, plan)
     }
 

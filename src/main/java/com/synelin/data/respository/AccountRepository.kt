@@ -264,7 +264,7 @@ class AccountRepository(private val context: Context) {
         }
     }
 
-    suspend fun emailVerification(email: String, code: Int, listener: (APIResult<String>) -> Unit) {
+    suspend fun emailVerification(email: String, code: String, listener: (APIResult<String>) -> Unit) {
         if (!PoolUtils.isNetworkAvailable(context)) {
             listener(
                 APIResult.Failure(
@@ -888,7 +888,7 @@ class AccountRepository(private val context: Context) {
 
     suspend fun resetPassword(
         email: String,
-        code: Int,
+        code: String,
         password: String,
         listener: (APIResult<String>) -> Unit
     ) {
@@ -989,7 +989,7 @@ class AccountRepository(private val context: Context) {
 
     fun getUserEmail(): String = appPreferences.subscription
 
-    fun getUserName(): String = appPreferences.tokenAreaDomain
+    fun getUserName(): String = appPreferences.firstName + " " + appPreferences.lastName
 
     fun setTokenExpireTime(tokenExpireTime: Long) {
         appPreferences.tokenExpireTime = tokenExpireTime

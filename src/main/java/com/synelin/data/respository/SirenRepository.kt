@@ -462,11 +462,10 @@ class SirenRepository(val context: Context) {
     }
 
     /**
-     * The getter reads isSiren while the setter writes muteUnMuteSiren, so a value that is set
-     * is not what a later read returns.
+     * The stored mute flag: the getter reads what the setter writes.
      */
     var isSiren: Boolean
-        get() = sirenStore.isSiren
+        get() = sirenStore.muteUnMuteSiren
         set(muteUnMuteSiren) {
             sirenStore.muteUnMuteSiren = muteUnMuteSiren
         }

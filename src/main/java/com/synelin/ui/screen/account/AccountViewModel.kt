@@ -303,10 +303,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /**
-     * code is an Int, so any leading zeros the user typed are lost before it reaches the
-     * repository.
+     * code is passed on as the text the user typed, so leading zeros reach the repository.
      */
-    fun emailVerification(email: String, code: Int, listener: (APIResult<String>) -> Unit) {
+    fun emailVerification(email: String, code: String, listener: (APIResult<String>) -> Unit) {
         scope.launch {
             repository.emailVerification(email, code) {
                 if (it is APIResult.Success) {
@@ -339,9 +338,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /**
-     * Takes the same Int code as emailVerification, so leading zeros are lost here too.
+     * Takes the same text code as emailVerification, so leading zeros are kept here too.
      */
-    fun resetPassword(email: String, code: Int, password: String, listener: (APIResult<String>) -> Unit) {
+    fun resetPassword(email: String, code: String, password: String, listener: (APIResult<String>) -> Unit) {
         scope.launch {
             repository.resetPassword(email, code, password) {
                 if (it is APIResult.Success) {

@@ -31,8 +31,8 @@ class EmailVerificationActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Only emptiness is checked here; submitVerification converts the text with toInt, so any
-     * non-digit or over-range input throws there.
+     * Only emptiness is checked here; submitVerification sends the trimmed text as typed, and the
+     * server judges the code.
      */
     private fun validateCode(): Boolean {
         if (binding.edtVerificationCode.text.toString().trim().isEmpty()) {
@@ -65,7 +65,7 @@ class EmailVerificationActivity : BaseActivity(), View.OnClickListener {
         binding.tvResendCodeBtn.tag
         accountViewModel.emailVerification(
             email,
-            binding.edtVerificationCode.text.toString().toInt()
+            binding.edtVerificationCode.text.toString().trim()
         ) { result ->
             when (result) {
                 is APIResult.Success -> {

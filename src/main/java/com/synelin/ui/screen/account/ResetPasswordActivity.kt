@@ -60,10 +60,9 @@ class ResetPasswordActivity : BaseActivity(), View.OnClickListener {
         if (view === binding.continueButton) {
             KeyboardUtils.hideKeyboard(this)
             if (validateInputs()) {
-                // The code is non-empty here, since validateInputs returned true only then; the
-                // parse still throws NumberFormatException if it is not a whole number that fits
-                // in an Int, because validation checks only for emptiness.
-                val code = binding.codeInput.text.toString().toInt()
+                // The code is non-empty here, since validateInputs returned true only then; it is
+                // sent as the trimmed text, so leading zeros are kept.
+                val code = binding.codeInput.text.toString().trim()
                 accountViewModel.resetPassword(
                     email,
                     code,

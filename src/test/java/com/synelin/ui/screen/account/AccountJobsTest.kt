@@ -62,7 +62,7 @@ class AccountJobsTest : AppTest() {
         a.click(R.id.btnContinue)
     }
     private fun signUp(mail: String = EMAIL) = runBlocking { AccountRepository(app).signUp(mail, "Secret#123", "Secret#123", "Ann", "Lee") {} }
-    private fun verify(mail: String = EMAIL) = runBlocking { AccountRepository(app).emailVerification(mail, server.lastCode(mail)!!.toInt()) {} }
+    private fun verify(mail: String = EMAIL) = runBlocking { AccountRepository(app).emailVerification(mail, server.lastCode(mail)!!) {} }
     private fun logIn(a: LoginActivity, mail: String = EMAIL) {
         a.type(R.id.edtEmail, mail); a.type(R.id.edtPassword, "Secret#123"); a.click(R.id.btnLogin)
     }
@@ -145,7 +145,7 @@ class AccountJobsTest : AppTest() {
         a.click(R.id.tvResendCodeBtn)
         waitUntil { shows(a, sent) }
 
-        a.type(R.id.edtVerificationCode, server.lastCode(EMAIL)!!)
+        a.type(R.id.edtVerificationCode, server.lastCode(EMAIL)!! + " ")
         a.click(R.id.btnContinue)
         waitStart(a)
         assertEquals(LoginActivity::class.java.name, nextClass(a))
@@ -181,7 +181,7 @@ class AccountJobsTest : AppTest() {
         forgot.type(R.id.edtEmail, EMAIL); forgot.click(R.id.btnSubmit)
         waitStart(forgot)
         val reset = open(ResetPasswordActivity::class.java, next(forgot))
-        reset.type(R.id.edtCode, server.lastCode(EMAIL)!!)
+        reset.type(R.id.edtCode, server.lastCode(EMAIL)!! + " ")
         reset.type(R.id.edtPassword, "Fresh#456"); reset.type(R.id.edtConfirmPassword, "Fresh#456")
         reset.click(R.id.btnResetPassContinue)
         waitStart(reset)

@@ -10,13 +10,16 @@ import com.synelin.ui.screen.camera.fragment.CameraDetailFragment
 import com.synelin.ui.screen.camera.fragment.CameraPreviewFragment
 import com.synelin.ui.screen.camera.fragment.CameraSettingFragment
 import com.synelin.ui.screen.settle
+import com.synelin.ui.screen.texts
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** After registration, the preview's smart-alarm toggle, then name, size and time zone, then the siren step. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,14 +43,28 @@ class CameraSetupJobTest : AppTest() {
         waitUntil { server.user(EMAIL)!!.getAsJsonObject("alarm_settings")["smart_alarm_mode_enabled"].asBoolean }
         preview.setUpPreviewBinding.btnContinue.performClick()
         waitUntil { activity.shown() is CameraSettingFragment }
+        (activity.shown() as CameraSettingFragment).setting1Binding.cameraSettingToolbar.ivBack.performClick()
+        waitUntil { activity.shown() is CameraPreviewFragment }
+        (activity.shown() as CameraPreviewFragment).setUpPreviewBinding.btnContinue.performClick()
+        waitUntil { activity.shown() is CameraSettingFragment }
 
         val setting = (activity.shown() as CameraSettingFragment).setting1Binding
+        // Refused saves (no zone picked yet; an unknown camera) hide the loading dialog again.
+        setting.saveTimeSwitch.performClick()
+        waitUntil { "Invalid parameter: timezone" in activity.window.decorView.texts() }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        activity.cameraID = "unknown"
         setting.cameraNameInput.setText("Deep end")
+        setting.updateText.performClick()
+        waitUntil { "Camera not found" in activity.window.decorView.texts() }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        activity.cameraID = cameraId
         setting.updateText.performClick()
         waitUntil { camera()["name"].asString == "Deep end" }
         setting.cameraHeightSeekBar.progress = 5
         shadowOf(setting.cameraHeightSeekBar).onSeekBarChangeListener.onStopTrackingTouch(setting.cameraHeightSeekBar)
         waitUntil { camera().getAsJsonObject("camera_settings")["height"].asInt == 10 }
+        assertEquals(5, camera().getAsJsonObject("camera_settings")["width"].asInt)
         setting.timeZoneText.performClick()
         settle()
         setting.timeZoneList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -40,8 +40,8 @@ class CameraSettingFragment() : Fragment(R.layout.fragment_camera_setting1), Tim
     private var cameraModel: String = ""
     private var cameraType: String =""
     private var serialNo  : String =""
-    private var widthValue = 0
-    private var heightValue = 0
+    private var widthValue = 5
+    private var heightValue = 5
     private lateinit var bottomSheetBinding : NumberPickerDialogBinding
     private var bottomSheetDialog: BottomSheetDialog? = null
     lateinit var timeZoneAdapter: TimeZoneAdapter
@@ -92,7 +92,10 @@ class CameraSettingFragment() : Fragment(R.layout.fragment_camera_setting1), Tim
                     showSnackbar("Setting has been update successfully", true)
                     hideLoading()
                 }
-                is APIResult.Failure -> showSnackbar("" + result.message)
+                is APIResult.Failure -> {
+                    hideLoading()
+                    showSnackbar("" + result.message)
+                }
                 APIResult.InProgress -> {
                     showLoading()
                 }
@@ -134,13 +137,8 @@ class CameraSettingFragment() : Fragment(R.layout.fragment_camera_setting1), Tim
 
         when {
             view == setting1Binding.cameraSettingToolbar.ivBack -> {
-                // Back opens a fresh instance of this same screen with the current name as its
-                // argument, rather than popping the back stack.
-                val frag2: Fragment = CameraSettingFragment()
-                val bundle = Bundle()
-                bundle.putString("cameraName", cameraName)
-                frag2.arguments = bundle
-                (activity as AddCameraActivity).showFragment(frag2)
+                // Back returns to the preview step, whose continue button opens this screen.
+                (activity as AddCameraActivity).showFragment(CameraPreviewFragment())
             }
             view == setting1Binding.updateText -> {
                 // A rename is sent only when the trimmed input differs from the name the screen
@@ -262,8 +260,7 @@ class CameraSettingFragment() : Fragment(R.layout.fragment_camera_setting1), Tim
                 override fun onStartTrackingTouch(seekBar: SeekBar) {}
 
                 // Both dimensions are sent on every release. A bar that has not moved yet since
-                // the view was created still holds 0 in its field, and that 0 is sent along with
-                // the other bar's value.
+                // the view was created sends the 5 ft that its progress 0 shows.
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
                     val mCameraId = (activity as AddCameraActivity).cameraID
                     updateHeightWidth(mCameraId, heightValue, widthValue)
@@ -327,7 +324,10 @@ class CameraSettingFragment() : Fragment(R.layout.fragment_camera_setting1), Tim
                     showSnackbar("Setting has been update successfully", true)
                     hideLoading()
                 }
-                is APIResult.Failure -> showSnackbar("" + result.message)
+                is APIResult.Failure -> {
+                    hideLoading()
+                    showSnackbar("" + result.message)
+                }
                 APIResult.InProgress -> {
                     showLoading()
                 }

@@ -62,7 +62,7 @@ public enum ConnectManager {
             List<TuyaBleConfigListener> tuyaBleConfigListeners = listeners.remove(uuid);
             if (tuyaBleConfigListeners != null && tuyaBleConfigListeners.size() > 0) {
                 for (TuyaBleConfigListener bleConfigListener : tuyaBleConfigListeners) {
-                    bleConfigListener.onFail(mac, ConfigErrorMessages.toErrorCode(208), ConfigErrorMessages.describe(208));
+                    bleConfigListener.onFail(ConfigErrorMessages.toErrorCode(208), ConfigErrorMessages.describe(208), uuid);
                 }
             }
 
@@ -76,7 +76,7 @@ public enum ConnectManager {
             List<TuyaBleConfigListener> tuyaBleConfigListeners = listeners.remove(uuid);
             if (tuyaBleConfigListeners != null && tuyaBleConfigListeners.size() > 0) {
                 for (TuyaBleConfigListener bleConfigListener : tuyaBleConfigListeners) {
-                    bleConfigListener.onFail(uuid, code, errorMsg);
+                    bleConfigListener.onFail(code, errorMsg, uuid);
                 }
             }
         }
@@ -199,6 +199,8 @@ public enum ConnectManager {
         }
         if (controller == null) {
             controller = ConfigHandlerFactory.create(task.rssi);
+            // The factory has a controller for one device type only; any other is not configured.
+            if (controller == null) return;
             controller.setCallback(configListener);
             controllers.put(task.deviceId, controller);
         } else {

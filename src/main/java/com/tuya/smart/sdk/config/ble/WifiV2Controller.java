@@ -119,7 +119,7 @@ public class WifiV2Controller extends BaseBleConfig implements ConfigDevice {
     @Override
     public void onConnectLost() {
         if (!completed && callback != null) {
-            callback.onDisconnect(address, devId, deviceName, false);
+            callback.onDisconnect(devId, address, deviceName, false);
         }
     }
 

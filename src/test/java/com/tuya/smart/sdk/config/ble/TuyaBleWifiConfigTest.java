@@ -27,7 +27,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TuyaBleWifiConfigTest {
 
-    /** Scan finds the advertising device; config connects, pairs, sends the Wi-Fi and reports success. */
+    /**
+     * Scan finds the advertising device; config connects, pairs, sends the Wi-Fi and reports success.
+     * A device out of range is reported failed, and one of another type is left alone.
+     */
     @Test
     public void configuresTheWifiOfAScannedDevice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -47,9 +50,7 @@ public class TuyaBleWifiConfigTest {
         assertEquals(1, found.size());
 
         final String[] outcome = new String[1];
-        TuyaBleWifiConfig.INSTANCE.startConfig(new ConfigParamsBuilder().ssid("home-net").password("pw123456")
-                .token("AYtoken1").random("0f1e2d3c4b5a69788796a5b4c3d2e1f0").authKey(authKey)
-                .scanBean(found.get(0)).build(), new TuyaBleConfigListener() {
+        TuyaBleConfigListener listener = new TuyaBleConfigListener() {
             @Override
             public void onSuccess(String deviceId) {
                 outcome[0] = "success " + deviceId;
@@ -59,12 +60,35 @@ public class TuyaBleWifiConfigTest {
             public void onFail(String errorCode, String errorMessage, String deviceId) {
                 outcome[0] = "fail " + errorCode + " " + errorMessage + " " + deviceId;
             }
-        });
+        };
+        TuyaBleWifiConfig.INSTANCE.startConfig(new ConfigParamsBuilder().ssid("home-net").password("pw123456")
+                .token("AYtoken1").random("0f1e2d3c4b5a69788796a5b4c3d2e1f0").authKey(authKey)
+                .scanBean(found.get(0)).build(), listener);
         for (int i = 0; i < 300 && outcome[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
         assertEquals("success tuya1a2b3c4d5e6f", outcome[0]);
         assertEquals("home-net", device.getWifiSsid());
+
+
+        // A device that is out of range when config starts is reported as failed, with its uuid.
+        BLEScanBean other = new BLEScanBean("other", "A4:C1:38:00:00:02", -50, new byte[0]);
+        other.devUuId = "tuyaother0000000";
+        other.deviceType = ScanCategory.CATEGORY_ENCRYPTED_B;
+        outcome[0] = null;
+        TuyaBleWifiConfig.INSTANCE.startConfig(new ConfigParamsBuilder().ssid("home-net").password("pw123456")
+                .token("AYtoken1").random("0f1e2d3c4b5a69788796a5b4c3d2e1f0").authKey(authKey).scanBean(other).build(), listener);
+        for (int i = 0; i < 300 && outcome[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertEquals("fail 101 CONNECT_ERROR_STAT tuyaother0000000", outcome[0]);
+
+        // A device of a type that has no controller is not configured, and the call returns.
+        other.devUuId = "tuyaother0000001";
+        other.deviceType = ScanCategory.CATEGORY_ENCRYPTED_A;
+        TuyaBleWifiConfig.INSTANCE.startConfig(new ConfigParamsBuilder().ssid("home-net").password("pw123456")
+                .token("AYtoken1").random("0f1e2d3c4b5a69788796a5b4c3d2e1f0").authKey(authKey).scanBean(other).build(), null);
     }
 }
