@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** After registration, the preview's smart-alarm toggle, then name, size and time zone, then the siren step. */
+/** After registration, the preview's smart-alarm toggle and back to it, then name, size and time zone, then the siren step. */
 @RunWith(RobolectricTestRunner::class)
 class CameraSetupJobTest : AppTest() {
     @Test

@@ -61,34 +61,33 @@ public class TuyaBleWifiConfigTest {
                 outcome[0] = "fail " + errorCode + " " + errorMessage + " " + deviceId;
             }
         };
-        TuyaBleWifiConfig.INSTANCE.startConfig(new ConfigParamsBuilder().ssid("home-net").password("pw123456")
-                .token("AYtoken1").random("0f1e2d3c4b5a69788796a5b4c3d2e1f0").authKey(authKey)
-                .scanBean(found.get(0)).build(), listener);
-        for (int i = 0; i < 300 && outcome[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
+        ConfigParamsBuilder params = new ConfigParamsBuilder().ssid("home-net").password("pw123456")
+                .token("AYtoken1").random("0f1e2d3c4b5a69788796a5b4c3d2e1f0").authKey(authKey);
+        TuyaBleWifiConfig.INSTANCE.startConfig(params.scanBean(found.get(0)).build(), listener);
+        awaitOutcome(outcome);
         assertEquals("success tuya1a2b3c4d5e6f", outcome[0]);
         assertEquals("home-net", device.getWifiSsid());
-
 
         // A device that is out of range when config starts is reported as failed, with its uuid.
         BLEScanBean other = new BLEScanBean("other", "A4:C1:38:00:00:02", -50, new byte[0]);
         other.devUuId = "tuyaother0000000";
         other.deviceType = ScanCategory.CATEGORY_ENCRYPTED_B;
         outcome[0] = null;
-        TuyaBleWifiConfig.INSTANCE.startConfig(new ConfigParamsBuilder().ssid("home-net").password("pw123456")
-                .token("AYtoken1").random("0f1e2d3c4b5a69788796a5b4c3d2e1f0").authKey(authKey).scanBean(other).build(), listener);
-        for (int i = 0; i < 300 && outcome[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
+        TuyaBleWifiConfig.INSTANCE.startConfig(params.scanBean(other).build(), listener);
+        awaitOutcome(outcome);
         assertEquals("fail 101 CONNECT_ERROR_STAT tuyaother0000000", outcome[0]);
 
         // A device of a type that has no controller is not configured, and the call returns.
         other.devUuId = "tuyaother0000001";
         other.deviceType = ScanCategory.CATEGORY_ENCRYPTED_A;
-        TuyaBleWifiConfig.INSTANCE.startConfig(new ConfigParamsBuilder().ssid("home-net").password("pw123456")
-                .token("AYtoken1").random("0f1e2d3c4b5a69788796a5b4c3d2e1f0").authKey(authKey).scanBean(other).build(), null);
+        TuyaBleWifiConfig.INSTANCE.startConfig(params.scanBean(other).build(), null);
+    }
+
+    /** Runs the main looper until the listener has answered (at most about 18 s). */
+    private static void awaitOutcome(String[] outcome) throws InterruptedException {
+        for (int i = 0; i < 300 && outcome[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
     }
 }
