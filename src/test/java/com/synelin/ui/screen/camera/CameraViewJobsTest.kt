@@ -52,6 +52,8 @@ class CameraViewJobsTest : AppTest() {
         activity.onVideoClick(0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         activity.findViewById<View>(R.id.ivPrevious).performClick()
+        // The day's records are searched on a thread of their own.
+        waitUntil { list.childCount == 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertEquals(0, list.childCount)
         assertEquals(app.getString(R.string.no_record_at_this_period), activity.findViewById<android.widget.TextView>(R.id.tvMessage).text.toString())
