@@ -24,6 +24,9 @@ fun AppTest.hubUser(plan: String? = null) = runBlocking {
 /** Runs the main looper half a second on, so lists lay out their new rows. */
 fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
+/** Lets a long snackbar time out before the next: one queued behind another is held only weakly, so a GC may drop it. */
+fun snackbarTimedOut() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+
 /** The visible texts under this view. */
 fun View.texts(): List<String> = when {
     visibility != View.VISIBLE -> emptyList()

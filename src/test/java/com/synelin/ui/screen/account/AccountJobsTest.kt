@@ -21,6 +21,7 @@ import com.synelin.R
 import com.synelin.ui.screen.EMAIL
 import com.synelin.ui.screen.confirm
 import com.synelin.ui.screen.settle
+import com.synelin.ui.screen.snackbarTimedOut
 import com.synelin.ui.screen.texts
 import com.synelin.data.entity.APIResult
 import com.synelin.data.respository.AccountRepository
@@ -162,6 +163,7 @@ class AccountJobsTest : AppTest() {
         assertFalse(password.transformationMethod is PasswordTransformationMethod)
         a.type(R.id.edtEmail, EMAIL); a.type(R.id.edtPassword, "Wrong#123"); a.click(R.id.btnLogin)
         waitUntil { shows(a, "Unable to log in with provided credentials.") }
+        snackbarTimedOut()
         logIn(a)
         waitUntil { shows(a, "User account not verified. Verification was already code sent to email") }
         idle(3)
@@ -246,6 +248,7 @@ class AccountJobsTest : AppTest() {
             R.string.err_password_not_match to listOf(EMAIL, "Secret#123", "Secret#124", "y"),
             R.string.err_term_and_condition to listOf(EMAIL, "Secret#123", "Secret#123", "")
         ).forEach { (message, f) ->
+            snackbarTimedOut()
             accountForm(a, f[0], f[1], f[2], f[3].isNotEmpty())
             assertTrue(a.getString(message), shows(a, a.getString(message)))
         }

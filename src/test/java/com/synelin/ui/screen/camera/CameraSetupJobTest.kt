@@ -10,6 +10,7 @@ import com.synelin.ui.screen.camera.fragment.CameraDetailFragment
 import com.synelin.ui.screen.camera.fragment.CameraPreviewFragment
 import com.synelin.ui.screen.camera.fragment.CameraSettingFragment
 import com.synelin.ui.screen.settle
+import com.synelin.ui.screen.snackbarTimedOut
 import com.synelin.ui.screen.texts
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -53,6 +54,7 @@ class CameraSetupJobTest : AppTest() {
         setting.saveTimeSwitch.performClick()
         waitUntil { "Invalid parameter: timezone" in activity.window.decorView.texts() }
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        snackbarTimedOut()
         activity.cameraID = "unknown"
         setting.cameraNameInput.setText("Deep end")
         setting.updateText.performClick()

@@ -12,6 +12,7 @@ import com.synelin.R
 import com.synelin.ui.screen.EMAIL
 import com.synelin.ui.screen.confirm
 import com.synelin.ui.screen.hubUser
+import com.synelin.ui.screen.snackbarTimedOut
 import com.synelin.ui.screen.sidemenu.activity.SideMenuActivity
 import com.synelin.ui.screen.texts
 import org.junit.Assert.assertEquals
@@ -38,6 +39,8 @@ class DeviceSettingsJobsTest : AppTest() {
         activity.findViewById<View>(R.id.switchAlarm).performClick()
         confirm()
         waitUntil { server.user(EMAIL)!!.getAsJsonObject("alarm_settings")["silence_audible_alarms"].asBoolean }
+        waitUntil { root.texts().contains(app.getString(R.string.msg_base_alarm_on)) }
+        snackbarTimedOut()
 
         activity.findViewById<View>(R.id.btnTestAlarm).performClick()
         confirm()
